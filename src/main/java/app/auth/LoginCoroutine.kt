@@ -1,0 +1,21 @@
+package app.auth
+
+import analytics.FirebaseAnalyticsProvider
+import app.common.CommonUtils
+import app.util.AppUtils
+import credentials.CredentialFactory
+
+suspend fun loginCoroutine(viewModel:SemesterViewModel, onLogin:() -> Unit) {
+    viewModel.love_sports_girl.l(true)
+    // If sign-in throws here, the data refresh, the login event and onLogin are all skipped.
+    CommonUtils.runWithMinimumDelay(2000) {
+        val credential = CredentialFactory.createEmailCredential(
+            viewModel.frame_option_stringsValue.e()!! as String,
+            viewModel.frame_pixel_valuesValue.e()!! as String
+        )
+        AppUtils.awaitTask(CommonUtils.firebaseAuth.signInWithCredential(credential))
+    }
+    AppUtils.getApplication(viewModel).getDataManager().refresh()
+    FirebaseAnalyticsProvider.getInstance().logEvent(null, "login")
+    onLogin()
+}

@@ -1,0 +1,13 @@
+package app.calendar;
+
+import j$.time.DayOfWeek;
+
+import util.AppUtils;
+
+public abstract class WeekDays {
+	/**
+	 * These are all seven days. The day picker rotates a copy, so this order is the starting point
+	 * for the rotation.
+	 */
+	public static final mf.b_2 allDays = AppUtils.enumEntries(DayOfWeek.values());
+}

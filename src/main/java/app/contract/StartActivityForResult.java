@@ -1,0 +1,27 @@
+package app.contract;
+
+import android.content.Intent;
+
+import app.tasks.ItemStore;
+
+import result.ActivityResult;
+
+/**
+ * Launches the input Intent unchanged and wraps the returned data and result code.
+ */
+public final class StartActivityForResult extends ActivityResultContract {
+
+  @Override
+  public Intent createIntent(ItemStore context, Object input) {
+    return (Intent)input;
+  }
+
+  @Override
+  public Object parseResult(Intent intent, int resultCode) {
+    return new ActivityResult(intent, resultCode);
+  }
+
+  public StartActivityForResult() {
+  }
+
+}

@@ -1,0 +1,31 @@
+package app.coroutine;
+
+import coroutines.ContextElement;
+
+import functions.Function2;
+
+import lambdas.LambdaBase;
+
+public final class IncrementFunction extends LambdaBase implements Function2 {
+
+  public static final IncrementFunction INSTANCE = new IncrementFunction(2);
+
+  public IncrementFunction(final int i) {
+    super(i);
+  }
+
+  /**
+   * Fold step that returns the accumulator plus one, e.g. 2 becomes 3. The element must still be a
+   * ContextElement or the cast throws.
+   */
+  @Override
+  public Object invoke(
+          final Object acc,
+          final Object element
+  ) {
+    final int count = ((Number) acc).intValue();
+    final ContextElement holder = (ContextElement) element;
+    return count + 1;
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import app.dispatch2.ActionDispatcher;
+
+public final class ListenerHolder {
+    public final sf.l_2 callback;
+
+    /**
+     * The dispatcher is kept as the callback for later calls.
+     */
+    public ListenerHolder(ActionDispatcher callback) {
+        super();
+        this.callback = callback;
+    }
+}

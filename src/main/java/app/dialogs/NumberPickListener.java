@@ -1,0 +1,10 @@
+package app.dialogs;
+
+/**
+ * Callback receiving a picked number together with a string argument.
+ */
+public interface NumberPickListener {
+
+  void onNumberPick(String argument, int number);
+
+}

@@ -1,0 +1,338 @@
+package app.exam.ui;
+
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.exams.AddExamActivity;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+
+import j$.time.Duration;
+import j$.time.LocalDate;
+import j$.time.LocalTime;
+import j$.time.format.FormatStyle;
+
+import app.torlatix.models.Exam;
+
+import app.ui.EditMode;
+
+import app.data.DurationMode;
+
+import app.util.AppUtils;
+
+import app.assignments.DialogClickHandler;
+
+import widgets.RowUtils;
+
+import databinding.ActivityBinding;
+
+// The kind selects which row of the exam form or which callback this handler serves.
+public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
+
+    public final AddExamActivity activity;
+
+    public final int kind;
+
+    /**
+     * Kinds: 0 shows the date row, 1 the start time row, 2 the duration row text, 3 the subject
+     * row text, 4 stores a picked start time, 5 handles back, 6 restyles the duration row for the
+     * duration mode, 7 the notes row text, any other stores a picked date.
+     */
+    public ExamFieldLambda(AddExamActivity addExamActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = addExamActivity;
+    }
+
+    /**
+     * Writes row text. The binding must be set before any call, because a null binding throws.
+     * Subject and notes are rewritten only when their text differs, so an unchanged value leaves
+     * the row as it is.
+     */
+    public final void applyText(String str) {
+        int i = this.kind;
+        AddExamActivity addExamActivity = this.activity;
+        switch (i) {
+            // The duration row is always rewritten, even when the text is the same.
+            case 2: {
+                ActivityBinding activityBinding3 = addExamActivity.binding;
+                if (activityBinding3 == null) {
+                    hf.z_2.O("binding");
+                    throw null;
+                }
+                MaterialRow materialRow3 = (MaterialRow) activityBinding3.durationRow;
+                hf.z_2.m(str);
+                materialRow3.setText(str);
+                return;
+            }
+            case 3: {
+                ActivityBinding activityBinding4 = addExamActivity.binding;
+                if (activityBinding4 == null) {
+                    hf.z_2.O("binding");
+                    throw null;
+                }
+                if (!hf.z_2.g(((MaterialRow) activityBinding4.subjectRow).getText().toString(), str)) {
+                    ActivityBinding activityBinding5 = addExamActivity.binding;
+                    if (activityBinding5 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    MaterialRow materialRow4 = (MaterialRow) activityBinding5.subjectRow;
+                    hf.z_2.m(str);
+                    materialRow4.setText(str);
+                }
+                return;
+            }
+            default: {
+                ActivityBinding activityBinding14 = addExamActivity.binding;
+                if (activityBinding14 == null) {
+                    hf.z_2.O("binding");
+                    throw null;
+                }
+                if (!RowUtils.isRowTextEqual((MaterialRow) activityBinding14.notesRow, str)) {
+                    ActivityBinding activityBinding15 = addExamActivity.binding;
+                    if (activityBinding15 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    MaterialRow materialRow5 = (MaterialRow) activityBinding15.notesRow;
+                    hf.z_2.m(str);
+                    materialRow5.setText(str);
+                }
+                return;
+            }
+        }
+    }
+
+    public final void applyDate(LocalDate localDate) {
+        int i = this.kind;
+        AddExamActivity addExamActivity = this.activity;
+        switch (i) {
+            case 0: {
+                ActivityBinding activityBinding = addExamActivity.binding;
+                if (activityBinding == null) {
+                    hf.z_2.O("binding");
+                    throw null;
+                }
+                MaterialRow materialRow = (MaterialRow) activityBinding.dateRow;
+                // A null date clears the row to an empty string instead of failing. Dates show in
+                // LONG style.
+                String strFormatDateStyled = localDate != null ? AppUtils.formatDateStyled(localDate, FormatStyle.LONG) : null;
+                if (strFormatDateStyled == null) {
+                    strFormatDateStyled = "";
+                }
+                materialRow.setText(strFormatDateStyled);
+                return;
+            }
+            default: {
+                hf.z_2.p(localDate, "it");
+                int i4 = AddExamActivity.REQUEST_CODE;
+                // A picked date goes to the view model's dateData, not straight to the row.
+                addExamActivity.viewModel().dateData.l(localDate);
+                return;
+            }
+        }
+    }
+
+    public final void applyTime(LocalTime localTime) {
+        int i = this.kind;
+        AddExamActivity addExamActivity = this.activity;
+        switch (i) {
+            case 1: {
+                ActivityBinding activityBinding2 = addExamActivity.binding;
+                if (activityBinding2 == null) {
+                    hf.z_2.O("binding");
+                    throw null;
+                }
+                MaterialRow materialRow2 = (MaterialRow) activityBinding2.startTimeRow;
+                // Start time shows in SHORT style; a null time clears the row.
+                String strFormatTime = localTime != null ? AppUtils.formatTime(localTime, FormatStyle.SHORT) : null;
+                if (strFormatTime == null) {
+                    strFormatTime = "";
+                }
+                materialRow2.setText(strFormatTime);
+                return;
+            }
+            default: {
+                hf.z_2.p(localTime, "it");
+                int i2 = AddExamActivity.REQUEST_CODE;
+                // Picked start time goes to startTimeData. Kind 4 is the callback ExamEditWatcher
+                // hands to the time picker.
+                addExamActivity.viewModel().startTimeData.l(localTime);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        gf.v_2 unit = gf.v_2.a;
+        int i = this.kind;
+        AddExamActivity addExamActivity = this.activity;
+        switch (i) {
+            case 0:
+                applyDate((LocalDate) obj);
+                return unit;
+            case 1:
+                applyTime((LocalTime) obj);
+                return unit;
+            case 2:
+                applyText((String) obj);
+                return unit;
+            case 3:
+                applyText((String) obj);
+                return unit;
+            case 4:
+                applyTime((LocalTime) obj);
+                return unit;
+            case 5: {
+                // Back press: the keyboard is hidden first, whichever branch follows.
+                d.r_2 backCallbackScope = (d.r_2) obj;
+                hf.z_2.p(backCallbackScope, "$this$addCallback");
+                AppUtils.hideKeyboard(addExamActivity);
+                int i3 = AddExamActivity.REQUEST_CODE;
+                // Viewing mode has nothing to discard, so no prompt is shown.
+                if (addExamActivity.viewModel().mode.e() == EditMode.VIEWING) {
+                    backCallbackScope.a(false);
+                    addExamActivity.a().c();
+                } else {
+                    ExamFormViewModel examFormViewModelViewModel = addExamActivity.viewModel();
+                    EditMode editMode2 = EditMode.VIEWING;
+                    unchanged: {
+                        if (examFormViewModelViewModel.mode.e() != editMode2) {
+                            // Any field that differs from the stored exam asks before the edits are dropped.
+                            changed: {
+                                Exam exam = examFormViewModelViewModel.examId;
+                                // A null stored exam or title is compared as an empty string.
+                                String str3 = exam != null ? exam.title : null;
+                                if (str3 == null) {
+                                    str3 = "";
+                                }
+                                if (hf.z_2.g(str3, examFormViewModelViewModel.titleData.e())) {
+                                    Exam exam2 = examFormViewModelViewModel.examId;
+                                    if (hf.z_2.g(exam2 != null ? exam2.subject : null, examFormViewModelViewModel.selectedSubject.e())) {
+                                        EditMode editMode3 = EditMode.EDITING;
+                                        // Date, start time and duration count only in EDITING
+                                        // mode; in any other mode they are not checked.
+                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
+                                            Exam exam3 = examFormViewModelViewModel.examId;
+                                            if (!hf.z_2.g(exam3 != null ? exam3.date : null, examFormViewModelViewModel.dateData.e())) {
+                                                break changed;
+                                            }
+                                        }
+                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
+                                            Exam exam4 = examFormViewModelViewModel.examId;
+                                            if (!hf.z_2.g(exam4 != null ? exam4.startTime : null, examFormViewModelViewModel.startTimeData.e())) {
+                                                break changed;
+                                            }
+                                        }
+                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
+                                            Exam exam5 = examFormViewModelViewModel.examId;
+                                            // Stored duration in whole minutes, compared with
+                                            // durationData. For example, start 09:00 and end 10:30
+                                            // give 90.
+                                            Long lValueOf = exam5 != null ? Long.valueOf(Duration.between(exam5.startTime, exam5.endTime).toMinutes()) : null;
+                                            if (!hf.z_2.g(lValueOf, examFormViewModelViewModel.durationData.e())) {
+                                                break changed;
+                                            }
+                                        }
+                                        Exam exam6 = examFormViewModelViewModel.examId;
+                                        // The stored location, with null as empty, is compared
+                                        // with notesData.
+                                        String str4 = exam6 != null ? exam6.location : null;
+                                        if (str4 == null) {
+                                            str4 = "";
+                                        }
+                                        if (hf.z_2.g(str4, examFormViewModelViewModel.notesData.e())) {
+                                            break unchanged;
+                                        }
+                                    }
+                                }
+                            }
+                            // Something differs, so ask before discarding. Discard goes to
+                            // DialogClickHandler kind 13 with the back scope. The method returns
+                            // here, so the mode stays as it is until the user picks.
+                            o7.b_2 alertDialogBuilder = new o7.b_2(addExamActivity);
+                            alertDialogBuilder.w(R.string.title_discardChanges);
+                            alertDialogBuilder.m(R.string.msg_discardChanges);
+                            alertDialogBuilder.s(R.string.action_discard, new DialogClickHandler(13, addExamActivity, backCallbackScope));
+                            alertDialogBuilder.p(R.string.action_cancel, null);
+                            alertDialogBuilder.k();
+                            return unit;
+                        }
+                    }
+                    // No changes: an initial form leaves the screen, otherwise the form returns to
+                    // viewing mode.
+                    if (addExamActivity.viewModel().isInitial) {
+                        backCallbackScope.a(false);
+                        addExamActivity.a().c();
+                    } else {
+                        addExamActivity.viewModel().mode.l(editMode2);
+                    }
+                }
+                return unit;
+            }
+            case 6:
+                DurationMode durationMode = (DurationMode) obj;
+                // START_END turns the duration row into an end time row, and its icon and
+                // description offer switching to a duration.
+                if (durationMode == DurationMode.START_END) {
+                    ActivityBinding activityBinding6 = addExamActivity.binding;
+                    if (activityBinding6 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding6.durationRow).setHint(R.string.action_pickTime);
+                    ActivityBinding activityBinding7 = addExamActivity.binding;
+                    if (activityBinding7 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding7.durationRow).setTitle(R.string.title_endsAt);
+                    ActivityBinding activityBinding8 = addExamActivity.binding;
+                    if (activityBinding8 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding8.durationRow).setSecondaryDrawable(R.drawable.ic_action_switch_end);
+                    ActivityBinding activityBinding9 = addExamActivity.binding;
+                    if (activityBinding9 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding9.durationRow).setSecondaryDrawableContentDescription(addExamActivity.getString(R.string.action_showDuration));
+                } else {
+                    // Any other mode shows a duration in minutes, and the icon offers the end time
+                    // instead.
+                    ActivityBinding activityBinding10 = addExamActivity.binding;
+                    if (activityBinding10 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding10.durationRow).setHint(R.string.action_pickDuration);
+                    ActivityBinding activityBinding11 = addExamActivity.binding;
+                    if (activityBinding11 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding11.durationRow).setTitle(R.string.title_duration);
+                    ActivityBinding activityBinding12 = addExamActivity.binding;
+                    if (activityBinding12 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding12.durationRow).setSecondaryDrawable(R.drawable.ic_action_switch_start);
+                    ActivityBinding activityBinding13 = addExamActivity.binding;
+                    if (activityBinding13 == null) {
+                        hf.z_2.O("binding");
+                        throw null;
+                    }
+                    ((MaterialRow) activityBinding13.durationRow).setSecondaryDrawableContentDescription(addExamActivity.getString(R.string.action_showEndTime));
+                }
+                return unit;
+            case 7:
+                applyText((String) obj);
+                return unit;
+            default:
+                applyDate((LocalDate) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.grades.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
+
+import app.dialogs.ColorPickerDialog;
+import app.instructors.InstructorPicker;
+import app.torlatix.models.Instructor;
+import app.torlatix.models.SubjectColor;
+import app.util.AppUtils;
+import ui.calendar.EditTextWatcher;
+
+// kind selects which row of the add-subject screen this watcher serves.
+public final class AddSubjectWatcher implements EditTextWatcher {
+    public final int kind;
+    public final AddSubjectActivity activity;
+
+    public AddSubjectWatcher(AddSubjectActivity addSubjectActivity, int kind) {
+        this.kind = kind;
+        this.activity = addSubjectActivity;
+    }
+
+    @Override
+    public final void onEditEnd() {
+        androidx.lifecycle.q_2 resumed = androidx.lifecycle.q_2.RESUMED;
+        int kind = this.kind;
+        AddSubjectActivity addSubjectActivity = this.activity;
+        switch (kind) {
+            case 1: {
+                AppUtils.hideKeyboard(addSubjectActivity);
+                androidx.lifecycle.q_2 state = addSubjectActivity.d.c;
+                if (state.compareTo(resumed) < 0) {
+                    return;
+                }
+                SubjectColor color = (SubjectColor) addSubjectActivity.getViewModel().color.e();
+                Bundle args = new Bundle();
+                String selectedColor = null;
+                if (color != null) {
+                    selectedColor = color.id;
+                }
+                args.putString("__arg_selected_color", selectedColor);
+                ColorPickerDialog dialog = new ColorPickerDialog();
+                dialog.setArguments(args);
+                dialog.m(addSubjectActivity.C.a(), "_dialog__color_picker");
+                return;
+            }
+            case 3: {
+                AppUtils.hideKeyboard(addSubjectActivity);
+                androidx.lifecycle.q_2 state = addSubjectActivity.d.c;
+                if (state.compareTo(resumed) < 0) {
+                    return;
+                }
+                Instructor instructor = (Instructor) addSubjectActivity.getViewModel().instructor.e();
+                InstructorPicker.newInstance(instructor != null ? instructor.id : null)
+                        .m(addSubjectActivity.C.a(), "_dialog__instructor_picker");
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onEditStart() {
+    }
+
+    @Override
+    public final boolean isEditing() {
+        return false;
+    }
+
+    @Override
+    public final void onEdited(Editable editable) {
+        int kind = this.kind;
+        AddSubjectActivity addSubjectActivity = this.activity;
+        switch (kind) {
+            case 0: {
+                String str = String.valueOf(editable);
+                if (!hf.z_2.g(str, addSubjectActivity.getViewModel().name.e())) {
+                    addSubjectActivity.getViewModel().name.l(String.valueOf(editable));
+                    return;
+                }
+                return;
+            }
+            case 1:
+                return;
+            case 2: {
+                String str = String.valueOf(editable);
+                if (hf.z_2.g(str, addSubjectActivity.getViewModel().room.e())) {
+                    return;
+                } else {
+                    addSubjectActivity.getViewModel().room.l(String.valueOf(editable));
+                    return;
+                }
+            }
+            case 3:
+                return;
+            default: {
+                String str = String.valueOf(editable);
+                if (hf.z_2.g(str, addSubjectActivity.getViewModel().notes.e())) {
+                    return;
+                } else {
+                    addSubjectActivity.getViewModel().notes.l(String.valueOf(editable));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onEditCleared() {
+        int kind = this.kind;
+        AddSubjectActivity addSubjectActivity = this.activity;
+        switch (kind) {
+            case 1:
+                AppUtils.hideKeyboard(addSubjectActivity);
+                addSubjectActivity.onColorCleared();
+                return;
+            case 2:
+                return;
+            case 3:
+                addSubjectActivity.getViewModel().instructor.l(null);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.inject2;
+
+import provider.Provider;
+
+/**
+ * A marker interface to signify that a {@link Provider} can be wrapped by a {@link
+ * ScopedProvider}.
+ */
+public interface ProviderSource extends Provider {}

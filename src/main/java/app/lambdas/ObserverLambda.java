@@ -1,0 +1,418 @@
+package app.lambdas;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.view.View;
+
+import androidx.lifecycle.x0_2;
+
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.material.navigationrail.NavigationRailView;
+import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
+import com.valmevel.torlatix.ui.preferences.EventsNotificationsFragment;
+import com.valmevel.torlatix.ui.preferences.ExamsNotificationsFragment;
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
+import com.valmevel.torlatix.ui.welcome.WelcomeActivity;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import u0.d1_2;
+import u0.r0_2;
+
+import app.lambdas.i_2;
+import app.lambdas.l0_2;
+
+import app.billing.BillingConnectionListener;
+import app.billing.BillingViewModel;
+import app.billing.RestorePurchasesJob;
+import app.billing.SubscriptionRepository;
+import app.dialogs.AvatarPickerDialog;
+import app.dialogs.AvatarSelectionListener;
+import app.dialogs.ChoiceAdapter;
+import app.dialogs.ColorPickerDialog;
+import app.dialogs.ColorSelectionListener;
+import app.forms.TextInputViewModel;
+import app.grades.ui.SubjectListAdapter;
+import ui.instructor.dialog.InstructorListAdapter;
+import app.listeners.ToggleListener;
+import app.lists.ItemListAdapter;
+import app.planner.cards.TimetableViewModel;
+import app.torlatix.models.Announcement;
+import app.torlatix.models.Avatar;
+import app.torlatix.models.GradingSystem;
+import app.torlatix.models.SubjectColor;
+import app.util.AppUtils;
+
+// One lambda class shared by several call sites; kind selects the behaviour.
+public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * kind is fixed for the object's life, and every method casts target to the type that kind
+     * expects. A mismatched pair fails with ClassCastException on the first call, not at
+     * construction.
+     */
+    public ObserverLambda(Object target, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 reports a non-null error and then always drops its entry. Kind 25 ignores th. Every
+     * other kind cancels the token source.
+     */
+    public final void onError(Throwable th) {
+        switch (kind) {
+            case 0:
+                if (th != null) {
+                    ((l0_2) target).g.d(new i_2(th));
+                }
+                // The removal also runs when th is null, so the entry leaves l0_2.j on normal
+                // completion too. It is done under l0_2.k.
+                synchronized (l0_2.k) {
+                    l0_2.j.remove(((l0_2) target).d().getAbsolutePath());
+                }
+                break;
+            case 25:
+                ((ig.i_2) target).b();
+                break;
+            default:
+                ((CancellationTokenSource) target).cancel();
+        }
+    }
+
+    /**
+     * Kind 11 fills instructors, kind 15 fills items, and every other kind fills subjects. Each
+     * replaces the whole list and signals a full data change, with no diffing.
+     */
+    public final void updateList(List list) {
+        switch (kind) {
+            case 11:
+                InstructorListAdapter adapter = (InstructorListAdapter) target;
+                hf.z_2.m(list);
+                adapter.getClass();
+                adapter.instructors = list;
+                adapter.notifyDataSetChanged();
+                break;
+            case 15:
+                ItemListAdapter adapter1 = (ItemListAdapter) target;
+                hf.z_2.m(list);
+                adapter1.getClass();
+                adapter1.items = list;
+                adapter1.notifyDataSetChanged();
+                break;
+            default:
+                SubjectListAdapter adapter2 = (SubjectListAdapter) target;
+                hf.z_2.m(list);
+                adapter2.getClass();
+                adapter2.subjects = list;
+                adapter2.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The Integer value is never read; only the emission matters. Kinds 12 and 13 repopulate their
+     * fragments, and every other kind starts a billing connection.
+     */
+    public final void handleInteger(Integer num) {
+        switch (kind) {
+            case 12:
+                ((EventsNotificationsFragment) target).populate();
+                tc.l_2.W();
+                break;
+            case 13:
+                ((ExamsNotificationsFragment) target).populate();
+                tc.l_2.W();
+                break;
+            default:
+                BillingViewModel auxiliary = (BillingViewModel) target;
+                // A connection starts only when the connected flag is not already true and the
+                // client is not ready. The flag is set before connecting, so a second emission
+                // does not start another attempt.
+                if (!AppUtils.isTrue((Boolean) auxiliary.isConnected.e()) && !auxiliary.getBillingClient().a()) {
+                    auxiliary.isConnected.j(true);
+                    s3.a_2 localBillingClient = auxiliary.getBillingClient();
+                    BillingConnectionListener onConnected = auxiliary.connectionListener;
+                    if (localBillingClient.a()) {
+                        zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
+                        localBillingClient.f.H(x0_2.q(6));
+                        onConnected.b(s3.v_2.g);
+                    } else {
+                        // Per the log messages, state 1 means connecting and state 3 means closed.
+                        // A closed client is never reopened here.
+                        int i = localBillingClient.a;
+                        int i2 = 1;
+                        if (i == 1) {
+                            zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
+                            localBillingClient.f.G(x0_2.n(37, 6, s3.v_2.c));
+                            onConnected.b(s3.v_2.c);
+                        } else {
+                            if (localBillingClient.a == 3) {
+                                zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+                                localBillingClient.f.G(x0_2.n(38, 6, s3.v_2.h));
+                                onConnected.b(s3.v_2.h);
+                            } else {
+                                // The client moves to the connecting state before binding, so an
+                                // overlapping call takes the "already connecting" branch.
+                                localBillingClient.a = 1;
+                                zzb.zzj("BillingClient", "Starting in-app billing setup.");
+                                localBillingClient.h = new s3.u_2(localBillingClient, onConnected);
+                                // The intent is pinned to the Play Store package, and only the
+                                // first resolved service is used.
+                                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+                                intent.setPackage("com.android.vending");
+                                List<ResolveInfo> queryIntentServices = localBillingClient.e.getPackageManager().queryIntentServices(intent, 0);
+                                if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
+                                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
+                                    if (serviceInfo != null) {
+                                        String packageName = serviceInfo.packageName;
+                                        String className = serviceInfo.name;
+                                        if ("com.android.vending".equals(packageName) && className != null) {
+                                            ComponentName componentName = new ComponentName(packageName, className);
+                                            Intent intent2 = new Intent(intent);
+                                            intent2.setComponent(componentName);
+                                            intent2.putExtra("playBillingLibraryVersion", localBillingClient.b);
+                                            // On a successful bind the method returns without
+                                            // calling onConnected here.
+                                            if (localBillingClient.e.bindService(intent2, localBillingClient.h, 1)) {
+                                                zzb.zzj("BillingClient", "Service was bonded successfully.");
+                                                return;
+                                            }
+                                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
+                                            // Failure codes are 39 when the bind is refused, 40
+                                            // for a wrong package or no class name, and 41 when no
+                                            // service resolves. The code stays 1 when serviceInfo
+                                            // is null.
+                                            i2 = 39;
+                                        } else {
+                                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
+                                            i2 = 40;
+                                        }
+                                    }
+                                } else {
+                                    i2 = 41;
+                                }
+                                // Every failure path resets the state to 0, so a later call can
+                                // try again.
+                                localBillingClient.a = 0;
+                                zzb.zzj("BillingClient", "Billing service unavailable on device.");
+                                localBillingClient.f.G(x0_2.n(i2, 6, s3.v_2.b));
+                                onConnected.b(s3.v_2.b);
+                            }
+                        }
+                    }
+                }
+
+        }
+    }
+
+    /**
+     * Kind 4 ignores the value and only toggles. Kind 5 needs a non-null value. Every other kind
+     * acts on a true-to-false change.
+     */
+    public final void accept(Boolean test) {
+        switch (kind) {
+            case 4:
+                ((ToggleListener) target).onToggled();
+                break;
+            case 5:
+                NavigationRailView object = (NavigationRailView) target;
+                hf.z_2.m(test);
+                // These are the Android Gravity values: true gives 16 (CENTER_VERTICAL) and false
+                // gives 48 (TOP).
+                object.setMenuGravity(test.booleanValue() ? 16 : 48);
+                break;
+            default:
+                androidx.lifecycle.g0_2 auxiliary = (androidx.lifecycle.g0_2) target;
+                // This acts only when the stored value is TRUE and the new value is FALSE. It then
+                // writes false first and null second, in that order.
+                if (hf.z_2.g(auxiliary.e(), Boolean.TRUE) && hf.z_2.g(test, Boolean.FALSE)) {
+                    auxiliary.l(false);
+                    auxiliary.l(null);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Most kinds return unit. Kinds 1, 7, 14, 20, 22, 23, 24 and 27 return a computed value
+     * instead.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        gf.v_2 unit = gf.v_2.a;
+        switch (kind) {
+            case 0:
+                onError((Throwable) obj);
+                return unit;
+            case 1:
+                Map.Entry entry = (Map.Entry) obj;
+                hf.z_2.p(entry, "entry");
+                WeakHashMap viewProperties = d1_2.a;
+                return hf.m_2.k0((Iterable) ((Collection) target), r0_2.k((View) entry.getValue()));
+            case 2:
+                ((f3.i_2) target).t = true;
+                return unit;
+            case 3:
+                w4.b_2 receiver = (w4.b_2) obj;
+                hf.z_2.q(receiver, "receiver$0");
+                // Both callbacks are built from this lambda, with modes 0 and 1.
+                receiver.a = new w4.d_2(this, 0);
+                receiver.b = new w4.d_2(this, 1);
+                return unit;
+            case 4:
+                accept((Boolean) obj);
+                return unit;
+            case 5:
+                accept((Boolean) obj);
+                return unit;
+            case 6:
+                accept((Boolean) obj);
+                return unit;
+            case 7:
+                Announcement announcement = (Announcement) obj;
+                TimetableViewModel viewModel = (TimetableViewModel) target;
+                // The announcement passes through only when lessons are unset, merged lessons and
+                // subjects are not true, and the weekStart value is an empty collection. Otherwise
+                // the result is null.
+                if (((androidx.lifecycle.e0_2) viewModel.lessonsLazy.getValue()).e() == null && !hf.z_2.g(((androidx.lifecycle.e0_2) viewModel.mergedLessonsLazy.getValue()).e(), true) && !hf.z_2.g(((androidx.lifecycle.e0_2) viewModel.subjectsLazy.getValue()).e(), true)) {
+                    // weekStart must already hold a collection at this point.
+                    Object v = ((androidx.lifecycle.e0_2) viewModel.weekStartLazy.getValue()).e();
+                    hf.z_2.m(v);
+                    if (((Collection) v).isEmpty()) {
+                        return announcement;
+                    }
+                }
+                return null;
+            case 8:
+                Avatar avatar = (Avatar) obj;
+                hf.z_2.p(avatar, "avatar");
+                Object activity = ((AvatarPickerDialog) target).getActivity();
+                // The host gets the avatar only if it implements the listener. The dialog is
+                // dismissed either way.
+                AvatarSelectionListener avatarSelectionListener = activity instanceof AvatarSelectionListener ? (AvatarSelectionListener) activity : null;
+                if (avatarSelectionListener != null) {
+                    avatarSelectionListener.onAvatarSelected(avatar);
+                }
+                ((AvatarPickerDialog) target).k(false, false);
+                return unit;
+            case 9:
+                SubjectColor color = (SubjectColor) obj;
+                hf.z_2.p(color, "color");
+                Object activity2 = ((ColorPickerDialog) target).getActivity();
+                ColorSelectionListener colorSelectionListener = activity2 instanceof ColorSelectionListener ? (ColorSelectionListener) activity2 : null;
+                if (colorSelectionListener != null) {
+                    ((AddSubjectActivity) colorSelectionListener).getViewModel().selectedColor.l(color);
+                }
+                ((ColorPickerDialog) target).k(false, false);
+                return unit;
+            case 10:
+                GradingSystem gradingSystem = (GradingSystem) obj;
+                ChoiceAdapter adapter = ((GradingSystemsActivity) target).adapter;
+                // The adapter must be assigned before a selection arrives, or this throws.
+                if (adapter == null) {
+                    hf.z_2.O("adapter");
+                    throw null;
+                }
+                hf.z_2.m(gradingSystem);
+                adapter.selected = gradingSystem;
+                adapter.refresh();
+                return unit;
+            case 11:
+                updateList((List) obj);
+                return unit;
+            case 12:
+                handleInteger((Integer) obj);
+                return unit;
+            case 13:
+                handleInteger((Integer) obj);
+                return unit;
+            case 14:
+                CharSequence text;
+                text = (CharSequence) ((TextInputViewModel) target).text.e();
+                // Null text always yields false.
+                return Boolean.valueOf(true ^ (text == null || zf.p_2.l0(text)));
+            case 15:
+                updateList((List) obj);
+                return unit;
+            case 16:
+                updateList((List) obj);
+                return unit;
+            case 17:
+                hf.z_2.p((d.r_2) obj, "$this$addCallback");
+                ((WelcomeActivity) target).handleBackPressed();
+                return unit;
+            case 18:
+                handleInteger((Integer) obj);
+                return unit;
+            case 19:
+                s3.a_2 billingClient = (s3.a_2) obj;
+                // A null client counts as not ready, so the restore runs only on a ready client.
+                if (AppUtils.isTrue(billingClient != null ? Boolean.valueOf(billingClient.a()) : null)) {
+                    SubscriptionRepository repository = (SubscriptionRepository) target;
+                    int i = SubscriptionRepository.ID;
+                    repository.getClass();
+                    hg.d_2 dispatcher = bg.l0_2.a;
+                    u8.b_2.d0(hf.z_2.b(gg.o_2.a), null, new RestorePurchasesJob(repository, null), 3);
+                }
+                return unit;
+            case 20:
+                // When the collection contains itself, this prints "(this Collection)" instead of
+                // recursing forever.
+                return obj == ((hf.a_2) target) ? "(this Collection)" : String.valueOf(obj);
+            case 22:
+                String line = (String) obj;
+                hf.z_2.p(line, "line");
+                // Prefixes each line with the target string.
+                return com.google.android.material.datepicker.i_2.k(new StringBuilder(), (String) target, line);
+            case 23:
+                wf.f_2 range = (wf.f_2) obj;
+                hf.z_2.p(range, "it");
+                return zf.p_2.z0((CharSequence) target, range);
+            case 24:
+                Throwable throwable = (Throwable) obj;
+                Object result;
+                try {
+                    // The wrapped result is kept only if its message equals the original's message
+                    // or the original's toString. If the function throws, the wrapped failure
+                    // fails the final check, and null is returned.
+                    Throwable actual = (Throwable) ((sf.l_2) target).invoke(throwable);
+                    result = actual;
+                    if (!hf.z_2.g(throwable.getMessage(), actual.getMessage()) && !hf.z_2.g(actual.getMessage(), throwable.toString())) {
+                        result = null;
+                    }
+                }
+                catch (Throwable failure) {
+                    result = tc.l_2.j(failure);
+                }
+                return (Throwable) (!(result instanceof gf.h_2) ? result : null);
+            case 25:
+                onError((Throwable) obj);
+                return unit;
+            case 26:
+                onError((Throwable) obj);
+                return unit;
+            case 27:
+                int index = ((Number) obj).intValue();
+                lg.g_2 descriptor = (lg.g_2) target;
+                // index must be valid for both arrays. The output is "<f[index]>: <g[index].b()>".
+                return descriptor.f[index] + ": " + descriptor.g[index].b();
+            default:
+                lg.a_2 descriptorBuilder = (lg.a_2) obj;
+                hf.z_2.p(descriptorBuilder, "$this$buildSerialDescriptor");
+                hf.o_2 value = ((ng.u_2) target).d;
+                hf.z_2.p(value, "<set-?>");
+                // Copies the target's d into the builder's b.
+                descriptorBuilder.b = value;
+                return unit;
+        }
+    }
+}

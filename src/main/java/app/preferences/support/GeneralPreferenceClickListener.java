@@ -1,0 +1,33 @@
+package app.preferences.support;
+
+import androidx.preference.Preference;
+
+import com.valmevel.torlatix.ui.preferences.GeneralPreferencesFragment;
+
+public final class GeneralPreferenceClickListener implements Preference.OnPreferenceClickListener {
+	public final int kind;
+	public final GeneralPreferencesFragment fragment;
+
+	public GeneralPreferenceClickListener(GeneralPreferencesFragment fragment, int kind) {
+		this.kind = kind;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final boolean onPreferenceClick(Preference preference) {
+		int kind = this.kind;
+		GeneralPreferencesFragment fragment = this.fragment;
+		switch (kind) {
+			case 0:
+				return GeneralPreferencesFragment.onLanguagePickerClicked(fragment, preference);
+			case 1:
+				return GeneralPreferencesFragment.onThemePickerClicked(fragment, preference);
+			case 2:
+				return GeneralPreferencesFragment.onFontPickerClicked(fragment, preference);
+			case 3:
+				return GeneralPreferencesFragment.onGradingSystemsClicked(fragment, preference);
+			default:
+				return GeneralPreferencesFragment.onAttendanceModeClicked(fragment, preference);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.preferences.support;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.g0_2;
+
+import app.data.LiveDataCombineKt;
+import app.util.AppUtils;
+import app.widget.DataSource;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GradesViewModel extends AndroidViewModel {
+	public final DataSource dataSource = new DataSource(AppUtils.getApplication(this), 9);
+	public final g0_2 uiState;
+
+	public GradesViewModel(Application application) {
+		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
+		this.uiState = LiveDataCombineKt.skipInitialEmission(LiveDataCombineKt.combineWithDelay(AppUtils.getApplication(this).observeChanges(), this.dataSource, null));
+	}
+}

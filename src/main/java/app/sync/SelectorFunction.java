@@ -1,0 +1,91 @@
+package app.sync;
+
+import app.account.AuthUserImpl;
+import app.auth.AuthUser;
+import app.common.ValueUtils;
+import app.functions.Function1;
+import app.lambdas.LambdaBase;
+import app.torlatix.models.Purchase2;
+import app.util.AppUtils;
+
+/**
+ * One class serves several one-argument selectors, picked by kind. Kinds 0 to 2 read an AuthUser,
+ * and the others test a Purchase2.
+ */
+public final class SelectorFunction extends LambdaBase implements Function1 {
+    public static final SelectorFunction SELECTOR_0 = new SelectorFunction(0);
+    public static final SelectorFunction SELECTOR_1 = new SelectorFunction(1);
+    public static final SelectorFunction SELECTOR_2 = new SelectorFunction(2);
+    public static final SelectorFunction SELECTOR_3 = new SelectorFunction(3);
+    public static final SelectorFunction SELECTOR_4 = new SelectorFunction(4);
+    public static final SelectorFunction SELECTOR_5 = new SelectorFunction(5);
+    public static final SelectorFunction SELECTOR_6 = new SelectorFunction(6);
+    public static final SelectorFunction SELECTOR_7 = new SelectorFunction(7);
+    public final int kind;
+
+    public SelectorFunction(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    /**
+     * A null purchase always gives false. Kinds 3 to 6 have their own checks, and every other kind
+     * uses isAvailable.
+     */
+    public final Boolean test(Purchase2 purchase) {
+        switch (this.kind) {
+            case 3:
+                return ValueUtils.orFalse(purchase != null ? Boolean.valueOf(AppUtils.isUpcomingPending(purchase)) : null);
+            case 4:
+                return ValueUtils.orFalse(purchase != null ? Boolean.valueOf(AppUtils.isNotCompleted(purchase)) : null);
+            case 5:
+                return ValueUtils.orFalse(purchase != null ? Boolean.valueOf(AppUtils.isOverduePending(purchase)) : null);
+            case 6:
+                return ValueUtils.orFalse(purchase != null ? Boolean.valueOf(AppUtils.isOverdueReceived(purchase)) : null);
+            default:
+                return ValueUtils.orFalse(purchase != null ? Boolean.valueOf(AppUtils.isAvailable(purchase)) : null);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object value = null;
+        switch (this.kind) {
+            // Kinds 0 and 1 return null for a null user. The cast throws for any AuthUser that is
+            // not an AuthUserImpl.
+            case 0: {
+                AuthUser item = (AuthUser) obj;
+                if (item != null) {
+                    value = ((AuthUserImpl) item).info.email;
+                }
+                return value;
+            }
+            case 1: {
+                AuthUser item = (AuthUser) obj;
+                if (item != null) {
+                    value = ((AuthUserImpl) item).info.displayName;
+                }
+                return value;
+            }
+            // A null user, or a null isAnonymous, becomes true through orTrue.
+            case 2: {
+                AuthUser item = (AuthUser) obj;
+                Boolean booleanValue = null;
+                if (item != null) {
+                    booleanValue = item.isAnonymous();
+                }
+                return ValueUtils.orTrue(booleanValue);
+            }
+            case 3:
+                return test((Purchase2) obj);
+            case 4:
+                return test((Purchase2) obj);
+            case 5:
+                return test((Purchase2) obj);
+            case 6:
+                return test((Purchase2) obj);
+            default:
+                return test((Purchase2) obj);
+        }
+    }
+}

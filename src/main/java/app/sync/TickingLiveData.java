@@ -1,0 +1,48 @@
+package app.sync;
+
+import bg.t1_2;
+
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+import j$.time.temporal.ChronoUnit;
+
+import androidx.lifecycle.LiveData;
+
+public final class TickingLiveData extends LiveData<LocalDateTime> {
+    public t1_2 job;
+    public final gg.e_2 scope = hf.z_2.b(bg.l0_2.a);
+    public final ZoneId zone = ZoneId.systemDefault();
+    public final long durationMillis;
+
+    public TickingLiveData(ChronoUnit resolution) {
+        // Seeded with the current time so getValue has a value before the first tick.
+        super(LocalDateTime.now());
+        // For example, ChronoUnit.MINUTES gives 60000.
+        durationMillis = resolution.getDuration().toMillis();
+    }
+
+    @Override
+    public final void onActive() {
+        // The previous job is released before a new loop starts, so the field holds at most one
+        // ticker loop.
+        if (this.job != null) {
+            hf.z_2.i(this.job);
+        }
+        this.job = null;
+        this.job = u8.b_2.d0(scope, null, new ClockTickerLoop(this, null), 3);
+    }
+
+    @Override
+    public final void onInactive() {
+        if (this.job != null) {
+            hf.z_2.i(this.job);
+        }
+        this.job = null;
+    }
+    @Override
+    public final LocalDateTime getValue() {
+        Object value = super.getValue();
+        hf.z_2.m(value);
+        return (LocalDateTime) value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.widget;
+
+/**
+ * Each array holds attribute resource IDs in ascending order. An entry's position is its index in
+ * any lookup built from the array, so inserting or reordering entries shifts every later index.
+ */
+public abstract class StyleableAttrs {
+    public static final int[] firstAttrIds = {2130968754};
+    public static final int[] secondAttrIds = {2130969056};
+    public static final int[] sevenAttrIds = {16843087, 16843088, 16843161, 16843990, 16843991, 2130969378, 2130969659};
+    public static final int[] fiveAttrIds = {2130968739, 2130968740, 2130968741, 2130968742, 2130968755};
+    public static final int[] thirdAttrIds = {2130969435};
+    public static final int[] largeAttrIds = {16842766, 16842901, 16842904, 16842906, 16843087, 16843088, 16843091, 16843099,
+            16843104, 16843121, 16843161, 16843233, 16843296, 16843990, 16843991, 2130969004, 2130969013, 2130969015,
+            2130969036, 2130969165, 2130969648, 2130969649, 2130969650, 2130969651, 2130969652, 2130969861, 2130969958};
+}

@@ -1,0 +1,365 @@
+package com.valmevel.torlatix;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.e1_2;
+
+import async.CoroutineLauncher;
+
+import channels.NotificationChannels;
+
+import concurrency.AppDispatchers;
+
+import app.core.SharedUtils;
+
+import app.data.CacheStoreKt;
+import app.data.ResourceHelper;
+import app.data.WindowSizeClass;
+
+import files.FileWalk;
+import files.FileWalkIterator;
+import files.WalkDirection;
+
+import lazy.LazyValue;
+
+import listeners.FailureListener;
+
+import messaging.MessagingClient;
+
+import notifications.NotificationApi26;
+import notifications.NotificationHelper;
+
+import runtime.BaseIterator;
+import runtime.KotlinRuntime;
+
+import sync.FeatureStateLiveData;
+import app.sync.NetworkStateLiveData;
+import app.sync.SelectedDate;
+import app.sync.SubjectsLiveData;
+import app.sync.TimetableLiveData;
+import app.sync.TypeSelectionCache;
+import app.sync.UserSessionViewModel;
+
+import util.AppUtils;
+
+import app.widget.AppUtilsKt;
+import app.widget.AppViewModelFactory;
+import app.widget.FeatureFlagRefresher;
+import app.widget.NetworkAvailabilityHandler;
+import app.widget.SuccessCallback;
+import app.widget.ViewModelStateFactory;
+import app.widget.WidgetLogHandler;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Initializes and maintains shared Application data.
+ *
+ * @see Application
+ */
+public final class App extends Application {
+
+	/**
+	 * Stores the version code written at the end of onCreate. A missing key reads as
+	 * Integer.MAX_VALUE, which no "lower than N" check below can match, so a fresh install runs
+	 * none of the migrations.
+	 */
+	private static final String PREFERENCES_CURRENT_APP_VERSION = "__current_app_version";
+
+	/**
+	 * Holds the current instance of this Application.
+	 *
+	 * @see Application
+	 */
+	public static App instance;
+
+	/**
+	 * Each holder is read through getValue(). The getters below cast the result, so a factory that
+	 * yields another type fails with ClassCastException at the getter.
+	 */
+	public final LazyValue authState = new LazyValue(ViewModelStateFactory.AUTH_STATE);
+	public final LazyValue syncState = new LazyValue(new AppViewModelFactory(this, 21));
+	public final LazyValue accountStore = new LazyValue(new AppViewModelFactory(this, 19));
+	public final LazyValue sessionStore = new LazyValue(new AppViewModelFactory(this, 10));
+	public final LazyValue themeState = new LazyValue(new AppViewModelFactory(this, 11));
+	public final LazyValue alarmStore = new LazyValue(new AppViewModelFactory(this, 6));
+	public final LazyValue calendarState = new LazyValue(new AppViewModelFactory(this, 24));
+	public final LazyValue planState = new LazyValue(new AppViewModelFactory(this, 22));
+	public final LazyValue observedState = new LazyValue(new AppViewModelFactory(this, 0));
+	public final LazyValue notificationState = new LazyValue(new AppViewModelFactory(this, 20));
+	public final LazyValue prefsStore = new LazyValue(new AppViewModelFactory(this, 8));
+	public final LazyValue loadState = new LazyValue(new AppViewModelFactory(this, 9));
+	public final LazyValue gradeState = new LazyValue(ViewModelStateFactory.GRADE_STATE);
+	public final LazyValue eventState = new LazyValue(ViewModelStateFactory.EVENT_STATE);
+	public final LazyValue examState = new LazyValue(ViewModelStateFactory.EXAM_STATE);
+	public final LazyValue assignmentState = new LazyValue(ViewModelStateFactory.ASSIGNMENT_STATE);
+	public final LazyValue settingsState = new LazyValue(ViewModelStateFactory.SETTINGS_STATE);
+	public final LazyValue billingState = new LazyValue(new AppViewModelFactory(this, 13));
+	public final LazyValue premiumState = new LazyValue(new AppViewModelFactory(this, 7));
+	public final LazyValue reminderStore = new LazyValue(new AppViewModelFactory(this, 12));
+	public final LazyValue skuState = new LazyValue(new AppViewModelFactory(this, 2));
+	public final LazyValue messageState = new LazyValue(new AppViewModelFactory(this, 26));
+	public final LazyValue announcementStore = new LazyValue(new AppViewModelFactory(this, 25));
+	public final LazyValue tipState = new LazyValue(new AppViewModelFactory(this, 18));
+	public final LazyValue reportState = new LazyValue(new AppViewModelFactory(this, 23));
+	public final LazyValue exportState = new LazyValue(new AppViewModelFactory(this, 17));
+	public final LazyValue importState = new LazyValue(new AppViewModelFactory(this, 14));
+	public final LazyValue syncQueueState = new LazyValue(new AppViewModelFactory(this, 5));
+	public final LazyValue backupState = new LazyValue(new AppViewModelFactory(this, 27));
+	public final LazyValue taskStore = new LazyValue(new AppViewModelFactory(this, 15));
+	public final LazyValue layoutState = new LazyValue(new AppViewModelFactory(this, 4));
+	public final LazyValue searchState = new LazyValue(new AppViewModelFactory(this, 3));
+	public final LazyValue cacheState = new LazyValue(ViewModelStateFactory.CACHE_STATE);
+	public final LazyValue selectionState = new LazyValue(ViewModelStateFactory.SELECTION_STATE);
+	public final LazyValue clockState = new LazyValue(ViewModelStateFactory.CLOCK_STATE);
+	public final LazyValue dateState = new LazyValue(ViewModelStateFactory.DATE_STATE);
+	public final LazyValue featureState = new LazyValue(new AppViewModelFactory(this, 1));
+	public final LazyValue uiState = new LazyValue(new AppViewModelFactory(this, 28));
+	public final LazyValue windowSizeState = new LazyValue(new AppViewModelFactory(this, 16));
+
+	public App() {
+		// Assigned in the constructor, so instance is set before onCreate runs.
+		instance = this;
+	}
+
+	@Override
+	public final void onCreate() {
+		// Always call the superclass method first
+		super.onCreate();
+
+		// theme and font
+		AppUtils.applyThemeAndFont(this, CacheStoreKt.getAppTheme(this), CacheStoreKt.getAppFont(this));
+
+		// calendar mode
+		AppUtils.setCalendarMode(this, CacheStoreKt.getCalendarMode(this));
+
+		// read the app version stored on the last launch
+		int current_app_version = CacheStoreKt.getCorePreferences(this).getInt(PREFERENCES_CURRENT_APP_VERSION, Integer.MAX_VALUE);
+		// retain compatibility with older versions by checking and migrating the legacy shared preferences file
+		if (current_app_version == Integer.MAX_VALUE) {
+			// The legacy file is consulted only when the core file has no value. A value found
+			// there is copied to the core file and removed from the legacy one, so the move
+			// happens once.
+			int legacy_version = CacheStoreKt.getAppSharedPreferences(this).getInt(PREFERENCES_CURRENT_APP_VERSION, Integer.MAX_VALUE);
+			if (legacy_version != Integer.MAX_VALUE) {
+				// if the legacy shared preferences file has a value for the current app version, move it to the new file
+				CacheStoreKt.getCorePreferences(this).edit()
+						.putInt(PREFERENCES_CURRENT_APP_VERSION, legacy_version)
+						.apply();
+				CacheStoreKt.getAppSharedPreferences(this).edit()
+						.remove(PREFERENCES_CURRENT_APP_VERSION)
+						.apply();
+				// and adjust current_app_version accordingly
+				current_app_version = legacy_version;
+			}
+		}
+		// on app versions lower than 9, delete the existing notification channels
+		if (9 > current_app_version && SharedUtils.isApiAtLeast26()) {
+			NotificationHelper notificationHelper = new NotificationHelper(this);
+			NotificationManager notificationManager = notificationHelper.notificationManager;
+			List<NotificationChannel> notificationChannels;
+			if (Build.VERSION.SDK_INT >= 26) {
+				notificationChannels = NotificationApi26.getNotificationChannels(notificationManager);
+			} else {
+				notificationChannels = Collections.emptyList();
+			}
+			for (NotificationChannel notificationChannel : notificationChannels) {
+				String notificationChannelId = notificationChannel.getId();
+				if (Build.VERSION.SDK_INT >= 26) {
+					NotificationApi26.deleteNotificationChannel(notificationManager, notificationChannelId);
+				}
+			}
+		}
+		// clear the cache on app versions lower than 80
+		if (80 > current_app_version) {
+			CacheStoreKt.clearCache(this);
+		}
+		// reset the default shared preferences on app versions lower than 9
+		if (9 > current_app_version) {
+			CacheStoreKt.getDefaultPreferences(this).edit()
+					.clear()
+					.apply();
+		}
+		// delete cached SKUs, announcements and premiums on app versions lower than 96
+		if (96 > current_app_version) {
+			String[] directories = new String[]{"skus", "announcements", "premiums"};
+			for (String directory : directories) {
+				File file = getApplicationContext().getExternalFilesDir(directory);
+				// getExternalFilesDir returns null when external storage is unavailable, and that
+				// directory is skipped.
+				if (file == null) continue;
+				// delete the directory tree bottom-up
+				WalkDirection direction = WalkDirection.BOTTOM_UP;
+				FileWalk fileWalk = new FileWalk(file);
+				BaseIterator iterator = new FileWalkIterator(fileWalk);
+				deleteLoop:
+				while (true) {
+					boolean allDeleted = true;
+					while (iterator.hasNext()) {
+						File entry = (File) iterator.next();
+						if ((entry.delete() || !entry.exists()) && allDeleted) {
+							continue deleteLoop;
+						}
+						allDeleted = false;
+					}
+					break;
+				}
+			}
+		}
+		// update the current app version
+		CacheStoreKt.getCorePreferences(this).edit().putInt(PREFERENCES_CURRENT_APP_VERSION, 171).apply();
+
+		// Channels are created on every API 26+ launch. Creating an existing channel ID only
+		// updates its name and description, so the localized text follows the current locale. On
+		// upgrades from below 9, the channels deleted above are recreated here.
+		if (SharedUtils.isApiAtLeast26()) {
+			// day-summary notification channel
+			String channelName = getString(R.string.word_daySummary);
+			String channelDescription = getString(R.string.msg_daySummaryNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel daySummaryNotificationChannel = NotificationChannels.daySummaryChannel(channelName);
+			daySummaryNotificationChannel.setDescription(channelDescription);
+			// exam notification channel
+			channelName = getString(R.string.word_exams);
+			channelDescription = getString(R.string.msg_examsNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel examNotificationChannel = NotificationChannels.examsChannel(channelName);
+			examNotificationChannel.setDescription(channelDescription);
+			// event notification channel
+			channelName = getString(R.string.word_events);
+			channelDescription = getString(R.string.msg_eventsNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel eventNotificationChannel = NotificationChannels.eventsChannel(channelName);
+			eventNotificationChannel.setDescription(channelDescription);
+			// assignment notification channel
+			channelName = getString(R.string.word_assignments);
+			channelDescription = getString(R.string.msg_assignmentsNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel assignmentNotificationChannel = NotificationChannels.assignmentsChannel(channelName);
+			assignmentNotificationChannel.setDescription(channelDescription);
+			// task notification channel
+			channelName = getString(R.string.word_tasks);
+			channelDescription = getString(R.string.msg_tasksNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel taskChannel = NotificationChannels.tasksChannel(channelName);
+			taskChannel.setDescription(channelDescription);
+			// other notification channel
+			channelName = getString(R.string.word_other);
+			channelDescription = getString(R.string.msg_otherNotificationChannel);
+			NotificationChannels.init();
+			NotificationChannel otherNotificationChannel = NotificationChannels.otherChannel(channelName);
+			otherNotificationChannel.setDescription(channelDescription);
+			// create notification channels
+			NotificationHelper notificationHelper = new NotificationHelper(this);
+			List<NotificationChannel> notificationChannels = AppUtilsKt.listOfArray(
+					daySummaryNotificationChannel,
+					examNotificationChannel,
+					eventNotificationChannel,
+					assignmentNotificationChannel,
+					taskChannel,
+					otherNotificationChannel
+			);
+			if (Build.VERSION.SDK_INT >= 26) {
+				NotificationApi26.createNotificationChannels(notificationHelper.notificationManager, notificationChannels);
+			}
+		}
+
+		// setup observers
+		ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+		((LiveData) syncState.getValue()).observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 0)));
+		getAccountStore().observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 1)));
+		((LiveData) observedState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.OBSERVED_STATE_HANDLER));
+		((FeatureStateLiveData) featureState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.FEATURE_STATE_HANDLER));
+
+		// Token success and failure each have their own listener; a failed fetch does not affect
+		// the rest of startup.
+		MessagingClient
+				.getInstance()
+				.getToken()
+				.addOnSuccessListener(new SuccessCallback(0, new NetworkAvailabilityHandler(this, 2)))
+				.addOnFailureListener(new FailureListener(4));
+
+		CoroutineLauncher.launch(KotlinRuntime.coroutineScope(AppDispatchers.defaultDispatcher), null, new FeatureFlagRefresher(this, null), 3);
+
+		AppUtilsKt.postToMainThread();
+	}
+
+	public final LiveData getPrefsStore() {
+		return (LiveData) prefsStore.getValue();
+	}
+
+	public final LiveData getLoadState() {
+		return (LiveData) loadState.getValue();
+	}
+
+	public final UserSessionViewModel getSessionStore() {
+		return (UserSessionViewModel) sessionStore.getValue();
+	}
+
+	public final LiveData getThemeState() {
+		return (LiveData) themeState.getValue();
+	}
+
+	public final TimetableLiveData getReminderStore() {
+		return (TimetableLiveData) reminderStore.getValue();
+	}
+
+	public final TypeSelectionCache getTaskStore() {
+		return (TypeSelectionCache) taskStore.getValue();
+	}
+
+	public final LiveData getClockState() {
+		return (LiveData) clockState.getValue();
+	}
+
+	public final SubjectsLiveData getAnnouncementStore() {
+		return (SubjectsLiveData) announcementStore.getValue();
+	}
+
+	public final SelectedDate getAuthState() {
+		return (SelectedDate) authState.getValue();
+	}
+
+	public final MutableLiveData getUiState() {
+		return (MutableLiveData) uiState.getValue();
+	}
+
+	public final NetworkStateLiveData getAccountStore() {
+		return (NetworkStateLiveData) accountStore.getValue();
+	}
+
+	public final LiveData getNotificationState() {
+		return (LiveData) notificationState.getValue();
+	}
+
+	@Override
+	public final void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+		ResourceHelper resourceHelper = SharedUtils.getResourceHelper(this);
+		WindowSizeClass windowSizeClass = resourceHelper.getWindowSizeClass();
+		// setValue notifies observers even for an equal value, so it is called only when the class
+		// actually changed. onConfigurationChanged runs on the main thread, as setValue requires.
+		if (getUiState().getValue() != windowSizeClass) {
+			getUiState().setValue(windowSizeClass);
+		}
+
+		// Read from resources, so the value follows the qualifiers of the new configuration.
+		int heightClass = resourceHelper.context.getResources().getInteger(R.integer.window_height_class);
+		// Maps the resource integer to a height class: 1 gives MEDIUM, 2 gives EXPANDED, and any
+		// other value gives COMPACT.
+		WindowSizeClass windowHeightSizeClass = heightClass != 1 ? (heightClass != 2 ? WindowSizeClass.COMPACT : WindowSizeClass.EXPANDED) : WindowSizeClass.MEDIUM;
+		if (((MutableLiveData) windowSizeState.getValue()).getValue() != windowHeightSizeClass) {
+			((MutableLiveData) windowSizeState.getValue()).setValue(windowHeightSizeClass);
+		}
+	}
+}
