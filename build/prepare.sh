@@ -1,0 +1,54 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources (see pom.xml). Arguments: the build folder (target/ by default) and
+# the list of first-commit files left out (build/excluded-sources.txt by default).
+# 1. unpacks each AAR that copy-dependencies put in $T/aars: its classes go to $T/classes (test-only ones to
+#    $T/test-classes), its res/ to $T/aar-res/<name> with the rewrites Debian's aapt v1 needs (build/aarres.py);
+# 2. copies src/main/java, less the files listed in build/excluded-sources.txt, to $T/src-staged;
+# 3. runs aapt over src/main/res and the AARs' res: R.java for the app and each library package, and
+#    $T/resources.ap_ for Robolectric.
+set -euo pipefail
+ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+T="${1:-$ROOT/target}"
+EXCLUDED="${2:-$ROOT/build/excluded-sources.txt}"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/test-classes" "$T/aar-res"
+
+# 1. AARs (once per build folder)
+if [ ! -f "$T/aars.done" ]; then
+  rm -rf "$T/aar-unpacked" "$T/aar-res"; mkdir -p "$T/aar-unpacked" "$T/aar-res"
+  for aar in "$T"/aars/*.aar; do
+    name="$(basename "$aar" .aar)"
+    dir="$T/aar-unpacked/$name"
+    mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+    case "$name" in androidx.test.*) out="$T/test-classes";; *) out="$T/classes";; esac
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out"
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+      pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+      cp -r "$dir/res" "$T/aar-res/$name"; echo "$pkg" > "$T/aar-res/$name.package"
+    fi
+  done
+  rm -f "$T/classes/module-info.class" "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/META-INF/*.DSA
+  python3 "$ROOT/build/aarres.py" "$T/aar-res" "$FRAMEWORK"
+  touch "$T/aars.done"
+fi
+
+# 2. sources
+rm -rf "$T/src-staged"; mkdir -p "$T/src-staged"
+grep -vE '^\s*(#|$)' "$EXCLUDED" | sed 's/\s.*$//' > "$T/excluded.lst" || true
+(cd "$ROOT/src/main/java" && find . -type f | sed 's#^\./##' | { grep -vxF -f "$T/excluded.lst" || true; } \
+  | tar -cf - -T - | tar -xf - -C "$T/src-staged")
+
+# 3. resources
+S_ARGS=(-S "$ROOT/src/main/res"); PKGS=()
+for d in "$T"/aar-res/*/; do
+  d="${d%/}"; S_ARGS+=(-S "$d"); [ -s "$d.package" ] && PKGS+=("$(cat "$d.package")")
+done
+mkdir -p "$T/generated-sources/r"; rm -f "$T/resources.ap_"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$ROOT/src/main/AndroidManifest.xml" "${S_ARGS[@]}" \
+  --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)" \
+  -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" 2>&1 \
+  | grep -v '^warning\|^\s*$' >&2 || true
+[ -f "$T/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
