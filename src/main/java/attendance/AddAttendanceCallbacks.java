@@ -10,9 +10,9 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.attendance.AddAttendanceActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 
 import databinding.AddAttendanceActivityBinding;
 import app.assignments.DialogClickHandler;

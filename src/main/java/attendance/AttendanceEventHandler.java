@@ -23,7 +23,7 @@ import app.ui.EditMode;
 import app.util.AppUtils;
 import ui.calendar.EditTextWatcher;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Iterator;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.mediator.MediatorFactory;
 import app.ui.EditMode;
 import app.util.AppUtils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

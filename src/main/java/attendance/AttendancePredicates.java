@@ -1,6 +1,6 @@
 package attendance;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.torlatix.models.Subject;
 

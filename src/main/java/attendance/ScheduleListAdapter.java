@@ -66,11 +66,11 @@ import ordering.OrderComparator;
 import recycler.BaseSectionAdapter;
 import recycler.BaseViewHolder;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
-import j$.time.format.TextStyle;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
+import java.time.temporal.TemporalAdjusters;
 
 import java.util.ArrayList;
 import java.util.Arrays;

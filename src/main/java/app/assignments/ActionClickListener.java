@@ -25,7 +25,7 @@ import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 
 import ea.e_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,9 +19,9 @@ import d2.i_2;
 import d2.l0_2;
 import d2.t1_2;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -8,8 +8,8 @@ import app.binding.ConstraintRecyclerBinding;
 
 import hf.z_2;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.valmevel.torlatix.R;
 
 import d2.t1_2;
 
-import j$.time.format.FormatStyle;
+import java.time.format.FormatStyle;
 
 import app.core.SharedUtils;
 import databinding.AssignmentItemBinding;

@@ -20,10 +20,10 @@ import dialogs.SmartDatePickerDialog;
 import app.dispatch2.ActionDispatcher;
 import ui.calendar.EditTextWatcher;
 import ui.instructor.dialog.InstructorPickerDialog;
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.TextStyle;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -22,12 +22,12 @@ import app.text.TextCompare;
 import app.ui.EditMode;
 import app.util.AppUtils;
 
-import j$.time.DayOfWeek;
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.FormatStyle;
-import j$.time.format.TextStyle;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

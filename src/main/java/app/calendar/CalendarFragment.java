@@ -33,7 +33,7 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.CalendarView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import app.torlatix.models.Instructor;
 

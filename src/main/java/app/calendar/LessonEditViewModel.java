@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valmevel.torlatix.App;
 
-import j$.time.DayOfWeek;
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,10 @@ package app.calendar;
 
 import com.valmevel.torlatix.R;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
-import j$.time.format.TextStyle;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;

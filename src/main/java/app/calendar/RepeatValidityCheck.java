@@ -1,7 +1,7 @@
 package app.calendar;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import gf.c_2;
-import j$.util.Objects;
+import java.util.Objects;
 import tf.j_2;
 
 public final class EightHashFunction extends j_2 implements c_2 {

@@ -1,6 +1,6 @@
 package app.data;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import ng.t0_2;
 
 public final class LocalDateSerializer implements kg.b_2 {

@@ -1,7 +1,7 @@
 package app.data;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import ng.t0_2;
 

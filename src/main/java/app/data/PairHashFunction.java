@@ -1,6 +1,6 @@
 package app.data;
 
-import j$.util.Objects;
+import java.util.Objects;
 import sf.p_2;
 import tf.j_2;
 

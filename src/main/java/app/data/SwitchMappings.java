@@ -1,7 +1,7 @@
 package app.data;
 
 import app.widget.ItemKind;
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
 
 /**
  * Lookup tables that turn an enum's ordinal into a small case number for switch statements. A slot

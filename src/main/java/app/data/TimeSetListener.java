@@ -3,7 +3,7 @@ package app.data;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
   public final sf.l_2 listener;

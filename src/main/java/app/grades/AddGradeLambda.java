@@ -24,8 +24,8 @@ import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import java.math.BigDecimal;
 

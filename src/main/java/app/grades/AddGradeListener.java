@@ -21,7 +21,7 @@ import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.NumberFormat;
 

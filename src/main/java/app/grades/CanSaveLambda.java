@@ -6,7 +6,7 @@ import app.ui.EditMode;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Decides whether a grade can be saved from mode, flag, subject, date and a second flag.

@@ -39,7 +39,7 @@ import com.valmevel.torlatix.R;
 import d2.l0_2;
 import d2.t1_2;
 
-import j$.time.format.FormatStyle;
+import java.time.format.FormatStyle;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import app.torlatix.models.HolidayType;
 import app.ui.EditMode;
 import util.AppUtils;
 
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DecimalStyle;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 
 import java.util.Optional;
 

@@ -6,9 +6,9 @@ import app.torlatix.models.HolidayType;
 import app.ui.EditMode;
 import util.AppUtils;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import java.util.Objects;
 

@@ -17,7 +17,7 @@ import app.ui.DialogClickListener;
 import util.AppUtils;
 import ui.calendar.EditTextWatcher;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 

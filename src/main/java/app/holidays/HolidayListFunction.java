@@ -5,8 +5,8 @@ import app.torlatix.models.Holiday;
 import app.torlatix.models.HolidayType;
 import util.AppUtils;
 
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.holidays.AddHolidayActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 import java.util.Optional;

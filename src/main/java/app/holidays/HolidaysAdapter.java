@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
-import j$.time.format.FormatStyle;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

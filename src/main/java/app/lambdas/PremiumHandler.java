@@ -43,9 +43,9 @@ import functions.Predicate;
 import helpers.ArrayHelpers;
 import helpers.NullChecks;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.FormatStyle;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;

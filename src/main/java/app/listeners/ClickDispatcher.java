@@ -101,8 +101,8 @@ import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

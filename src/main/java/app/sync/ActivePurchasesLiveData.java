@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import com.valmevel.torlatix.App;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Arrays;
 import java.util.Collection;

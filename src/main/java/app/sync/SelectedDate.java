@@ -3,9 +3,9 @@ package app.sync;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 /**
  * A [LiveData] of the current date.

@@ -2,9 +2,9 @@ package app.sync;
 
 import bg.t1_2;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import androidx.lifecycle.LiveData;
 

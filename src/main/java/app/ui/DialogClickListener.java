@@ -22,8 +22,8 @@ import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 
 import java.util.Objects;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import account.DeleteAccountCoroutine;
 import account.DeleteAccountDialog;

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Immutable notification record. Equality and hashing cover all fourteen fields, so a change to

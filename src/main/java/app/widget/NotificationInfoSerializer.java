@@ -1,6 +1,6 @@
 package app.widget;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.data.LocalDateSerializer;
 import kotlin.jvm.internal.Intrinsics;

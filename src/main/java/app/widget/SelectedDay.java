@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Pairs a date with a day number. Both fields take part in equality and hashing.

@@ -1,6 +1,6 @@
 package app.widget;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.sync.SelectedDate;
 

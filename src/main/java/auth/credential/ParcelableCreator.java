@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzags;
 import com.google.firebase.perf.metrics.Trace;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import stdlib.ArrayUtils;
 import stdlib.EmptyList;
 import stdlib.Intrinsics;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -10,9 +10,9 @@ import com.valmevel.torlatix.ui.views.CalendarView;
 
 import hf.z_2;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.YearMonth;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,8 +9,8 @@ import factory.PageListFactory;
 
 import hf.Intrinsics;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import java.util.List;
 

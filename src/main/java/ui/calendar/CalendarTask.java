@@ -6,9 +6,9 @@ import app.util.AppUtils;
 
 import hf.Intrinsics;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Runnable used to schedule tasks on the calendar.

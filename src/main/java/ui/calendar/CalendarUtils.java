@@ -1,7 +1,7 @@
 package ui.calendar;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import o.AttributeKey;
 

@@ -11,9 +11,9 @@ import com.valmevel.torlatix.R;
 
 import hf.Intrinsics;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.YearMonth;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
 
 import java.util.ArrayList;
 

@@ -12,8 +12,8 @@ import com.valmevel.torlatix.R;
 
 import hf.Intrinsics;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 

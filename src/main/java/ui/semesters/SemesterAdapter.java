@@ -17,8 +17,8 @@ import d2.t1_2;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import gf.v_2;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

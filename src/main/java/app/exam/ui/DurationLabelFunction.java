@@ -1,8 +1,8 @@
 package app.exam.ui;
 
-import j$.time.Duration;
-import j$.time.LocalTime;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 
 import app.data.DurationMode;
 import app.data.DurationUnit;

@@ -2,8 +2,8 @@ package app.exam.ui;
 
 import android.view.ViewPropertyAnimator;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.util.List;
 

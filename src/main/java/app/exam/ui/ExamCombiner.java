@@ -1,6 +1,6 @@
 package app.exam.ui;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Collection;
 import java.util.List;

@@ -10,8 +10,8 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import app.torlatix.models.Event;
 import app.torlatix.models.Subject;

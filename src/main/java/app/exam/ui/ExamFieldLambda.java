@@ -4,10 +4,10 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 
 import app.torlatix.models.Exam;
 

@@ -1,6 +1,6 @@
 package app.exam.ui;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.exam.ui;
 
 import android.app.Application;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.exam.ui;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import app.torlatix.models.Subject;
 import app.ui.EditMode;

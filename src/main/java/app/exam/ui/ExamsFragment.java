@@ -30,8 +30,8 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 import java.util.List;
 

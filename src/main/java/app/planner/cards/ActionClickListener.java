@@ -17,7 +17,7 @@ import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -21,7 +21,7 @@ import com.valmevel.torlatix.ui.MainActivity;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public final class AgendaActions {
    public final AgendaFragment fragment;

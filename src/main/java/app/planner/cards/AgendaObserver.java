@@ -13,7 +13,7 @@ import d2.a1_2;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -12,9 +12,9 @@ import app.torlatix.models.Task2;
 import app.util.AppUtils;
 import app.util.ModelUtils;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import androidx.preference.Preference;
 
 import app.data.CacheStoreKt;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

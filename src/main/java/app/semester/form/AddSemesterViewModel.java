@@ -17,8 +17,8 @@ import app.ui.EditMode;
 import app.util.AppUtils;
 import app.util.LazyValue;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,9 +4,9 @@ import app.data.DurationMode;
 import app.data.DurationUnit;
 import app.util.AppUtils;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

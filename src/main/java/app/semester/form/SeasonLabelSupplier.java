@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.valmevel.torlatix.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 

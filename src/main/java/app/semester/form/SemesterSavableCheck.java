@@ -2,7 +2,7 @@ package app.semester.form;
 
 import app.ui.EditMode;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;

@@ -28,9 +28,9 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.valmevel.torlatix.ui.tasks.AddTaskActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

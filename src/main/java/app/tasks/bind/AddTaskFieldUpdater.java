@@ -19,10 +19,10 @@ import app.util.AppUtils;
 import app.views.ViewTextUtils;
 import ui.calendar.DividerMode;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,9 +17,9 @@ import app.pickers.TimePickerUtils;
 import app.util.AppUtils;
 import ui.calendar.EditTextWatcher;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 

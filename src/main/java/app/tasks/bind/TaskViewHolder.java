@@ -15,8 +15,8 @@ import d2.t1_2;
 
 import hf.z_2;
 
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import n7.CheckedChangeListener;
 

@@ -1,7 +1,7 @@
 package app.torlatix.models;
 
 import app.data.LocalDateSerializer;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlinx.serialization.UnknownFieldException;
 import ng.d0_2;

@@ -3,8 +3,8 @@ package app.torlatix.models;
 import app.core.SharedUtils;
 import app.data.LocalDateSerializer;
 import app.data.LocalDateTimeSerializer;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 

@@ -7,9 +7,9 @@ import app.core.SharedUtils;
 import auth.credential.ParcelableCreator;
 import app.util.AppUtils;
 import com.google.firebase.Timestamp;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.Iterator;
 import java.util.Map;

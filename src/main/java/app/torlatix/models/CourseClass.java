@@ -3,10 +3,10 @@ package app.torlatix.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import json.JsonValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

@@ -4,8 +4,8 @@ import app.core.SharedUtils;
 import app.data.LocalDateSerializer;
 import app.data.LocalTimeSerializer;
 import app.encoding.ElementEncoder;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;

@@ -4,9 +4,9 @@ import app.core.SharedUtils;
 import app.data.LocalDateSerializer;
 import app.data.LocalDateTimeSerializer;
 import app.data.LocalTimeSerializer;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;

@@ -10,9 +10,9 @@ import app.util.AppUtils;
 import u8.JsonValue;
 import app.performance.GradingSystemCompanion;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class Grade implements Parcelable {
     public final String uuid;
     public final String value;
     public final Subject subject;
-    public final j$.time.LocalDate date;
+    public final java.time.LocalDate date;
     public final GradeType gradeType;
     public final BigDecimal weight;
     public final GradingSystem gradingSystem;
@@ -51,7 +51,7 @@ public final class Grade implements Parcelable {
             null};
 
     // Used by the serializer: every field whose bit is unset in the mask takes its default value.
-    public Grade(final int mask, final String uuid, final String value, final Subject subject, final j$.time.LocalDate date, final GradeType gradeType, final BigDecimal weight, final GradingSystem gradingSystem, final String description, final LocalDateTime createdAt, final long uuidHash) {
+    public Grade(final int mask, final String uuid, final String value, final Subject subject, final java.time.LocalDate date, final GradeType gradeType, final BigDecimal weight, final GradingSystem gradingSystem, final String description, final LocalDateTime createdAt, final long uuidHash) {
         // Bit n stands for the n-th field in declaration order. For example, mask 3 (bits 1 and 2)
         // keeps the given uuid and value, and every other field takes its default.
         if ((mask & 1) == 0) {
@@ -113,7 +113,7 @@ public final class Grade implements Parcelable {
     /**
      * uuidHash is never passed in here. It is always computed from uuid.
      */
-    public Grade(final String uuid, final String value, final Subject subject, final j$.time.LocalDate date, final GradeType gradeType, final BigDecimal weight, final GradingSystem gradingSystem, final String description, final LocalDateTime createdAt) {
+    public Grade(final String uuid, final String value, final Subject subject, final java.time.LocalDate date, final GradeType gradeType, final BigDecimal weight, final GradingSystem gradingSystem, final String description, final LocalDateTime createdAt) {
         this.uuid = uuid;
         this.value = value;
         this.subject = subject;
@@ -135,7 +135,7 @@ public final class Grade implements Parcelable {
         this(providedId == null ? readValue(map, "id", String.class) : providedId,
                 orEmpty(readValue(map, "value", String.class)),
                 new Subject(AppUtils.getMapValue("course", map), null),
-                AppUtils.orToday(readValue(map, "date", j$.time.LocalDate.class)),
+                AppUtils.orToday(readValue(map, "date", java.time.LocalDate.class)),
                 findGradeType(readValue(map, "type", String.class)),
                 toDecimal(readValue(map, "weight", String.class)),
                 findGradingSystem(readValue(map, "gradingSystem", String.class)),

@@ -1,8 +1,8 @@
 package app.torlatix.models;
 
 import hf.Intrinsics;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import kg.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import lg.SerialDescriptor;

@@ -8,9 +8,9 @@ import app.core.SharedUtils;
 import app.util.AppUtils;
 import app.data.LocalDateSerializer;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ public final class Holiday implements Parcelable {
     public final String uuid;
     public final String title;
     public final app.torlatix.models.HolidayType holidayType;
-    public final j$.time.LocalDate startDate;
+    public final java.time.LocalDate startDate;
     public final int duration;
     public final List excludedDates;
-    public final j$.time.LocalDateTime createdAt;
+    public final java.time.LocalDateTime createdAt;
     public final long id;
     public static final HolidayCompanion Companion = new HolidayCompanion();
     /**
@@ -48,7 +48,7 @@ public final class Holiday implements Parcelable {
      * uuid and excludedDates are passed through unchecked. The id is recomputed from uuid rather
      * than accepted as an argument.
      */
-    public Holiday(String uuid, String title, app.torlatix.models.HolidayType holidayType, j$.time.LocalDate startDate, int duration, List excludedDates, j$.time.LocalDateTime createdAt) {
+    public Holiday(String uuid, String title, app.torlatix.models.HolidayType holidayType, java.time.LocalDate startDate, int duration, List excludedDates, java.time.LocalDateTime createdAt) {
         hf.z_2.p(title, "title");
         hf.z_2.p(holidayType, "holidayType");
         hf.z_2.p(startDate, "startDate");
@@ -250,7 +250,7 @@ public final class Holiday implements Parcelable {
     }
 
     // Deserialization constructor: each bit of seen marks a field present in the input.
-    public Holiday(int seen, String uuid, String title, app.torlatix.models.HolidayType holidayType, j$.time.LocalDate startDate, int duration, List excludedDates, j$.time.LocalDateTime createdAt, long id) {
+    public Holiday(int seen, String uuid, String title, app.torlatix.models.HolidayType holidayType, java.time.LocalDate startDate, int duration, List excludedDates, java.time.LocalDateTime createdAt, long id) {
         // uuid must be assigned before the id fallback below, which hashes this.uuid.
         if ((seen & 1) == 0) {
             this.uuid = null;
@@ -271,7 +271,7 @@ public final class Holiday implements Parcelable {
         if ((seen & 8) == 0) {
             // A missing startDate or createdAt takes the clock at decode time, so decoding the
             // same input on different days gives unequal holidays.
-            j$.time.LocalDate now = LocalDate.now();
+            java.time.LocalDate now = LocalDate.now();
             hf.z_2.o(now, "now(...)");
             this.startDate = now;
         } else {
@@ -288,7 +288,7 @@ public final class Holiday implements Parcelable {
             this.excludedDates = excludedDates;
         }
         if ((seen & 64) == 0) {
-            j$.time.LocalDateTime now2 = LocalDateTime.now();
+            java.time.LocalDateTime now2 = LocalDateTime.now();
             hf.z_2.o(now2, "now(...)");
             this.createdAt = now2;
         } else {
@@ -319,10 +319,10 @@ public final class Holiday implements Parcelable {
         String title = (i & 2) != 0 ? holiday.title : null;
         app.torlatix.models.HolidayType holidayType =
                 (i & 4) != 0 ? holiday.holidayType : null;
-        j$.time.LocalDate startDate = (i & 8) != 0 ? holiday.startDate : null;
+        java.time.LocalDate startDate = (i & 8) != 0 ? holiday.startDate : null;
         int duration = (i & 16) != 0 ? holiday.duration : 0;
         List excludedDates = (i & 32) != 0 ? holiday.excludedDates : newExcluded;
-        j$.time.LocalDateTime createdAt = (i & 64) != 0 ? holiday.createdAt : null;
+        java.time.LocalDateTime createdAt = (i & 64) != 0 ? holiday.createdAt : null;
         hf.z_2.p(title, "title");
         hf.z_2.p(holidayType, "holidayType");
         hf.z_2.p(startDate, "startDate");

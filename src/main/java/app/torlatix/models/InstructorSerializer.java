@@ -2,7 +2,7 @@ package app.torlatix.models;
 
 import app.data.LocalDateTimeSerializer;
 import app.core.SharedUtils;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.torlatix.models;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kg.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import lg.SerialDescriptor;

@@ -4,8 +4,8 @@ import app.core.SharedUtils;
 import app.data.LocalDateSerializer;
 import app.data.LocalDateTimeSerializer;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import kotlinx.serialization.UnknownFieldException;
 

@@ -2,7 +2,7 @@ package app.torlatix.models;
 
 import app.core.SharedUtils;
 import app.data.LocalDateTimeSerializer;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlinx.serialization.UnknownFieldException;
 import ng.j0_2;

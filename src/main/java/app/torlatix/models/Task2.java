@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import app.core.SharedUtils;
 import app.util.AppUtils;
 import auth.credential.ParcelableCreator;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.Iterator;
 import java.util.List;

@@ -36,7 +36,7 @@ import ui.timetable.TimetableFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /** Click listener whose behaviour is selected by {@code kind}. */
 public final class MultiClickListener implements View.OnClickListener {

@@ -20,9 +20,9 @@ import app.core.SharedUtils;
 
 import app.data.CacheStoreKt;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DecimalStyle;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 
 import java.util.ArrayList;
 

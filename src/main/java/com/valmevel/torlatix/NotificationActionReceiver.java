@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.data.CacheStoreKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

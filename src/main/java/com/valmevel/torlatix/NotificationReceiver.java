@@ -30,9 +30,9 @@ import h0.NotificationBuilder;
 import h0.NotificationManagerCompat;
 import h0.SideChannelTask;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.FormatStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -22,7 +22,7 @@ import ea.b0_2;
 
 import hf.Intrinsics;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -116,10 +116,10 @@ import insets.ViewPaddingListener;
 
 import app.instructors.InstructorsFragment;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import java.io.Serializable;
 import java.util.ArrayList;

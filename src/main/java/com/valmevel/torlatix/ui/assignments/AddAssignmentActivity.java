@@ -62,7 +62,7 @@ import app.contract.c_2;
 
 import helpers.ViewUtils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.Serializable;
 import java.util.ArrayList;

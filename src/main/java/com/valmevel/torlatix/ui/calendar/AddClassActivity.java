@@ -42,9 +42,9 @@ import app.contract.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.io.Serializable;
 

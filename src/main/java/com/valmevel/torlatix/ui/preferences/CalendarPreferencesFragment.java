@@ -20,11 +20,11 @@ import app.dialogs.NumberPickListener;
 
 import hf.CollectionsKt;
 
-import j$.time.DayOfWeek;
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
-import j$.time.format.TextStyle;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;

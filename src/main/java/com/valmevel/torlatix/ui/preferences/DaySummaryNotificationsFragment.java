@@ -11,9 +11,9 @@ import com.valmevel.torlatix.R;
 
 import hf.Intrinsics;
 
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import app.preferences.support.DaySummaryCompanion;
 import app.preferences.support.ReminderTimeCallback;

@@ -17,9 +17,9 @@ import com.valmevel.torlatix.R;
 import app.core.SharedUtils;
 import app.data.ResourceHelper;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 /**
  * Weekly grid with a legend column and seven day columns. onDraw paints row lines and today's
