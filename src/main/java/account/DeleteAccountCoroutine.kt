@@ -1,6 +1,7 @@
 package account
 
 import app.analytics.FirebaseAnalyticsProvider
+import app.data.clearCache
 import app.extensions.awaitTask
 import app.extensions.getApp
 import app.util.AppUtils
@@ -23,7 +24,7 @@ suspend fun DeleteAccountCoroutine.run() {
         // throws, local data is kept.
         user.delete().awaitTask()
         // Clear local cache
-        app.data.clearCache(viewModel.getApp())
+        viewModel.getApp().clearCache()
         // Log analytics for account deletion
         FirebaseAnalyticsProvider.get().logEvent(null, "delete_account")
         onSuccess()

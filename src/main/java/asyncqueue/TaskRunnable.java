@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentController;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
@@ -202,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                         action = "go_premium";
                         break;
                     case "com.valmevel.torlatix.SEMESTERS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.SEMESTERS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.SEMESTERS);
                         action = "semesters";
                         break;
                     case "com.valmevel.torlatix.NEW_EXAM":
@@ -210,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                         action = "add_exam";
                         break;
                     case "com.valmevel.torlatix.ASSIGNMENTS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.ASSIGNMENTS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.ASSIGNMENTS);
                         action = "assignments";
                         break;
                     case "com.valmevel.torlatix.NEW_ASSIGNMENT":
@@ -218,30 +216,30 @@ public final class TaskRunnable implements Runnable {
                         action = "add_assignment";
                         break;
                     case "com.valmevel.torlatix.SUBJECTS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.SUBJECTS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.SUBJECTS);
                         action = "subjects";
                         break;
                     case "com.valmevel.torlatix.TASKS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.TASKS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.TASKS);
                         action = "tasks";
                         break;
                     case "com.valmevel.torlatix.TIMETABLE":
                         // Timetable and agenda both open the calendar screen, then select the tab.
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.CALENDAR);
-                        mainActivity.getViewModel().getTabs().l(ViewType.TIMETABLE);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
+                        mainActivity.getViewModel().getThemeLive().l(ViewType.TIMETABLE);
                         action = "timetable";
                         break;
                     case "com.valmevel.torlatix.INSTRUCTORS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.INSTRUCTORS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.INSTRUCTORS);
                         action = "instructors";
                         break;
                     case "com.valmevel.torlatix.EXAMS":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.EXAMS);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.EXAMS);
                         action = "exams";
                         break;
                     case "com.valmevel.torlatix.AGENDA":
-                        mainActivity.getViewModel().getNavigation().l(DrawerScreen.CALENDAR);
-                        mainActivity.getViewModel().getTabs().l(ViewType.AGENDA);
+                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
+                        mainActivity.getViewModel().getThemeLive().l(ViewType.AGENDA);
                         action = "agenda";
                         break;
                     default:
@@ -264,10 +262,10 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(baseFragment, "$fragment");
                 // Fragment changes run only while the activity is at least RESUMED and not
                 // finishing; otherwise the request is dropped.
-                if (mainActivity2.d.c.compareTo(Lifecycle.State.RESUMED) >= 0 && !mainActivity2.isFinishing()) {
-                    FragmentController fragmentController = mainActivity2.C;
-                    if (!fragmentController.a().H) {
-                        List fragments = fragmentController.a().c.f();
+                if (mainActivity2.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0 && !mainActivity2.isFinishing()) {
+                    androidx.fragment.app.z_2 fragmentController = mainActivity2.C;
+                    if (!fragmentController.a().isStateSaved()) {
+                        List fragments = fragmentController.a().getFragments();
                         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                         Iterable iterable = (Iterable) fragments;
                         // Skip when the fragment is already attached.
@@ -283,20 +281,17 @@ public final class TaskRunnable implements Runnable {
                         // when the list is empty.
                         FragmentManager fragmentManager = fragmentController.a();
                         fragmentManager.getClass();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // The fragment's class name is used as its tag in the hostFragment
                         // container.
-                        transaction.g(R.id.hostFragment, baseFragment, baseFragment.getClass().getName());
-                        if (!transaction.g) {
-                            transaction.h = false;
-                            transaction.q.y(transaction, false);
-                            // The app bar lift mode follows the new fragment only after its
-                            // transaction has been handed on.
-                            mainActivity2.getViewModel().appBarLiftMode.l(baseFragment.getAppBarLiftMode());
-                            return;
-                        }
-                        // Thrown when the transaction is already marked for the back stack.
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                        transaction.replace(R.id.hostFragment, baseFragment, baseFragment.getClass().getName());
+                        // commitNow runs the transaction at once; it throws IllegalStateException
+                        // when the transaction is marked for the back stack.
+                        transaction.commitNow();
+                        // The app bar lift mode follows the new fragment only after its
+                        // transaction has been handed on.
+                        mainActivity2.getViewModel().liftMode.setValue(baseFragment.getAppBarLiftMode());
+                        return;
                     }
                     return;
                 }
@@ -315,17 +310,17 @@ public final class TaskRunnable implements Runnable {
             default:
                 // Every other opcode, including 4 and 5, lands here and must carry this holder and
                 // an ObjectRef.
-                androidx.lifecycle.g0_2 result = (androidx.lifecycle.g0_2) target;
+                androidx.lifecycle.MediatorLiveData result = (androidx.lifecycle.MediatorLiveData) target;
                 Ref.ObjectRef scheduledValue = (Ref.ObjectRef) payload;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(scheduledValue, "$scheduledValue");
                 // A value equal to result.e() is not written again.
-                if (!Intrinsics.areEqual(result.e(), scheduledValue.element)) {
+                if (!Intrinsics.areEqual(result.getValue(), scheduledValue.element)) {
                     Object value = scheduledValue.element;
                     // A null element fails here unless result.e() is also null, so running again
                     // after the clearing below can throw.
                     Intrinsics.checkNotNull(value);
-                    result.l(value);
+                    result.setValue(value);
                 }
                 // Cleared after every run, so the same pending value is applied at most once.
                 scheduledValue.element = null;

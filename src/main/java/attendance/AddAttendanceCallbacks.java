@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.FormatStyle;
 
-import databinding.AddAttendanceActivityBinding;
+import com.valmevel.torlatix.databinding.AddAttendanceActivityBinding;
 import app.assignments.DialogClickHandler;
 import app.ui.EditMode;
 import app.torlatix.models.Attendance;
@@ -43,20 +43,20 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
     }
 
     // Leaves the screen directly when nothing was changed, otherwise asks before discarding.
-    private void handleBack(d.r_2 backCallback) {
+    private void handleBack(androidx.activity.OnBackPressedCallback backCallback) {
         hf.z_2.p(backCallback, "$this$addCallback");
         AddAttendanceActivity addAttendanceActivity = this.activity;
         AppUtils.hideKeyboard(addAttendanceActivity);
-        int i = AddAttendanceActivity.$r8$clinit;
+        int i = AddAttendanceActivity.CLASS_INIT;
         Object currentMode = addAttendanceActivity.getViewModel().mode.getValue();
         EditMode viewing = EditMode.VIEWING;
         // Nothing is editable in viewing mode, so it leaves without comparing any fields.
         if (currentMode == viewing) {
-            backCallback.a(false);
-            addAttendanceActivity.a().c();
+            backCallback.setEnabled(false);
+            addAttendanceActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        AttendanceEditorViewModel viewModel = addAttendanceActivity.getViewModel();
+        AddAttendanceViewModel2 viewModel = addAttendanceActivity.getViewModel();
         LiveData mode = viewModel.mode;
         // Breaking out of "changed", or running off its end, falls through to the discard dialog.
         // Breaking out of "unchanged" skips the dialog.
@@ -140,8 +140,8 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
         // With nothing changed, a new entry leaves the screen, while an existing one goes back to
         // viewing mode and stays open.
         if (addAttendanceActivity.getViewModel().isNewEntry) {
-            backCallback.a(false);
-            addAttendanceActivity.a().c();
+            backCallback.setEnabled(false);
+            addAttendanceActivity.getOnBackPressedDispatcher().onBackPressed();
         } else {
             addAttendanceActivity.getViewModel().mode.l(viewing);
         }
@@ -151,7 +151,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
         AddAttendanceActivity addAttendanceActivity = this.activity;
         AddAttendanceActivityBinding addAttendanceActivityBinding = addAttendanceActivity.binding;
         if (addAttendanceActivityBinding != null) {
-            View materialRow = (MaterialRow) addAttendanceActivityBinding.rowSubject;
+            View materialRow = (MaterialRow) addAttendanceActivityBinding.subjectRow;
             hf.z_2.o(materialRow, "rowSubject");
             // 0 is View.VISIBLE and 8 is View.GONE. The subject row is shown only in per-subject
             // mode.
@@ -170,7 +170,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
             hf.z_2.O("binding");
             throw null;
         }
-        MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.rowCategory;
+        MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.categoryRow;
         hf.z_2.m(attendanceCategory);
         materialRow.setText(AttendanceResources.getAttendanceLabelRes(attendanceCategory));
         AddAttendanceActivityBinding addAttendanceActivityBinding2 = this.activity.binding;
@@ -178,10 +178,10 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
             hf.z_2.O("binding");
             throw null;
         }
-        ((MaterialRow) addAttendanceActivityBinding2.rowCategory).setDrawable(AttendanceResources.getAttendanceIcon(attendanceCategory));
+        ((MaterialRow) addAttendanceActivityBinding2.categoryRow).setDrawable(AttendanceResources.getAttendanceIcon(attendanceCategory));
         AddAttendanceActivityBinding addAttendanceActivityBinding3 = this.activity.binding;
         if (addAttendanceActivityBinding3 != null) {
-            View materialRow2 = (MaterialRow) addAttendanceActivityBinding3.rowTime;
+            View materialRow2 = (MaterialRow) addAttendanceActivityBinding3.timeRow;
             hf.z_2.o(materialRow2, "rowTime");
             // The time row is gone for ABSENT, so no time is shown for that category.
             materialRow2.setVisibility(attendanceCategory != AttendanceCategory.ABSENT ? 0 : 8);
@@ -200,7 +200,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.rowSubject;
+                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.subjectRow;
                 hf.z_2.m(bool);
                 materialRow.setSecondaryVisible(bool.booleanValue());
                 return;
@@ -213,13 +213,13 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                 }
                 // Writes the switch only when its state differs from the value, so a value that
                 // matches the switch leaves it alone.
-                if (!hf.z_2.g(bool, ((SwitchMaterial) addAttendanceActivityBinding.switchExcused).isChecked())) {
+                if (!hf.z_2.g(bool, ((SwitchMaterial) addAttendanceActivityBinding.switchRow).isChecked())) {
                     AddAttendanceActivityBinding addAttendanceActivityBinding2 = addAttendanceActivity.binding;
                     if (addAttendanceActivityBinding2 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
-                    SwitchCompat switchExcused = (SwitchMaterial) addAttendanceActivityBinding2.switchExcused;
+                    SwitchCompat switchExcused = (SwitchMaterial) addAttendanceActivityBinding2.switchRow;
                     hf.z_2.m(bool);
                     switchExcused.setChecked(bool.booleanValue());
                 }
@@ -238,7 +238,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.rowDate;
+                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.dateRow;
                 if (localDate != null) {
                     // A null date shows as empty text. Other dates use the LONG format style.
                     str = AppUtils.formatDateStyled(localDate, FormatStyle.LONG);
@@ -248,8 +248,8 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
             }
             default: {
                 hf.z_2.p(localDate, "it");
-                int i = AddAttendanceActivity.$r8$clinit;
-                addAttendanceActivity.getViewModel().selectedDate.l(localDate);
+                int i = AddAttendanceActivity.CLASS_INIT;
+                addAttendanceActivity.getViewModel().selectedDate.setValue(localDate);
                 return;
             }
         }
@@ -260,8 +260,8 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
         switch (this.kind) {
             case 2: {
                 hf.z_2.p(localTime, "it");
-                int i = AddAttendanceActivity.$r8$clinit;
-                addAttendanceActivity.getViewModel().selectedTime.l(localTime);
+                int i = AddAttendanceActivity.CLASS_INIT;
+                addAttendanceActivity.getViewModel().selectedTime.setValue(localTime);
                 return;
             }
             default: {
@@ -271,7 +271,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.rowTime;
+                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.timeRow;
                 if (localTime != null) {
                     // A null time shows as empty text. Other times use the SHORT format style.
                     str = AppUtils.formatTime(localTime, FormatStyle.SHORT);
@@ -284,7 +284,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
@@ -293,7 +293,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.rowNotes;
+                MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.notesRow;
                 hf.z_2.m(num);
                 // The notes row's length cap follows whatever Integer is observed.
                 materialRow.setMaxLength(num.intValue());
@@ -306,7 +306,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                 onTimeChanged((LocalTime) obj);
                 return unit;
             case 3:
-                handleBack((d.r_2) obj);
+                handleBack((androidx.activity.OnBackPressedCallback) obj);
                 return unit;
             case 4:
                 this.onModeChanged((AttendanceMode) obj);
@@ -332,13 +332,13 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
                 }
                 // Sets the notes row only when its text differs from the value, so matching text
                 // is not rewritten.
-                if (!ViewUtils.isTextEqual((MaterialRow) addAttendanceActivityBinding2.rowNotes, str)) {
+                if (!ViewUtils.isTextEqual((MaterialRow) addAttendanceActivityBinding2.notesRow, str)) {
                     AddAttendanceActivityBinding addAttendanceActivityBinding3 = this.activity.binding;
                     if (addAttendanceActivityBinding3 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
-                    MaterialRow materialRow2 = (MaterialRow) addAttendanceActivityBinding3.rowNotes;
+                    MaterialRow materialRow2 = (MaterialRow) addAttendanceActivityBinding3.notesRow;
                     hf.z_2.m(str);
                     materialRow2.setText(str);
                 }

@@ -38,7 +38,7 @@ public final class AddAttendanceViewModel extends AndroidViewModel {
         if (adItem != null) {
             adItem.destroy();
         }
-        mutableLiveData.l(null);
+        mutableLiveData.setValue(null);
     }
 
     public final AbsenceLimitStore getAttendanceSettings() {

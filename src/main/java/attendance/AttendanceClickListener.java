@@ -33,7 +33,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
         hf.z_2.p(fragment, "this$0");
         Context context = clickedView.getContext();
         var  menu    = new r9.b_2(context, clickedView);
-        menu.n().inflate(R.menu.menu_attendance_object, (n.o_2) menu.c);
+        menu.n().inflate(R.menu.menu_attendance_object, (android.view.Menu) menu.c);
         // Menu selections go to ClickDispatcher kind 8 along with this holder.
         menu.f = new ClickDispatcher(fragment, 8);
         menu.C();

@@ -24,7 +24,7 @@ public final class AttendanceDataObserver extends tf.j_2 implements sf.l_2 {
 
   @Override
   public final Object invoke(Object value) {
-    gf.v_2 unit = gf.v_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     int i = this.caseIndex;
     AttendanceFragment fragment = this.fragment;
     switch (i) {

@@ -74,7 +74,7 @@ public final class AttendanceEventHandler implements EditTextWatcher {
 		}
 		AddAttendanceActivity activity = (AddAttendanceActivity) target;
 		AppUtils.hideKeyboard(activity);
-		activity.setClassTypeOption(ClassTypeOption.CUSTOM);
+		activity.onItemPicked(ClassTypeOption.CUSTOM);
 		return true;
 	}
 

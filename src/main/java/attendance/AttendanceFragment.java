@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t1_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zzbpo;
@@ -48,7 +48,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
   public static final int DEFAULT_INDEX = 0;
 
   public ConstraintRecyclerBinding binding;
-  public final g1_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
   public ScheduleyListAdapter adapter;
   public final boolean hasMenu = true;
   public final int     categoryId = 1;
@@ -56,7 +56,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
   public final int     labelRes = R.string.word_attendance;
 
   public AttendanceFragment() {
-    gf.e_2 ownerLazy = n9.u_2.f(new t1_2(this, 4), 4, gf.f_2.NONE);
+    kotlin.Lazy ownerLazy = n9.u_2.f(new t1_2(this, 4), 4, kotlin.LazyThreadSafetyMode.NONE);
     // The view model is created lazily through this delegate; getViewModel is the only accessor.
     viewModel$delegate = if_.a_2.s(this, tf.t_2.a(AddAttendanceViewModel.class), new ViewModelStoreProvider(ownerLazy, 3),
         new CreationExtrasProvider(ownerLazy, 3), new DefaultFactoryProvider(this, ownerLazy, 3));
@@ -93,10 +93,10 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
         // The adapter is seeded with the current values of the streams observed in onViewCreated,
         // so it has data before the first observer call.
         var    application                       = AppUtils.getApplication(getViewModel());
-        var   mode                         = (AttendanceMode) ((SemesterTypeConverter) application.syncQueueState.getValue()).e();
-        var   nativeAd                       = (b6.g_2)         ((e0_2) getViewModel().validityState.getValue()).e();
-        var   card                        = (AttendanceCard) ((e0_2) getViewModel().formState.getValue()).e();
-        Object items                     = getViewModel().getSchoolCalendar().e();
+        var   mode                         = (AttendanceMode) ((SemesterTypeConverter) application.syncQueueState.getValue()).getValue();
+        var   nativeAd                       = (b6.g_2)         ((LiveData) getViewModel().validityState.getValue()).getValue();
+        var   card                        = (AttendanceCard) ((LiveData) getViewModel().formState.getValue()).getValue();
+        Object items                     = getViewModel().getSchoolCalendar().getValue();
         // The calendar list must already hold a value; null fails here.
         hf.z_2.m(items);
         List list                = (List) items;
@@ -149,7 +149,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
     // Ads load only after more than 3 runs, and only while the notification state is not TRUE.
     if (CacheStoreKt.getRunTimes(AppUtils.getApplication(addAttendanceViewModel)) > 3 && !hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getNotificationState().e(), Boolean.TRUE)) {
       // When this flag is set, most resumes skip loading an ad at random
-      if (hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getClockState().e(), Boolean.TRUE) && hf.z_2.H(uf.d_2.a, new wf.f_2(0, 3, 1)) != 0) {
+      if (hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getClockState().e(), Boolean.TRUE) && hf.z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) != 0) {
         return;
       }
       // The loader is built once and kept on the view model, so it outlives view recreation; later
@@ -195,22 +195,22 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
     // These case indices must match the switch in AttendanceDataObserver: 0 mode, 1 ad, 2 card, 3
     // list, 4 title fade.
     var observer  = new AttendanceDataObserver(this, 0);
-    ((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).f(getViewLifecycleOwner(), new LiveDataObserver(1, observer));
+    ((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, observer));
     var lambdaBase = new AttendanceDataObserver(this, 1);
-    ((e0_2) getViewModel().validityState.getValue()).f(getViewLifecycleOwner(), new LiveDataObserver(1, lambdaBase));
+    ((LiveData) getViewModel().validityState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, lambdaBase));
     var attendance = new AttendanceDataObserver(this, 2);
-    ((e0_2) getViewModel().formState.getValue()).f(getViewLifecycleOwner(), new LiveDataObserver(1, attendance));
+    ((LiveData) getViewModel().formState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, attendance));
     var observerr = new AttendanceDataObserver(this, 3);
-    getViewModel().getSchoolCalendar().f(getViewLifecycleOwner(), new LiveDataObserver(1, observerr));
+    getViewModel().getSchoolCalendar().observe(getViewLifecycleOwner(), new LiveDataObserver(1, observerr));
     var s = new AttendanceDataObserver(this, 4);
-    ((e0_2) getViewModel().modeState.getValue()).f(getViewLifecycleOwner(), new LiveDataObserver(1, s));
+    ((LiveData) getViewModel().modeState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, s));
   }
 
   @Override
   public final void onNavigated() {
     // With no mode chosen yet, the mode dialog is shown first. Otherwise adding goes straight to
     // the activity.
-    if (((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).e() == null) {
+    if (((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).getValue() == null) {
       var bundle = new Bundle();
       // AttendanceModeDialog reads its title only from this key.
       bundle.putInt("_arg__title", R.string.title_attendanceMode);

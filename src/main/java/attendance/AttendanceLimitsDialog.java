@@ -34,7 +34,7 @@ public final class AttendanceLimitsDialog extends DialogFragment {
     Bundle arguments = requireArguments();
     hf.z_2.o(arguments, "requireArguments(...)");
     // limit may be null; both pickers then start at 10.
-    AttendanceLimit limit     = (AttendanceLimit) bg.d0_2.f(arguments, "_arg__limit", AttendanceLimit.class);
+    AttendanceLimit limit     = (AttendanceLimit) androidx.core.os.BundleCompat.getParcelable(arguments, "_arg__limit", AttendanceLimit.class);
     var  builder   = new o7.b_2(requireActivity());
     builder.v(getString(R.string.action_setLimits));
     builder.p(R.string.action_cancel, null);

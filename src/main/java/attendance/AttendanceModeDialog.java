@@ -21,7 +21,7 @@ public final class AttendanceModeDialog extends DialogFragment {
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     var modes = AttendanceMode.getEntries();
-    var modeArray = (AttendanceMode[]) tf.e_2.b(modes, new AttendanceMode[0]);
+    var modeArray = (AttendanceMode[]) kotlin.jvm.internal.CollectionToArray.toArray(modes, new AttendanceMode[0]);
     PickerAdapter   adapter = new PickerAdapter(modeArray);
     // Callers must supply "_arg__title"; Bundle.getInt returns 0 when the key is absent.
     var  title = requireArguments().getInt("_arg__title");

@@ -11,8 +11,8 @@ import com.valmevel.torlatix.ui.attendance.AddAttendanceActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.data.ResourceHelper;
-import app.databinding.ActivityBinding;
-import app.layout.ActionButtonsBinding;
+import com.valmevel.torlatix.databinding.AddAttendanceActivityBinding;
+import layouts.ActionButtonsBinding;
 import app.torlatix.models.Subject;
 import app.ui.EditMode;
 
@@ -60,14 +60,14 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					// An unset binding throws UninitializedPropertyAccessException naming
 					// "binding" before any view is touched. The same check comes before every
 					// binding read below.
-					ActivityBinding binding1 = activity.binding;
+					AddAttendanceActivityBinding binding1 = activity.binding;
 					if (binding1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					ActionButtonsBinding buttons = binding1.actionButtons;
-					((MaterialButton) buttons.saveButton).setText(R.string.action_save);
-					ActivityBinding binding2 = activity.binding;
+					((MaterialButton) buttons.btnPrimary).setText(R.string.action_save);
+					AddAttendanceActivityBinding binding2 = activity.binding;
 					if (binding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -75,7 +75,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow subjectRow = binding2.subjectRow;
 					subjectRow.setHint(R.string.action_selectSubject);
 
-					ActivityBinding binding3 = activity.binding;
+					AddAttendanceActivityBinding binding3 = activity.binding;
 					if (binding3 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -83,7 +83,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow timeRow = binding3.timeRow;
 					timeRow.setHint(R.string.hint_time);
 
-					ActivityBinding binding4 = activity.binding;
+					AddAttendanceActivityBinding binding4 = activity.binding;
 					if (binding4 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -91,7 +91,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow row = binding4.notesRow;
 					row.setHint(R.string.hint_notes);
 
-					ActivityBinding binding5 = activity.binding;
+					AddAttendanceActivityBinding binding5 = activity.binding;
 					if (binding5 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -108,15 +108,15 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					ActionBar bar2 = activity.getSupportActionBar();
 					if (bar2 != null)
 						bar2.setHomeAsUpIndicator(R.drawable.ic_action_back);
-					ActivityBinding binding1 = activity.binding;
+					AddAttendanceActivityBinding binding1 = activity.binding;
 					if (binding1 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					ActionButtonsBinding buttons = binding1.actionButtons;
-					((MaterialButton) buttons.saveButton).setText(R.string.action_edit);
+					((MaterialButton) buttons.btnPrimary).setText(R.string.action_edit);
 
-					ActivityBinding binding2 = activity.binding;
+					AddAttendanceActivityBinding binding2 = activity.binding;
 					if (binding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -124,7 +124,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow row = binding2.subjectRow;
 					row.setHint(R.string.hint_noSubject);
 
-					ActivityBinding binding3 = activity.binding;
+					AddAttendanceActivityBinding binding3 = activity.binding;
 					if (binding3 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -132,7 +132,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow timeRow = binding3.timeRow;
 					timeRow.setHint(R.string.hint_noTime);
 
-					ActivityBinding binding4 = activity.binding;
+					AddAttendanceActivityBinding binding4 = activity.binding;
 					if (binding4 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -140,7 +140,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow row3 = binding4.notesRow;
 					row3.setHint(R.string.hint_noNotes);
 
-					ActivityBinding binding5 = activity.binding;
+					AddAttendanceActivityBinding binding5 = activity.binding;
 					if (binding5 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -152,7 +152,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				// This part runs for every mode. A mode that is not VIEWING, including null,
 				// leaves all rows enabled.
 				boolean isViewing = mode == EditMode.VIEWING;
-				ActivityBinding binding1 = activity.binding;
+				AddAttendanceActivityBinding binding1 = activity.binding;
 				if (binding1 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -169,7 +169,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				}
 				row.setEnabled(subjectEnabled);
 
-				ActivityBinding binding2 = activity.binding;
+				AddAttendanceActivityBinding binding2 = activity.binding;
 				if (binding2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -177,7 +177,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				MaterialRow dateRow = binding2.dateRow;
 				dateRow.setEnabled(!isViewing);
 
-				ActivityBinding binding3 = activity.binding;
+				AddAttendanceActivityBinding binding3 = activity.binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -185,7 +185,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				MaterialRow catRow = binding3.categoryRow;
 				catRow.setEnabled(!isViewing);
 
-				ActivityBinding binding4 = activity.binding;
+				AddAttendanceActivityBinding binding4 = activity.binding;
 				if (binding4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -193,7 +193,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				MaterialRow timeRow = binding4.timeRow;
 				timeRow.setEnabled(!isViewing);
 
-				ActivityBinding binding5 = activity.binding;
+				AddAttendanceActivityBinding binding5 = activity.binding;
 				if (binding5 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -201,7 +201,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				SwitchMaterial switchRow = binding5.switchRow;
 				switchRow.setEnabled(!isViewing);
 
-				ActivityBinding binding6 = activity.binding;
+				AddAttendanceActivityBinding binding6 = activity.binding;
 				if (binding6 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -223,20 +223,20 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				ResourceHelper rs = state;
 				int backful = rs.getThemeColor(color);
 
-				ActivityBinding binding1 = activity.binding;
+				AddAttendanceActivityBinding binding1 = activity.binding;
 				if (binding1 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				ActionButtonsBinding buttons = binding1.actionButtons;
-				MaterialButton button = (MaterialButton) buttons.saveButton;
+				MaterialButton button = (MaterialButton) buttons.btnPrimary;
 				ColorStateList colorStates = ColorStateList.valueOf(backful);
 				button.setBackgroundTintList(colorStates);
 				break;
 			}
 			default: {
 				Subject subject = (Subject) val;
-				ActivityBinding binding1 = activity.binding;
+				AddAttendanceActivityBinding binding1 = activity.binding;
 				if (binding1 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -249,7 +249,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 				row.setText(str);
 
 				if (subject == null) {
-					ActivityBinding binding2 = activity.binding;
+					AddAttendanceActivityBinding binding2 = activity.binding;
 					if (binding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
@@ -257,7 +257,7 @@ public final class AttendanceViewUpdater extends Lambda implements Function1 {
 					MaterialRow subjectRow = binding2.subjectRow;
 					subjectRow.clearDrawableColorFilter();
 				} else {
-					ActivityBinding binding2 = activity.binding;
+					AddAttendanceActivityBinding binding2 = activity.binding;
 					if (binding2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;

@@ -20,7 +20,7 @@ public final class CategoryPickerDialog extends DialogFragment {
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     var options = AttendanceCategory.getEntries();
-    var categories = (AttendanceCategory[]) tf.e_2.b(options, new AttendanceCategory[0]);
+    var categories = (AttendanceCategory[]) kotlin.jvm.internal.CollectionToArray.toArray(options, new AttendanceCategory[0]);
     var adapter = new PickerAdapter(categories);
     var builder = new o7.b_2(requireActivity());
     var  title = getString(R.string.action_pickCategory);

@@ -9,7 +9,7 @@ import java.time.LocalTime;
 
 import app.ui.EditMode;
 import app.torlatix.models.AttendanceCategory;
-import models.GradeType;
+import app.torlatix.models.GradeType;
 
 /**
  * Typed readers for intent and bundle extras. The class-taking overloads need API 33 or later, and
@@ -41,7 +41,7 @@ public abstract class IntentExtras {
         return bundle.getParcelable("dialog.intent", android.app.PendingIntent.class);
     }
 
-    public static void registerBackCallback(android.window.OnBackInvokedDispatcher onBackInvokedDispatcher, d.u_2 onBackCallback) {
+    public static void registerBackCallback(android.window.OnBackInvokedDispatcher onBackInvokedDispatcher, android.window.OnBackInvokedCallback onBackCallback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs ahead of
         // default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackCallback);

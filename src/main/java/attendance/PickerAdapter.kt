@@ -23,7 +23,7 @@ import app.torlatix.models.AttendanceCategory
 import app.torlatix.models.AttendanceMode
 import app.torlatix.models.ClassType
 import models.GradeType
-import models.Subject
+import app.torlatix.models.Subject
 import util.AppUtils
 import app.widget.FontOption
 import app.widget.Language

@@ -45,7 +45,7 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
                 MutableLiveData mutable = LiveDataUtils.toMutable(mediatorLiveData);
                 // Seeds the result from the current values, so observers get a value before either
                 // source emits. The combiner must therefore accept null for either input.
-                mutable.l(combiner.invoke(recordsLive.getValue(), pendingJob.getValue()));
+                mutable.setValue(combiner.invoke(recordsLive.getValue(), pendingJob.getValue()));
                 return mutable;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
                 MutableLiveData mutable = LiveDataUtils.toMutable(mediatorLiveData);
                 // Same seeding as kind 0. The mapper sees null if the settings have not emitted
                 // yet.
-                mutable.l(mapper.invoke(attendanceSettings.getValue()));
+                mutable.setValue(mapper.invoke(attendanceSettings.getValue()));
                 return mutable;
             }
         }

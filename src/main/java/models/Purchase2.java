@@ -1,5 +1,6 @@
 package models;
 
+import com.google.firebase.Timestamp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -129,15 +130,15 @@ public final class Purchase2 implements Parcelable {
       // A non-null id argument wins even when the map has its own "id" entry.
       if (id == null) {
          Object rawId = map.get("id");
-         if (rawId != null && rawId instanceof u8.k_2) {
-            // For String targets all three isAssignableFrom checks are false. A u8.k_2 value
+         if (rawId != null && rawId instanceof Timestamp) {
+            // For String targets all three isAssignableFrom checks are false. A Timestamp value
             // therefore reaches the instanceof String test and becomes null.
             if (String.class.isAssignableFrom(LocalDate.class)) {
-               uuid = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawId);
+               uuid = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawId);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-               uuid = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawId);
+               uuid = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawId);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-               uuid = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawId);
+               uuid = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawId);
             } else {
                Object value = map.get("id");
                uuid = (String) (!(value instanceof String) ? null : value);
@@ -152,13 +153,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawOrderId = map.get("orderId");
       String orderId;
-      if (rawOrderId != null && rawOrderId instanceof u8.k_2) {
+      if (rawOrderId != null && rawOrderId instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            orderId = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawOrderId);
+            orderId = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawOrderId);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            orderId = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawOrderId);
+            orderId = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawOrderId);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            orderId = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawOrderId);
+            orderId = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawOrderId);
          } else {
             Object value = map.get("orderId");
             orderId = (String) (!(value instanceof String) ? null : value);
@@ -170,13 +171,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawProductId = map.get("productId");
       String productIdValue;
-      if (rawProductId != null && rawProductId instanceof u8.k_2) {
+      if (rawProductId != null && rawProductId instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            productIdValue = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawProductId);
+            productIdValue = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawProductId);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            productIdValue = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawProductId);
+            productIdValue = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawProductId);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            productIdValue = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawProductId);
+            productIdValue = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawProductId);
          } else {
             Object value = map.get("productId");
             productIdValue = (String) (!(value instanceof String) ? null : value);
@@ -190,13 +191,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawProductType = map.get("productType");
       String productTypeCode;
-      if (rawProductType != null && rawProductType instanceof u8.k_2) {
+      if (rawProductType != null && rawProductType instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            productTypeCode = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawProductType);
+            productTypeCode = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawProductType);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            productTypeCode = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawProductType);
+            productTypeCode = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawProductType);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            productTypeCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawProductType);
+            productTypeCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawProductType);
          } else {
             Object value = map.get("productType");
             productTypeCode = (String) (!(value instanceof String) ? null : value);
@@ -225,13 +226,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawPurchaseSource = map.get("purchaseSource");
       String purchaseSourceCode;
-      if (rawPurchaseSource != null && rawPurchaseSource instanceof u8.k_2) {
+      if (rawPurchaseSource != null && rawPurchaseSource instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            purchaseSourceCode = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawPurchaseSource);
+            purchaseSourceCode = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawPurchaseSource);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            purchaseSourceCode = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawPurchaseSource);
+            purchaseSourceCode = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawPurchaseSource);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            purchaseSourceCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawPurchaseSource);
+            purchaseSourceCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawPurchaseSource);
          } else {
             Object value = map.get("purchaseSource");
             purchaseSourceCode = (String) (!(value instanceof String) ? null : value);
@@ -258,13 +259,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawAcknowledged = map.get("isAcknowledged");
       Boolean acknowledged;
-      if (rawAcknowledged != null && rawAcknowledged instanceof u8.k_2) {
+      if (rawAcknowledged != null && rawAcknowledged instanceof Timestamp) {
          if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-            acknowledged = (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) rawAcknowledged);
+            acknowledged = (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) rawAcknowledged);
          } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-            acknowledged = (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawAcknowledged);
+            acknowledged = (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawAcknowledged);
          } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-            acknowledged = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawAcknowledged);
+            acknowledged = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawAcknowledged);
          } else {
             Object value = map.get("isAcknowledged");
             acknowledged = (Boolean) (!(value instanceof Boolean) ? null : value);
@@ -280,16 +281,16 @@ public final class Purchase2 implements Parcelable {
 
       Object rawLastVerifiedAt = map.get("lastVerifiedAt");
       LocalDateTime verifiedAt;
-      if (rawLastVerifiedAt != null && rawLastVerifiedAt instanceof u8.k_2) {
-         // For LocalDateTime targets the third check is always true. A u8.k_2 value is converted
+      if (rawLastVerifiedAt != null && rawLastVerifiedAt instanceof Timestamp) {
+         // For LocalDateTime targets the third check is always true. A Timestamp value is converted
          // through toLocalDateTimeTruncated, and the first two branches and the final else are
          // never taken for it.
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            verifiedAt = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawLastVerifiedAt);
+            verifiedAt = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawLastVerifiedAt);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            verifiedAt = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawLastVerifiedAt);
+            verifiedAt = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawLastVerifiedAt);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            verifiedAt = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawLastVerifiedAt);
+            verifiedAt = AppUtils.toLocalDateTimeTruncated((Timestamp) rawLastVerifiedAt);
          } else {
             Object value = map.get("lastVerifiedAt");
             verifiedAt = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);
@@ -305,13 +306,13 @@ public final class Purchase2 implements Parcelable {
       // when absent or of another type.
       Object rawStartDate = map.get("startDate");
       LocalDateTime startDate;
-      if (rawStartDate != null && rawStartDate instanceof u8.k_2) {
+      if (rawStartDate != null && rawStartDate instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            startDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawStartDate);
+            startDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawStartDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            startDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawStartDate);
+            startDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawStartDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            startDate = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawStartDate);
+            startDate = AppUtils.toLocalDateTimeTruncated((Timestamp) rawStartDate);
          } else {
             Object value = map.get("startDate");
             startDate = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);
@@ -323,13 +324,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawExpiryDate = map.get("expiryDate");
       LocalDateTime expiryDate;
-      if (rawExpiryDate != null && rawExpiryDate instanceof u8.k_2) {
+      if (rawExpiryDate != null && rawExpiryDate instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            expiryDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawExpiryDate);
+            expiryDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawExpiryDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            expiryDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawExpiryDate);
+            expiryDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawExpiryDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            expiryDate = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawExpiryDate);
+            expiryDate = AppUtils.toLocalDateTimeTruncated((Timestamp) rawExpiryDate);
          } else {
             Object value = map.get("expiryDate");
             expiryDate = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);
@@ -341,13 +342,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawCreatedAt = map.get("createdAt");
       LocalDateTime created;
-      if (rawCreatedAt != null && rawCreatedAt instanceof u8.k_2) {
+      if (rawCreatedAt != null && rawCreatedAt instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            created = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawCreatedAt);
+            created = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawCreatedAt);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            created = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawCreatedAt);
+            created = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawCreatedAt);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            created = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawCreatedAt);
+            created = AppUtils.toLocalDateTimeTruncated((Timestamp) rawCreatedAt);
          } else {
             Object value = map.get("createdAt");
             created = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);
@@ -361,13 +362,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawPurchaseState = map.get("purchaseState");
       String purchaseStateCode;
-      if (rawPurchaseState != null && rawPurchaseState instanceof u8.k_2) {
+      if (rawPurchaseState != null && rawPurchaseState instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            purchaseStateCode = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawPurchaseState);
+            purchaseStateCode = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawPurchaseState);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            purchaseStateCode = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawPurchaseState);
+            purchaseStateCode = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawPurchaseState);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            purchaseStateCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawPurchaseState);
+            purchaseStateCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawPurchaseState);
          } else {
             Object value = map.get("purchaseState");
             purchaseStateCode = (String) (!(value instanceof String) ? null : value);
@@ -403,13 +404,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawConsumed = map.get("isConsumed");
       Boolean isConsumed;
-      if (rawConsumed != null && rawConsumed instanceof u8.k_2) {
+      if (rawConsumed != null && rawConsumed instanceof Timestamp) {
          if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-            isConsumed = (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) rawConsumed);
+            isConsumed = (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) rawConsumed);
          } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-            isConsumed = (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawConsumed);
+            isConsumed = (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawConsumed);
          } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-            isConsumed = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawConsumed);
+            isConsumed = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawConsumed);
          } else {
             Object value = map.get("isConsumed");
             isConsumed = (Boolean) (!(value instanceof Boolean) ? null : value);
@@ -421,13 +422,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawAutoRenewing = map.get("isAutoRenewing");
       Boolean isAutoRenewing;
-      if (rawAutoRenewing != null && rawAutoRenewing instanceof u8.k_2) {
+      if (rawAutoRenewing != null && rawAutoRenewing instanceof Timestamp) {
          if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) rawAutoRenewing);
+            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) rawAutoRenewing);
          } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawAutoRenewing);
+            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawAutoRenewing);
          } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawAutoRenewing);
+            isAutoRenewing = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawAutoRenewing);
          } else {
             Object value = map.get("isAutoRenewing");
             isAutoRenewing = (Boolean) (!(value instanceof Boolean) ? null : value);
@@ -439,13 +440,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawPaymentState = map.get("paymentState");
       String paymentStateCode;
-      if (rawPaymentState != null && rawPaymentState instanceof u8.k_2) {
+      if (rawPaymentState != null && rawPaymentState instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            paymentStateCode = (String) (Object) AppUtils.toLocalDate2((u8.k_2) rawPaymentState);
+            paymentStateCode = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawPaymentState);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            paymentStateCode = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawPaymentState);
+            paymentStateCode = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawPaymentState);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            paymentStateCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) rawPaymentState);
+            paymentStateCode = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawPaymentState);
          } else {
             Object value = map.get("paymentState");
             paymentStateCode = (String) (!(value instanceof String) ? null : value);
@@ -478,13 +479,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawAutoResumeDate = map.get("autoResumeDate");
       LocalDateTime autoResumeDate;
-      if (rawAutoResumeDate != null && rawAutoResumeDate instanceof u8.k_2) {
+      if (rawAutoResumeDate != null && rawAutoResumeDate instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            autoResumeDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawAutoResumeDate);
+            autoResumeDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawAutoResumeDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            autoResumeDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawAutoResumeDate);
+            autoResumeDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawAutoResumeDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            autoResumeDate = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawAutoResumeDate);
+            autoResumeDate = AppUtils.toLocalDateTimeTruncated((Timestamp) rawAutoResumeDate);
          } else {
             Object value = map.get("autoResumeDate");
             autoResumeDate = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);
@@ -496,13 +497,13 @@ public final class Purchase2 implements Parcelable {
 
       Object rawCancellationDate = map.get("cancellationDate");
       LocalDateTime cancellationDate;
-      if (rawCancellationDate != null && rawCancellationDate instanceof u8.k_2) {
+      if (rawCancellationDate != null && rawCancellationDate instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            cancellationDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) rawCancellationDate);
+            cancellationDate = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawCancellationDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            cancellationDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) rawCancellationDate);
+            cancellationDate = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawCancellationDate);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            cancellationDate = AppUtils.toLocalDateTimeTruncated((u8.k_2) rawCancellationDate);
+            cancellationDate = AppUtils.toLocalDateTimeTruncated((Timestamp) rawCancellationDate);
          } else {
             Object value = map.get("cancellationDate");
             cancellationDate = (LocalDateTime) (!(value instanceof LocalDateTime) ? null : value);

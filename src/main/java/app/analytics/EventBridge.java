@@ -641,7 +641,7 @@ public final class EventBridge
                 // screen.
                 if (itemId != R.id.action_tasks) {
                     if (itemId == R.id.action_menu) {
-                        activity.openMenu();
+                        activity.showBottomDrawer();
                     }
                     return true;
                 }
@@ -651,11 +651,11 @@ public final class EventBridge
             ViewType viewType = (ViewType) selection.second;
             // Values are written only when they differ, so observers never see an unchanged value
             // re-emitted. Items without a view type keep the current one.
-            if (activity.getMainViewModel().getScreen().getValue() != drawerScreen) {
-                activity.getMainViewModel().getScreen().setValue(drawerScreen);
+            if (activity.getViewModel().getSettingsLive().getValue() != drawerScreen) {
+                activity.getViewModel().getSettingsLive().setValue(drawerScreen);
             }
-            if (viewType != null && activity.getMainViewModel().getViewType().getValue() != viewType) {
-                activity.getMainViewModel().getViewType().setValue(viewType);
+            if (viewType != null && activity.getViewModel().getThemeLive().getValue() != viewType) {
+                activity.getViewModel().getThemeLive().setValue(viewType);
             }
         }
         return false;

@@ -2,7 +2,7 @@ package app.assignments;
 
 import android.view.View;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import attendance.AttendanceFragment;
 import app.binding.OfferCardBinding;
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If the binding is not in productCardsList, indexOf gives -1 and that value is
                 // passed on unchanged.
                 int i = productCardsList.indexOf(view);
-                ((i0_2) activity.getViewModel().selectedProductIndex.getValue()).l(i);
+                ((MutableLiveData) activity.getViewModel().selectedProductIndex.getValue()).setValue(i);
                 break;
             default: // Saving tasks
                 // Any code outside 0 to 10 lands here, so host must then be a TasksFragment and

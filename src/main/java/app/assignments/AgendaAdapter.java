@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import com.valmevel.torlatix.R;
 
-import d2.i_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import d2.l0_2;
 import d2.t1_2;
 
@@ -339,7 +339,7 @@ public final class AgendaAdapter extends l0_2 {
         nextMonthEnd = thisMonthEnd.plusMonths(1);
     }
 
-    public AgendaAdapter(i_2 diffConfig) {
+    public AgendaAdapter(AsyncDifferConfig diffConfig) {
         super(diffConfig);
     }
 }

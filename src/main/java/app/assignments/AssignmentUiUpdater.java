@@ -87,7 +87,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     // update.
                     ActivityAddAssignmentBinding binding = addAssignmentActivity.binding;
                     if (binding != null) {
-                        ((MaterialButton) binding.includedBinding.row1).setText(R.string.action_save);
+                        ((MaterialButton) binding.includedBinding.btnPrimary).setText(R.string.action_save);
                         ActivityAddAssignmentBinding binding2 = addAssignmentActivity.binding;
                         if (binding2 != null) {
                             binding2.row2.setHint(R.string.hint_description);
@@ -136,7 +136,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     }
                     ActivityAddAssignmentBinding binding6 = addAssignmentActivity.binding;
                     if (binding6 != null) {
-                        ((MaterialButton) binding6.includedBinding.row1).setText(R.string.action_edit);
+                        ((MaterialButton) binding6.includedBinding.btnPrimary).setText(R.string.action_edit);
                         ActivityAddAssignmentBinding binding7 = addAssignmentActivity.binding;
                         if (binding7 != null) {
                             binding7.row2.setHint(R.string.hint_noDescription);
@@ -279,7 +279,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                 int themeColor = resourceHelper.getThemeColor(bool.booleanValue() ? (int) R.attr.colorPrimary : R.color.colorGrey);
                 ActivityAddAssignmentBinding binding20 = addAssignmentActivity.binding;
                 if (binding20 != null) {
-                    ((MaterialButton) binding20.includedBinding.row1).setBackgroundTintList(ColorStateList.valueOf(themeColor));
+                    ((MaterialButton) binding20.includedBinding.btnPrimary).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -106,7 +106,7 @@ public final class AssignmentViewHolder extends t1_2 {
         this.assignment = assignment;
         if (assignment == null) return;
 
-        Context localxContext = a.getContext();
+        Context localxContext = itemView.getContext();
 
         var resources = SharedUtils.getResourceHelper(localxContext);
         // The theme's secondary color marks query matches.

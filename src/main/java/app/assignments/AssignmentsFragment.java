@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -150,7 +150,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 3));
+            searchView2.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().searchFocused = hasFocus);
         }
         // The stored focus flag is read before expanding, because expanding and setting the query
         // may fire the listeners registered above. The item is expanded before the query is
@@ -208,8 +208,8 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         // observers in onViewCreated deliver changes after that.
         LocalDate localDate = (LocalDate) AppUtils.getApplication(getViewModel()).getAuthState().e();
         DayOfWeek firstDayOfWeek = CalendarUtils.getWeekStart(getViewModel().weekSettings.startDay);
-        Object adItemValue = ((e0_2) getViewModel().adItemLazy.getValue()).e();
-        Object itemsValue = ((e0_2) getViewModel().assignmentsLazy.getValue()).e();
+        Object adItemValue = ((LiveData) getViewModel().adItemLazy.getValue()).getValue();
+        Object itemsValue = ((LiveData) getViewModel().assignmentsLazy.getValue()).getValue();
         // The assignment list must already hold a value here. The date and the ad item may be
         // null.
         z_2.m(itemsValue);
@@ -325,7 +325,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         // is not TRUE. Within that, an ad is loaded when the clock state is not TRUE or the
         // further check returns 0.
         if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3 && !z_2.g(AppUtils.getApplication(viewModel).getNotificationState().e(), Boolean.TRUE)) {
-            if (!z_2.g(AppUtils.getApplication(viewModel).getClockState().e(), Boolean.TRUE) || z_2.H(uf.d_2.a, new wf.f_2(0, 3, 1)) == 0) {
+            if (!z_2.g(AppUtils.getApplication(viewModel).getClockState().e(), Boolean.TRUE) || z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) == 0) {
                 // The loader is built once and kept on the view model. Later resumes skip the
                 // build and only repeat the load call.
                 if (viewModel.adLoader == null) {
@@ -377,35 +377,35 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         }
         // Every observer below is bound to the view lifecycle owner. In order they handle the
         // date, week start, item list, ad item, filter, search query and empty state.
-        e0_2 authState = AppUtils.getApplication(getViewModel()).getAuthState();
+        LiveData authState = AppUtils.getApplication(getViewModel()).getAuthState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver = new AssignmentObserver(this, 0);
-        authState.f(viewLifecycleOwner, new e1_2(7, assignmentObserver));
+        authState.observe(viewLifecycleOwner, new e1_2(7, assignmentObserver));
         AssignmentsViewModel viewModel = getViewModel();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver2 = new AssignmentObserver(this, 1);
         e1_2 observer = new e1_2(7, assignmentObserver2);
         viewModel.weekSettings.f(viewLifecycleOwner2, observer);
-        e0_2 value = (e0_2) getViewModel().assignmentsLazy.getValue();
+        LiveData value = (LiveData) getViewModel().assignmentsLazy.getValue();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver3 = new AssignmentObserver(this, 2);
-        value.f(viewLifecycleOwner3, new e1_2(7, assignmentObserver3));
-        e0_2 value2 = (e0_2) getViewModel().adItemLazy.getValue();
+        value.observe(viewLifecycleOwner3, new e1_2(7, assignmentObserver3));
+        LiveData value2 = (LiveData) getViewModel().adItemLazy.getValue();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver4 = new AssignmentObserver(this, 3);
-        value2.f(viewLifecycleOwner4, new e1_2(7, assignmentObserver4));
-        e0_2 filterState = getViewModel().filterState;
+        value2.observe(viewLifecycleOwner4, new e1_2(7, assignmentObserver4));
+        LiveData filterState = getViewModel().filterState;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         FragmentCallbackAdapter fragmentCallbackAdapter = new FragmentCallbackAdapter(this, 0);
-        filterState.f(viewLifecycleOwner5, new e1_2(7, fragmentCallbackAdapter));
-        e0_2 searchQuery = getViewModel().searchQuery;
+        filterState.observe(viewLifecycleOwner5, new e1_2(7, fragmentCallbackAdapter));
+        LiveData searchQuery = getViewModel().searchQuery;
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         FragmentCallbackAdapter fragmentCallbackAdapter2 = new FragmentCallbackAdapter(this, 1);
-        searchQuery.f(viewLifecycleOwner6, new e1_2(7, fragmentCallbackAdapter2));
-        e0_2 value3 = (e0_2) getViewModel().emptyStateLazy.getValue();
+        searchQuery.observe(viewLifecycleOwner6, new e1_2(7, fragmentCallbackAdapter2));
+        LiveData value3 = (LiveData) getViewModel().emptyStateLazy.getValue();
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver5 = new AssignmentObserver(this, 4);
-        value3.f(viewLifecycleOwner7, new e1_2(7, assignmentObserver5));
+        value3.observe(viewLifecycleOwner7, new e1_2(7, assignmentObserver5));
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.t(str);
+            searchView2.setQuery(str, false);
         }
     }
 }

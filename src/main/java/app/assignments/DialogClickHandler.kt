@@ -46,14 +46,14 @@ import app.widget.Theme
 import app.dialogs.ElementPickerDialog
 import app.dialogs.FontDialog
 import dialogs.FontListener
-import dialogs.ItemPickerDialogListener
+import app.dialogs.ElementIdListener
 import app.dialogs.LanguageDialogFragment
 import app.dialogs.LanguageListener
 import app.dialogs.PickItemAdapter
 import app.dialogs.PremiumDialog
 import app.dialogs.ThemeDialog
 import dialogs.ThemeListener
-import editing.BaseEditActivity
+import app.ui.BaseActivity
 import app.ui.EditMode
 import app.grades.GradeTypeListener
 import app.grades.GradeTypePickerDialog
@@ -69,7 +69,7 @@ import models.GradeType
 import models.GradingSystem
 import app.torlatix.models.Instructor
 import app.torlatix.models.Semester
-import models.Subject
+import app.torlatix.models.Subject
 import app.preferences.support.PreferencesActivityTask
 import app.calendar.ClassTypeDialogFragment
 import schedule.ClassTypeListener
@@ -203,11 +203,11 @@ class DialogClickHandler(
             2 -> { // DISCARD_ATTENDANCE
                 val act = target as AddAttendanceActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.isNewEntry) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discard(act.viewModel.original)
+                    act.viewModel.setAttendance(act.viewModel.attendance)
                     act.viewModel.mode.value = EditMode.VIEWING
                 }
             }
@@ -222,7 +222,7 @@ class DialogClickHandler(
                     ?: dialog.activity as? AttendanceCategoriesListener
                 if (listener != null) {
                     val activity = listener as AddAttendanceActivity
-                    activity.viewModel.category.value = category
+                    activity.viewModel.selectedLimit.value = category
                 }
             }
             4 -> { // ATTENDANCE_LIMITS
@@ -292,12 +292,12 @@ class DialogClickHandler(
             7 -> { // DISCARD_CLASS
                 val act = target as AddClassActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.finishOnBack) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discard(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.viewModel.setHoliday(act.viewModel.selectedHoliday)
+                    act.viewModel.editState.value = EditMode.VIEWING
                 }
             }
             8 -> { // CLASS_TYPE_PICKER
@@ -325,9 +325,9 @@ class DialogClickHandler(
                 val adapter = payload as PickItemAdapter
                 // A parent fragment listener wins over the activity. If neither implements the
                 // interface, the click is ignored.
-                val listener: ItemPickerDialogListener? = when {
-                    dialog.parentFragment is ItemPickerDialogListener -> dialog.parentFragment as ItemPickerDialogListener
-                    dialog.activity is ItemPickerDialogListener -> dialog.activity as ItemPickerDialogListener
+                val listener: ElementIdListener? = when {
+                    dialog.parentFragment is ElementIdListener -> dialog.parentFragment as ElementIdListener
+                    dialog.activity is ElementIdListener -> dialog.activity as ElementIdListener
                     else -> null
                 }
                 // The listener receives the adapter's item id, not the row position.
@@ -373,23 +373,23 @@ class DialogClickHandler(
             13 -> { // DISCARD_EXAM
                 val act = target as AddExamActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.isInitial) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discard(act.viewModel.original)
+                    act.viewModel.loadExam(act.viewModel.exam)
                     act.viewModel.mode.value = EditMode.VIEWING
                 }
             }
             14 -> { // DISCARD_GRADE
                 val act = target as AddGradeActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.firstLoad) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discardChanges(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.viewModel.setGrade(act.viewModel.selectedGrade)
+                    act.viewModel.modeData.value = EditMode.VIEWING
                 }
             }
             15 -> { // GRADE_TYPE_PICKER
@@ -399,7 +399,7 @@ class DialogClickHandler(
                 val listener = dialog.activity as? GradeTypeListener
                 if (listener != null) {
                     val activity = listener as AddGradeActivity
-                    activity.viewModel.gradeType.value = gradeType
+                    activity.viewModel.gradeTypeData.value = gradeType
                 }
             }
             16 -> { // GRADING_SYSTEM_PICKER
@@ -412,12 +412,12 @@ class DialogClickHandler(
             17 -> { // DISCARD_HOLIDAY
                 val act = target as AddHolidayActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.finishOnBack) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discard(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.viewModel.setHoliday(act.viewModel.selectedHoliday)
+                    act.viewModel.editState.value = EditMode.VIEWING
                 }
             }
             18 -> { // DELETE_INSTRUCTOR
@@ -437,11 +437,11 @@ class DialogClickHandler(
             19 -> { // DISCARD_INSTRUCTOR
                 val act = target as AddInstructorActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.isFirstLoad) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discardChanges(act.viewModel.original)
+                    act.viewModel.loadInstructor(act.viewModel.instructor)
                     act.viewModel.mode.value = EditMode.VIEWING
                 }
             }
@@ -467,12 +467,12 @@ class DialogClickHandler(
             22 -> { // DISCARD_SEMESTER
                 val act = target as AddSemesterActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.viewModel.canFinish) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discard(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.viewModel.bindSemester(act.viewModel.semester)
+                    act.viewModel.editMode.value = EditMode.VIEWING
                 }
             }
             23 -> { // DELETE_SUBJECT
@@ -505,5 +505,5 @@ class DialogClickHandler(
     }
 
     /** Constructor for the back-press confirmation kinds: an edit screen and its back callback. */
-    constructor(callback: androidx.activity.OnBackPressedCallback, target: BaseEditActivity, kind: Int) : this(kind, target, callback)
+    constructor(callback: androidx.activity.OnBackPressedCallback, target: BaseActivity, kind: Int) : this(kind, target, callback)
 }

@@ -11,18 +11,18 @@ suspend fun linkAccountCoroutine(viewModel: PurchaseViewModel, onSuccess: () -> 
     val viewer = CommonUtils.firebaseAuth.currentUser
     // With no current user, an error message is posted and frame is never set.
     if (viewer == null) {
-        viewModel.main_panel.l(AppUtils.getApplication(viewModel).getString(R.string.toast_unexpectedError))
+        viewModel.main_panel.value = AppUtils.getApplication(viewModel).getString(R.string.toast_unexpectedError)
         return
     }
 
-    viewModel.frame.l(true)
+    viewModel.frame.value = true
     try {
-        val email = viewModel.b_VALUE_SET_ID_STATEValue.e()!! as String
-        val password = viewModel.background_colorValue.e()!! as String
+        val email = viewModel.b_VALUE_SET_ID_STATEValue.value!! as String
+        val password = viewModel.background_colorValue.value!! as String
         val credential = CredentialFactory.createEmailCredential(email, password)
         val authResult = AppUtils.awaitTask(viewer.linkWithCredential(credential))
         val profileChangeRequest = UserProfileChangeRequest.Builder()
-            .setDisplayName(viewModel.resetRunnable.e()!! as String)
+            .setDisplayName(viewModel.resetRunnable.value!! as String)
             .build()
         // These steps are skipped when the result has no user. Otherwise the profile update
         // finishes before the verification email is sent.
@@ -33,10 +33,10 @@ suspend fun linkAccountCoroutine(viewModel: PurchaseViewModel, onSuccess: () -> 
         onSuccess()
     } catch (ex: Exception) {
         // Any failure, including a null field, shows its message, and onSuccess is not called.
-        viewModel.main_panel.l(ex.localizedMessage)
+        viewModel.main_panel.value = ex.localizedMessage
     } finally {
         // This runs on both success and failure: it waits 2000, then clears frame.
         AppUtils.delay(2000)
-        viewModel.frame.l(false)
+        viewModel.frame.value = false
     }
 }

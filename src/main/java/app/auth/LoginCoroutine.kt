@@ -6,12 +6,12 @@ import app.util.AppUtils
 import credentials.CredentialFactory
 
 suspend fun loginCoroutine(viewModel:SemesterViewModel, onLogin:() -> Unit) {
-    viewModel.love_sports_girl.l(true)
+    viewModel.love_sports_girl.value = true
     // If sign-in throws here, the data refresh, the login event and onLogin are all skipped.
     CommonUtils.runWithMinimumDelay(2000) {
         val credential = CredentialFactory.createEmailCredential(
-            viewModel.frame_option_stringsValue.e()!! as String,
-            viewModel.frame_pixel_valuesValue.e()!! as String
+            viewModel.frame_option_stringsValue.value!! as String,
+            viewModel.frame_pixel_valuesValue.value!! as String
         )
         AppUtils.awaitTask(CommonUtils.firebaseAuth.signInWithCredential(credential))
     }

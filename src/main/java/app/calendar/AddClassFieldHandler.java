@@ -15,8 +15,8 @@ import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 import app.data.DurationMode;
 import datetime.TimeUtils;
 import app.dialogs.ClassTypeOption;
-import dialogs.DurationPickerDialog;
-import dialogs.SmartDatePickerDialog;
+import app.dialogs.NumberPickerDialogFragment;
+import app.dialogs.ItemPickerDialog;
 import app.dispatch2.ActionDispatcher;
 import ui.calendar.EditTextWatcher;
 import ui.instructor.dialog.InstructorPickerDialog;
@@ -36,12 +36,12 @@ import kotlin.text.StringsKt;
 import models.CalendarEntry;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.RepeatType;
-import models.Subject;
+import app.torlatix.models.Subject;
 import app.torlatix.models.WeekParity;
-import numbers.NumberPickerDialogs;
-import pickers.PickerDialogs;
-import staff.InstructorPickers;
-import subjects.SubjectPickerDialog;
+import app.core.SharedUtils;
+import app.performance.DialogFactory;
+import app.grades.ui.SubjectPickerDialogFragment;
+
 import app.ui.EditMode;
 import ui.ItemCheckedListener;
 import util.AppUtils;
@@ -180,7 +180,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 					return;
 				}
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					// When viewing, the row opens the subject's details instead of the picker, and
 					// does nothing if no subject is set.
 					if (addClassActivity.getViewModel().editMode.getValue() == EditMode.VIEWING) {
@@ -191,28 +191,28 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 							addClassActivity.viewSubjectLauncher.launch(intent);
 						}
 					} else {
-						int i4 = SubjectPickerDialog.$r8$clinit;
+						int i4 = SubjectPickerDialogFragment.$stable;
 						Subject subject = (Subject) addClassActivity.getViewModel().subject.getValue();
 						// The picker gets the current subject id, or null when no subject is set.
-						PickerDialogs.newSubjectPicker(subject != null ? subject.id : str2).m(addClassActivity.C.a(), "_dialog__subject_picker");
+						DialogFactory.newSubjectPicker(subject != null ? subject.id : str2).m(addClassActivity.C.a(), "_dialog__subject_picker");
 					}
 				}
 				return;
 			}
 			case 1:
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
-					new ClassTypePickerDialog().m(addClassActivity.C.a(), "_dialog__class_type_picker");
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
+					new ClassTypeDialogFragment().show(addClassActivity.C.a(), "_dialog__class_type_picker");
 				}
 				return;
 			case 2: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
-					hf.e_2 entries = RepeatType.$ENTRIES;
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
+					kotlin.enums.EnumEntries entries = RepeatType.$ENTRIES;
 					// Labels are built in enum order and the current ordinal is the checked index.
 					// RepeatChoiceListener maps the clicked index back by the same order, so both
 					// must change together.
-					ArrayList arrayList = new ArrayList<>(hf.j_2.f0(entries, 10));
+					ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
 					for (RepeatType repeatType : (Iterable<RepeatType>) entries) {
 						arrayList.add(addClassActivity.getString(repeatType.labelRes));
 					}
@@ -236,11 +236,11 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			}
 			case 3: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					// Same pattern as the repeat dialog. RepeatChoiceListener kind 1 turns index 0
 					// into ODD and any other index into EVEN.
-					hf.e_2 entries = WeekParity.$ENTRIES;
-					ArrayList arrayList = new ArrayList<>(hf.j_2.f0(entries, 10));
+					kotlin.enums.EnumEntries entries = WeekParity.$ENTRIES;
+					ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
 					for (WeekParity weekParity : (Iterable<WeekParity>) entries) {
 						arrayList.add(addClassActivity.getString(weekParity.labelRes));
 					}
@@ -261,13 +261,13 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			}
 			case 4: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					int i3 = AddClassActivity.$r8$clinit;
 					DayOfWeek firstDay = TimeUtils.toDayOfWeek(addClassActivity.getViewModel().calendarSettings.firstDayOfWeek);
 					Object[] allDays = WeekDays.allDays.toArray(new DayOfWeek[0]);
 					// Rotate the week so that it starts on the configured first day
 					int distance = -firstDay.ordinal();
-					List list = hf.i_2.a1(allDays);
+					List list = kotlin.collections.ArraysKt.toMutableList(allDays);
 					Collections.rotate(list, distance);
 					DayOfWeek[] days = (DayOfWeek[]) ((Collection) list).toArray(new DayOfWeek[0]);
 					ArrayList dayNames = new ArrayList<>(days.length);
@@ -322,15 +322,15 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			}
 			case 5: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
-					int i3 = SmartDatePickerDialog.$r8$clinit;
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
+					int i3 = ItemPickerDialog.DEFAULT_VALUE;
 					Integer hint = R.string.hint_dueDate;
 					int i4 = AddClassActivity.$r8$clinit;
 					CalendarEntry calendarEntry = addClassActivity.getViewModel().getCalendarEntry();
 					// The entry's date is passed when there is an entry, otherwise null. The
 					// date-picker preference counts only when it is exactly TRUE, so null means
 					// false.
-					PickerDialogs.newSmartDatePicker(hint, null, false, false, false, calendarEntry != null ? calendarEntry.date : localDate,
+					DialogFactory.newSmartDatePicker(hint, null, false, false, false, calendarEntry != null ? calendarEntry.date : localDate,
 							Intrinsics.areEqual(AppUtils.getSettings(addClassActivity.getViewModel()).getDatePickerPreference().getValue(), Boolean.TRUE), 510)
 							.m(addClassActivity.C.a(), "_dialog__smart_date_picker");
 				}
@@ -351,7 +351,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			}
 			case 7: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					int i4 = AddClassActivity.$r8$clinit;
 					// In START_END mode the picker shows the end time, which is start plus
 					// duration. For example, 09:00 + 90 minutes = 10:30, and 23:30 + 60 minutes
@@ -370,10 +370,10 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						Object value = addClassActivity.getViewModel().duration.getValue();
 						Intrinsics.checkNotNull(value);
 						long longValue = ((Number) value).longValue();
-						int i5 = DurationPickerDialog.$r8$clinit;
+						int i5 = NumberPickerDialogFragment.NO_ARG;
 						// The stored duration is cast to int.
-						NumberPickerDialogs.create(R.string.action_pickDuration, 360, (int) longValue, R.plurals.text_minuteCount)
-								.m(addClassActivity.C.a(), "_dialog__duration_picker");
+						SharedUtils.newNumberPickerDialog(R.string.action_pickDuration, 360, (int) longValue, R.plurals.text_minuteCount)
+								.show(addClassActivity.C.a(), "_dialog__duration_picker");
 					}
 				}
 				return;
@@ -388,7 +388,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			}
 			default: {
 				AppUtils.hideKeyboard(addClassActivity);
-				if (addClassActivity.d.c.compareTo(state) >= 0) {
+				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					int i4 = AddClassActivity.$r8$clinit;
 					Object mode = addClassActivity.getViewModel().editMode.getValue();
 					EditMode viewing = EditMode.VIEWING;
@@ -404,7 +404,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 					} else {
 						int i5 = InstructorPickerDialog.$r8$clinit;
 						Instructor instructor = (Instructor) addClassActivity.getViewModel().instructor.getValue();
-						InstructorPickers.create(instructor != null ? instructor.id : str2).m(addClassActivity.C.a(), "_dialog__instructor_picker");
+						InstructorPickerDialog.newInstance(instructor != null ? instructor.uuid : str2).show(addClassActivity.C.a(), "_dialog__instructor_picker");
 					}
 				}
 				return;

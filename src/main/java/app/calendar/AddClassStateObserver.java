@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.torlatix.models.ClassType;
-import models.Subject;
+import app.torlatix.models.Subject;
 
 import app.ui.EditMode;
 
@@ -60,7 +60,7 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 					if (actionBarCompat2 != null) {
 						actionBarCompat2.setHomeAsUpIndicator(R.drawable.ic_action_close);
 					}
-					((MaterialButton) addClassActivity.getBinding().includedBinding.saveButton).setText(R.string.action_save);
+					((MaterialButton) addClassActivity.getBinding().includedBinding.btnPrimary).setText(R.string.action_save);
 					RowsScreenBinding binding = addClassActivity.getBinding();
 					ClassType classType = (ClassType) addClassActivity.getViewModel().classType.getValue();
 					String hint;
@@ -92,7 +92,7 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 					if (actionBarCompat4 != null) {
 						actionBarCompat4.setHomeAsUpIndicator(R.drawable.ic_action_back);
 					}
-					((MaterialButton) addClassActivity.getBinding().includedBinding.saveButton).setText(R.string.action_edit);
+					((MaterialButton) addClassActivity.getBinding().includedBinding.btnPrimary).setText(R.string.action_edit);
 					RowsScreenBinding binding2 = addClassActivity.getBinding();
 					ClassType classType2 = (ClassType) addClassActivity.getViewModel().classType.getValue();
 					String hint2;
@@ -150,7 +150,7 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 				// The save button is grey when disabled and primary when enabled. A null flag
 				// fails the check above.
 				int tint = resourceHelper.getThemeColor(!enabled.booleanValue() ? R.color.colorGrey : i2);
-				((MaterialButton) addClassActivity.getBinding().includedBinding.saveButton).setBackgroundTintList(ColorStateList.valueOf(tint));
+				((MaterialButton) addClassActivity.getBinding().includedBinding.btnPrimary).setBackgroundTintList(ColorStateList.valueOf(tint));
 				return unit;
 			default:
 				Subject subject = (Subject) obj;

@@ -47,12 +47,12 @@ import prefs.Prefs;
 import property.AttributeKey;
 import providers.ViewModelSource;
 import runnables.ResetRunnable;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import settings.CalendarSettings;
 import app.core.SharedUtils;
 import support.KotlinHelpers;
 import ui.timetable.TimetableFragment;
-import ui.AppBarLiftMode;
+import app.ui.AppBarLiftMode;
 import app.ui.AppStateViewModel;
 import app.ui.BaseFragment;
 import app.ui.CreationExtrasProvider;
@@ -88,7 +88,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
         // against the same owner.
         LazyValue lazyOwner = KotlinHelpers.lazy(new t1_2(this, 5), 5, LazyMode.NONE);
         viewModel = ViewModelLazies.createViewModelLazy(
-                this, ClassRefs.kotlinClass(CalendarViewModel.class),
+                this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class),
                 new ViewModelStoreProvider(lazyOwner, 4), new CreationExtrasProvider(lazyOwner, 4),
                 new DefaultFactoryProvider(this, lazyOwner, 4));
     }

@@ -7,11 +7,11 @@ import androidx.fragment.app.DialogFragment;
 
 import app.assignments.DialogClickHandler;
 import attendance.PickerAdapter;
-import collections.ArrayConversions;
+import kotlin.jvm.internal.CollectionToArray;
 import com.valmevel.torlatix.R;
 import dialogs.AlertDialogBuilder;
 import enums.EnumEntries;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.torlatix.models.ClassType;
 import text.Strings;
 
@@ -25,7 +25,7 @@ public final class ClassTypeDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         EnumEntries classTypeEntries = ClassType.entries;
-        ClassType[] classTypeArray = (ClassType[]) ArrayConversions.toArray(classTypeEntries, new ClassType[0]);
+        ClassType[] classTypeArray = (ClassType[]) CollectionToArray.toArray(classTypeEntries, new ClassType[0]);
         PickerAdapter adapter = new PickerAdapter(classTypeArray);
         AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
         String typeTitle = getString(R.string.action_pickClassType);

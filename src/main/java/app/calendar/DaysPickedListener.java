@@ -67,9 +67,9 @@ public final class DaysPickedListener implements DialogInterface.OnClickListener
 					}
 					// Ticked entries map to the day at the same position, so the result keeps the
 					// rotated order. With Sunday first, ticks at 0 and 2 give SUNDAY, TUESDAY.
-					hf.r_2 indexedValue = new hf.r_2(index, iterator.next());
-					if ((Boolean) indexedValue.b) {
-						dayOfWeek = dayOfWeekArr[indexedValue.a];
+					kotlin.collections.IndexedValue indexedValue = new kotlin.collections.IndexedValue(index, iterator.next());
+					if ((Boolean) indexedValue.getValue()) {
+						dayOfWeek = dayOfWeekArr[indexedValue.getIndex()];
 					}
 					if (dayOfWeek != null) {
 						pickedDays.add(dayOfWeek);

@@ -74,10 +74,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             // Kinds 3 to 6, 9 and 10 differ only in the activity and the row they refresh.
             3 -> {
                 val binding = (target as AddExamActivity).binding
-                (binding.row as MaterialRow).refreshTextFocus()
+                binding.titleRow.refreshTextFocus()
             }
-            4 -> { val binding = (target as AddGradeActivity).binding; (binding.row as MaterialRow).refreshTextFocus() }
-            5 -> { val binding = (target as AddHolidayActivity).binding; (binding.focusRow as MaterialRow).refreshTextFocus() }
+            4 -> { val binding = (target as AddGradeActivity).binding; binding.gradeRow.refreshTextFocus() }
+            5 -> { val binding = (target as AddHolidayActivity).binding; binding.nameRow.refreshTextFocus() }
             6 -> { val binding = (target as AddInstructorActivity).binding; binding.row2.refreshTextFocus() }
             // Limits the container to 480dp on wide screens.
             7 -> {
@@ -96,8 +96,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     (activity.binding.container as LinearLayout).updateLayoutParams { width = maxWidth }
                 }
             }
-            9 -> { val binding = (target as AddSemesterActivity).binding; (binding.row as MaterialRow).refreshTextFocus() }
-            10 -> { val binding = (target as AddSubjectActivity).binding; (binding.row as MaterialRow).refreshTextFocus() }
+            9 -> { val binding = (target as AddSemesterActivity).binding; binding.nameRow.refreshTextFocus() }
+            10 -> { val binding = (target as AddSubjectActivity).binding; binding.nameRow.refreshTextFocus() }
             // Fires the deferred CalendarPager position callbacks.
             11 -> { val pager = target as CalendarPager; pager.pendingPosition?.let { pager.onMonthPositionChanged(it); pager.pendingPosition = null } }
             12 -> { val pager = target as CalendarPager; pager.pendingPosition?.let { pager.onWeekPositionChanged(it); pager.pendingPosition = null } }

@@ -112,20 +112,20 @@ public final class LessonEditViewModel extends AndroidViewModel {
         this.entry = entry;
         // An entry without a subject is edited as free text. A null entry defaults to SUBJECT.
         this.entryKind.l(entry != null ? entry.subject == null ? ClassFieldKind.TEXT : ClassFieldKind.SUBJECT : ClassFieldKind.SUBJECT);
-        this.title.l(entry != null ? entry.title : null);
-        this.subject.l(entry != null ? entry.subject : null);
+        this.title.setValue(entry != null ? entry.title : null);
+        this.subject.setValue(entry != null ? entry.subject : null);
         MutableLiveData<ClassType> mutableLiveData = this.repeatType;
         ClassType classType = entry != null ? entry.classType : null;
         if (classType == null) {
             classType = ClassType.DEFAULT;
         }
-        mutableLiveData.l(classType);
+        mutableLiveData.setValue(classType);
         RepeatType repeatType = entry != null ? entry.type : null;
         MutableLiveData<RepeatType> mutableLiveData2 = this.repeatMode;
         if (repeatType == null) {
             repeatType = RepeatType.DEFAULT;
         }
-        mutableLiveData2.l(repeatType);
+        mutableLiveData2.setValue(repeatType);
         Semester semester = (Semester) AppUtils.getApplication(this).getPrefsStore().getValue();
         WeekParity weekParity = null;
         // Parity needs both the semester start and an entry. Otherwise it falls back to ODD.
@@ -135,7 +135,7 @@ public final class LessonEditViewModel extends AndroidViewModel {
         if (weekParity == null) {
             weekParity = WeekParity.ODD;
         }
-        this.weekType.l(weekParity);
+        this.weekType.setValue(weekParity);
         MutableLiveData<ArrayList<DayOfWeek>> mutableLiveData3 = this.weekdays;
         if (entry != null && (days = entry.days) != null) {
             // The days are copied into a new list, so edits to weekdays leave entry.days
@@ -144,19 +144,19 @@ public final class LessonEditViewModel extends AndroidViewModel {
         } else {
             arrayList = new ArrayList<>();
         }
-        mutableLiveData3.l(arrayList);
-        this.date.l(entry != null ? entry.date : null);
-        this.startTime.l(entry != null ? entry.startTime : null);
+        mutableLiveData3.setValue(arrayList);
+        this.date.setValue(entry != null ? entry.date : null);
+        this.startTime.setValue(entry != null ? entry.startTime : null);
         // The duration is derived from start and end, e.g. 08:00 to 09:30 gives 90 minutes. An end
         // before the start gives a negative value.
-        this.durationMinutes.l(entry != null ? Long.valueOf(Duration.between(entry.startTime, entry.endTime).toMinutes()) : CacheStoreKt.getClassDuration(AppUtils.getApplication(this)));
+        this.durationMinutes.setValue(entry != null ? Long.valueOf(Duration.between(entry.startTime, entry.endTime).toMinutes()) : CacheStoreKt.getClassDuration(AppUtils.getApplication(this)));
         MutableLiveData<String> mutableLiveData4 = this.note;
         String str = "";
         // The note field is filled from the entry's location, and is empty when that is absent.
         if (entry != null && (note = entry.location) != null) {
             str = note;
         }
-        mutableLiveData4.l(str);
-        this.location.l(entry != null ? entry.instructor : null);
+        mutableLiveData4.setValue(str);
+        this.location.setValue(entry != null ? entry.instructor : null);
     }
 }

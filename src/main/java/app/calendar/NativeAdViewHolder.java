@@ -13,7 +13,7 @@ import com.valmevel.torlatix.R;
 import ads.AdIcon;
 import ads.AdItem;
 import databinding.NativeAdViewBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shared.BaseViewHolder;
 import viewbinding.ViewBindings;
 

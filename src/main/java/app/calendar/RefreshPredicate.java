@@ -4,14 +4,14 @@ import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 import functions.QuintFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.ViewType;
 
 /**
  * Agenda: true if the dates differ or either count is null or non-zero. Otherwise: true if the
  * first count is null or non-zero. AGENDA, equal dates, 0, 0 gives false.
  */
-public final class RefreshPredicate extends LambdaBase implements QuintFunction {
+public final class RefreshPredicate extends Lambda implements QuintFunction {
     public static final RefreshPredicate instance = new RefreshPredicate(5);
 
     @Override

@@ -9,5 +9,5 @@ public abstract class WeekDays {
 	 * These are all seven days. The day picker rotates a copy, so this order is the starting point
 	 * for the rotation.
 	 */
-	public static final mf.b_2 allDays = AppUtils.enumEntries(DayOfWeek.values());
+	public static final kotlin.enums.EnumEntries allDays = AppUtils.enumEntries(DayOfWeek.values());
 }

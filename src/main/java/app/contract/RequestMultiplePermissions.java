@@ -10,10 +10,10 @@ import compat.PermissionCompat;
 
 import support.ListStore;
 
-import stdlib.ArraysKt;
-import stdlib.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import stdlib.EmptyMap;
-import stdlib.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

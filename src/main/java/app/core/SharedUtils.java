@@ -41,7 +41,7 @@ import dh.PoolFactory;
 
 import app.dialogs.NumberPickerDialogFragment;
 
-import hf.Collections;
+import kotlin.collections.CollectionsKt;
 import hf.Intrinsics;
 
 import java.io.File;
@@ -68,7 +68,7 @@ import app.data.ResourceHelper;
 
 import yg.AssignmentsViewModel;
 
-import zf.Strings;
+import kotlin.text.StringsKt;
 import zf.MatchResultHolder;
 import zf.GroupCollection;
 
@@ -211,7 +211,7 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
             }
             GroupCollection groupCollection = matchResultHolder.groups;
             Intrinsics.m(groupCollection);
-            String str2 = (String) Collections.firstOrNull(groupCollection);
+            String str2 = (String) CollectionsKt.firstOrNull(groupCollection);
             if (str2 != null) {
                 num = Integer.valueOf(Integer.parseInt(str2));
             }
@@ -384,7 +384,6 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
 
     // Cantor pairing of (i, i2)
     public static final int cantorPair(int i, int i2) {
-        int stable = MaterialRow.stable;
         i += i2;
         return Math.abs(((i + 1) * i) / 2 + i2);
     }
@@ -401,14 +400,14 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
         // together.
         String language = Locale.getDefault().getLanguage();
         Intrinsics.o(language, "getLanguage(...)");
-        return Strings.startsWith(language, "ar", false) ? new FontOption[]{FontOption.SYSTEM, FontOption.GOOGLE_SANS, FontOption.EL_MESSIRI, FontOption.Almarai, FontOption.TAJAWAL, FontOption.VAZIRMATN} : new FontOption[]{FontOption.SYSTEM, FontOption.GOOGLE_SANS, FontOption.BITTER, FontOption.DOSIS, FontOption.MUSEO_MODERNO, FontOption.GRAND_STANDER};
+        return StringsKt.startsWith(language, "ar", false) ? new FontOption[]{FontOption.SYSTEM, FontOption.GOOGLE_SANS, FontOption.EL_MESSIRI, FontOption.Almarai, FontOption.TAJAWAL, FontOption.VAZIRMATN} : new FontOption[]{FontOption.SYSTEM, FontOption.GOOGLE_SANS, FontOption.BITTER, FontOption.DOSIS, FontOption.MUSEO_MODERNO, FontOption.GRAND_STANDER};
     }
 
     public static FontOption getFontForTheme(Theme theme) {
         Intrinsics.p(theme, "theme");
         String language = Locale.getDefault().getLanguage();
         Intrinsics.o(language, "getLanguage(...)");
-        boolean Z = Strings.startsWith(language, "ar", false);
+        boolean Z = StringsKt.startsWith(language, "ar", false);
         // Fonts are chosen by ordinal, so reordering Theme changes them, and a seventh constant
         // throws.
         switch (theme.ordinal()) {
@@ -486,7 +485,7 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
     public CharSequence i(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
         // TextUtils.isEmpty covers both null and "", so either one shows the not-set text.
-        return TextUtils.isEmpty(listPreference.F()) ? listPreference.a.getString(R.string.not_set) : listPreference.F();
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
     }
 
     @Override
@@ -621,5 +620,39 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
             arrayList.add(componentInfo);
         }
         return arrayList;
+    }
+
+    /**
+     * The id of a view that a compound view (a MaterialRow) creates for itself: its own id paired
+     * with the id of the compound view, so that two rows on one screen give their parts different
+     * ids.
+     */
+    public static int psuedoId(int childId, int parentId) {
+        return cantorPair(childId, parentId);
+    }
+
+    public static ResourceHelper resourceHelper(Context context) {
+        return getResourceHelper(context);
+    }
+
+    public static ResourceHelper getColorResolver(Context context) {
+        return getResourceHelper(context);
+    }
+
+    /** The app's resources, for the layout direction. */
+    public static ResourceHelper getLayoutInfo() {
+        return getAppResourceHelper();
+    }
+
+    public static boolean isAtLeastTiramisu() {
+        return isApiAtLeast33();
+    }
+
+    public static String formatReminderTime(long minutes) {
+        return formatReminderOffset(minutes);
+    }
+
+    public static Avatar findEntryByName(String id) {
+        return findAvatar(id);
     }
 }

@@ -1,25 +1,25 @@
 package app.coroutine;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.Emitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to Emitter.emit. invoke takes the emitter, the value and the continuation, in
  * that order.
  */
-public final class EmitFunctionRef extends FunctionReferenceBase implements Function3 {
+public final class EmitFunctionRef extends FunctionReferenceImpl implements Function3 {
 
   public static final EmitFunctionRef INSTANCE;
 
   static {
     // Arity 3 matches the three invoke arguments. The name and signature identify the referenced
     // emit method.
-    INSTANCE = new EmitFunctionRef(3, Emitter.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    INSTANCE = new EmitFunctionRef(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
   }
 
   public EmitFunctionRef(
@@ -36,7 +36,7 @@ public final class EmitFunctionRef extends FunctionReferenceBase implements Func
           final Object value,
           final Object cont
   ) {
-    return ((Emitter) emitter).emit(value, (Continuation2) cont);
+    return ((FlowCollector) emitter).emit(value, (Continuation) cont);
   }
 
 }

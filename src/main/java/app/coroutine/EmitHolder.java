@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public abstract class EmitHolder {
 

@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a throwable alongside a context. Every operation goes to the delegate, so plus and
@@ -29,7 +29,7 @@ public final class ExceptionContext implements CoroutineContext {
   }
 
   @Override
-  public CoroutineContext minusKey(ContextKey key) {
+  public CoroutineContext minusKey(Key key) {
     return delegate.minusKey(key);
   }
 
@@ -42,7 +42,7 @@ public final class ExceptionContext implements CoroutineContext {
   }
 
   @Override
-  public ContextElement get(ContextKey key) {
+  public Element get(Key key) {
     return delegate.get(key);
   }
 

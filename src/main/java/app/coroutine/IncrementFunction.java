@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.LambdaBase;
 
@@ -24,7 +24,7 @@ public final class IncrementFunction extends LambdaBase implements Function2 {
           final Object element
   ) {
     final int count = ((Number) acc).intValue();
-    final ContextElement holder = (ContextElement) element;
+    final Element holder = (Element) element;
     return count + 1;
   }
 

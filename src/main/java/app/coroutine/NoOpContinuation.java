@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import coroutines.Continuation2;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that ignores every result and always reports the empty context.
  */
-public final class NoOpContinuation implements Continuation2 {
+public final class NoOpContinuation implements Continuation {
 
   public static final NoOpContinuation INSTANCE = new NoOpContinuation();
 

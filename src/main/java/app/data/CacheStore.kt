@@ -12,10 +12,10 @@ import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
 import app.torlatix.models.PollAnswer
-import app.torlatix.models.Purchase
+import models.Purchase2 as Purchase
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
-import app.torlatix.models.Task
+import app.torlatix.models.Task2 as Task
 import app.ui.BaseActivity
 import app.util.AppUtils
 import app.util.toArrayList
@@ -33,6 +33,7 @@ import ui.calendar.CalendarMode
  * ignoreUnknownKeys lets cached JSON with extra fields still decode. With explicitNulls off, null
  * properties are left out on encode, and missing nullable ones read back as null.
  */
+@JvmField
 internal val json = Json {
     ignoreUnknownKeys = true
     explicitNulls = false
@@ -152,6 +153,32 @@ internal fun Context.getCacheExams(): List<Exam> {
     }
 }
 
+internal fun Context.getCacheHolidays(): List<Holiday> {
+    val string = getAppSharedPreferences().getString("__cache_holidays", "[]")
+
+    return try {
+        json.decodeFromString(string ?: "[]")
+    } catch (exception: Exception) {
+        exception.printStackTrace()
+        string?.let { q8.b_2.k().a(string) }
+        q8.b_2.k().b(exception)
+        listOf()
+    }
+}
+
+internal fun Context.getCacheInstructors(): List<Instructor> {
+    val string = getAppSharedPreferences().getString("__cache_instructors", "[]")
+
+    return try {
+        json.decodeFromString(string ?: "[]")
+    } catch (exception: Exception) {
+        exception.printStackTrace()
+        string?.let { q8.b_2.k().a(string) }
+        q8.b_2.k().b(exception)
+        listOf()
+    }
+}
+
 internal fun Context.getParticipatedPollIds(): List<PollAnswer> {
     val string = getAppSharedPreferences().getString("__participated_poll_ids", "[]")
 
@@ -216,7 +243,7 @@ internal fun Context.getCalendarMode(): CalendarMode {
     }
 
     // An unrecognised stored key falls back to CalendarMode.weekly instead of failing.
-    return CalendarMode.entries.firstOrNull { it.key == mode } ?: CalendarMode.weekly
+    return CalendarMode.entries.firstOrNull { it.key == mode } ?: CalendarMode.WEEKLY
 }
 
 internal fun Context.getCorePreferences(): SharedPreferences {
@@ -348,7 +375,7 @@ internal fun Context.addParticipatedPoll(id: String, answer: String) {
 
 internal fun BaseActivity.saveAnonymousPurchase() {
     getAppSharedPreferences().edit()
-        .putString("__anonymous_purchase", json.encodeToString(Purchase.serializer().nullable, null)).apply()
+        .putString("__anonymous_purchase", json.encodeToString(Purchase.Companion.serializer().nullable, null)).apply()
 }
 
 internal fun Context.saveCacheAnnouncement(announcement: Announcement?) {

@@ -12,13 +12,13 @@ public final class Combine2Observer implements Observer {
 
   public final MediatorLiveData mediator;
 
-  public final sf.p_2 mapFunction;
+  public final kotlin.jvm.functions.Function2 mapFunction;
 
   public final LiveData s1;
 
   public final LiveData s2;
 
-  public Combine2Observer(MediatorLiveData mediatorLiveData, sf.p_2 function2, LiveData liveData, LiveData liveData2) {
+  public Combine2Observer(MediatorLiveData mediatorLiveData, kotlin.jvm.functions.Function2 function2, LiveData liveData, LiveData liveData2) {
     this.mediator = mediatorLiveData;
     this.mapFunction = function2;
     this.s1 = liveData;
@@ -29,7 +29,7 @@ public final class Combine2Observer implements Observer {
   public final void onChanged(Object obj) {
     MutableLiveData mutableLiveData = this.mediator;
     hf.z_2.p(mutableLiveData, "$this_apply");
-    sf.p_2 function2 = this.mapFunction;
+    kotlin.jvm.functions.Function2 function2 = this.mapFunction;
     hf.z_2.p(function2, "$mapFunction");
     LiveData liveData = this.s1;
     hf.z_2.p(liveData, "$s1");

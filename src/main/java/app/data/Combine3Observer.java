@@ -13,7 +13,7 @@ public final class Combine3Observer implements Observer {
 
   public final MediatorLiveData mediator;
 
-  public final sf.q_2 mapFunction;
+  public final kotlin.jvm.functions.Function3 mapFunction;
 
   public final LiveData s1;
 
@@ -21,7 +21,7 @@ public final class Combine3Observer implements Observer {
 
   public final LiveData s3;
 
-  public Combine3Observer(MediatorLiveData mediatorLiveData, sf.q_2 function3, LiveData liveData, MutableLiveData mutableLiveData, LiveData liveData2) {
+  public Combine3Observer(MediatorLiveData mediatorLiveData, kotlin.jvm.functions.Function3 function3, LiveData liveData, MutableLiveData mutableLiveData, LiveData liveData2) {
     this.mediator = mediatorLiveData;
     this.mapFunction = function3;
     this.s1 = liveData;
@@ -33,7 +33,7 @@ public final class Combine3Observer implements Observer {
   public final void onChanged(Object obj) {
     MutableLiveData mutableLiveData = this.mediator;
     hf.z_2.p(mutableLiveData, "$this_apply");
-    sf.q_2 function3 = this.mapFunction;
+    kotlin.jvm.functions.Function3 function3 = this.mapFunction;
     hf.z_2.p(function3, "$mapFunction");
     LiveData liveData = this.s1;
     hf.z_2.p(liveData, "$s1");
@@ -43,6 +43,6 @@ public final class Combine3Observer implements Observer {
     hf.z_2.p(liveData3, "$s3");
     // The changed value passed in is ignored. Sources that have never been set pass null to the
     // function, in the order s1, s2, s3.
-    mutableLiveData.setValue(function3.e(liveData.getValue(), liveData2.getValue(), liveData3.getValue()));
+    mutableLiveData.setValue(function3.invoke(liveData.getValue(), liveData2.getValue(), liveData3.getValue()));
   }
 }

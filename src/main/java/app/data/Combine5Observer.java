@@ -13,7 +13,7 @@ public final class Combine5Observer implements Observer {
 
   public final MediatorLiveData mediator;
 
-  public final sf.s_2 mapFunction;
+  public final kotlin.jvm.functions.Function5 mapFunction;
 
   public final LiveData s1;
 
@@ -25,7 +25,7 @@ public final class Combine5Observer implements Observer {
 
   public final LiveData s5;
 
-  public Combine5Observer(MediatorLiveData mediatorLiveData, sf.s_2 function5, MutableLiveData mutableLiveData, LiveData liveData, MutableLiveData mutableLiveData2, MutableLiveData mutableLiveData3, LiveData liveData2) {
+  public Combine5Observer(MediatorLiveData mediatorLiveData, kotlin.jvm.functions.Function5 function5, MutableLiveData mutableLiveData, LiveData liveData, MutableLiveData mutableLiveData2, MutableLiveData mutableLiveData3, LiveData liveData2) {
     this.mediator = mediatorLiveData;
     this.mapFunction = function5;
     this.s1 = mutableLiveData;
@@ -39,7 +39,7 @@ public final class Combine5Observer implements Observer {
   public final void onChanged(Object obj) {
     MutableLiveData mutableLiveData = this.mediator;
     hf.z_2.p(mutableLiveData, "$this_apply");
-    sf.s_2 function5 = this.mapFunction;
+    kotlin.jvm.functions.Function5 function5 = this.mapFunction;
     hf.z_2.p(function5, "$mapFunction");
     LiveData liveData = this.s1;
     hf.z_2.p(liveData, "$s1");
@@ -53,6 +53,6 @@ public final class Combine5Observer implements Observer {
     hf.z_2.p(liveData5, "$s5");
     // Arguments follow constructor order s1 to s5. Sources that have never been set pass null, so
     // the function must accept nulls.
-    mutableLiveData.setValue(function5.g(liveData.getValue(), liveData2.getValue(), liveData3.getValue(), liveData4.getValue(), liveData5.getValue()));
+    mutableLiveData.setValue(function5.invoke(liveData.getValue(), liveData2.getValue(), liveData3.getValue(), liveData4.getValue(), liveData5.getValue()));
   }
 }

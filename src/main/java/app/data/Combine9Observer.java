@@ -13,7 +13,7 @@ public final class Combine9Observer implements Observer {
 
   public final MediatorLiveData mediator;
 
-  public final sf.u_2 mapFunction;
+  public final kotlin.jvm.functions.Function9 mapFunction;
 
   public final LiveData s1;
 
@@ -37,7 +37,7 @@ public final class Combine9Observer implements Observer {
    * Constructor argument order fixes the argument order of the map function, from s1 to s9.
    * Swapping two sources silently swaps their arguments.
    */
-  public Combine9Observer(MediatorLiveData mediatorLiveData, sf.u_2 function9, LiveData liveData, LiveData liveData2, LiveData liveData3, LiveData liveData4, LiveData liveData5, LiveData liveData6, LiveData liveData7, LiveData liveData8, LiveData liveData9) {
+  public Combine9Observer(MediatorLiveData mediatorLiveData, kotlin.jvm.functions.Function9 function9, LiveData liveData, LiveData liveData2, LiveData liveData3, LiveData liveData4, LiveData liveData5, LiveData liveData6, LiveData liveData7, LiveData liveData8, LiveData liveData9) {
     this.mediator = mediatorLiveData;
     this.mapFunction = function9;
     this.s1 = liveData;
@@ -55,7 +55,7 @@ public final class Combine9Observer implements Observer {
   public final void onChanged(Object obj) {
     MutableLiveData mutableLiveData = this.mediator;
     hf.z_2.p(mutableLiveData, "$this_apply");
-    sf.u_2 function9 = this.mapFunction;
+    kotlin.jvm.functions.Function9 function9 = this.mapFunction;
     hf.z_2.p(function9, "$mapFunction");
     LiveData liveData = this.s1;
     hf.z_2.p(liveData, "$s1");
@@ -77,6 +77,6 @@ public final class Combine9Observer implements Observer {
     hf.z_2.p(liveData9, "$s9");
     // Every source's current value is read on each change. A source with no value yet passes null,
     // so the function must tolerate nulls in any position.
-    mutableLiveData.setValue(function9.f(liveData.getValue(), liveData2.getValue(), liveData3.getValue(), liveData4.getValue(), liveData5.getValue(), liveData6.getValue(), liveData7.getValue(), liveData8.getValue(), liveData9.getValue()));
+    mutableLiveData.setValue(function9.invoke(liveData.getValue(), liveData2.getValue(), liveData3.getValue(), liveData4.getValue(), liveData5.getValue(), liveData6.getValue(), liveData7.getValue(), liveData8.getValue(), liveData9.getValue()));
   }
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.MediatorLiveData;
 import asyncqueue.TaskRunnable;
 import sf.l_2;
 import tf.j_2;
-import tf.p_2;
+import kotlin.jvm.internal.Ref;
 import tf.s_2;
 
 public final class DebounceEmitter extends j_2 implements l_2 {
-    public final p_2 firstEmission;
+    public final Ref.BooleanRef firstEmission;
     public final MediatorLiveData output;
     public final Handler handler;
     public final Runnable emitTask;
     public final s_2 pendingValue;
     public final long delayMillis;
-    public DebounceEmitter(p_2 firstEmission, MediatorLiveData output, Handler handler, TaskRunnable emitTask, s_2 pendingValue, long delayMillis) {
+    public DebounceEmitter(Ref.BooleanRef firstEmission, MediatorLiveData output, Handler handler, TaskRunnable emitTask, s_2 pendingValue, long delayMillis) {
         super(1);
         this.firstEmission = firstEmission;
         this.output = output;
@@ -31,8 +31,8 @@ public final class DebounceEmitter extends j_2 implements l_2 {
         Object value = p1;
         // The flag object is shared with the caller, so only the first call through this flag
         // emits at once.
-        if (firstEmission.a) {
-            firstEmission.a = false;
+        if (firstEmission.element) {
+            firstEmission.element = false;
             output.setValue(value);
         } else {
             // The queued task is removed before the new one is posted. A burst of values therefore
@@ -41,6 +41,6 @@ public final class DebounceEmitter extends j_2 implements l_2 {
             pendingValue.a = value;
             handler.postDelayed(emitTask, delayMillis);
         }
-        return gf.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

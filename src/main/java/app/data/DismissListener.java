@@ -17,17 +17,17 @@ public final class DismissListener  implements DialogInterface.OnDismissListener
     public final int mode;
 
     public final Context context;
-    public final androidx.fragment.app.s_2 dialog;
+    public final androidx.fragment.app.DialogFragment dialog;
 
     public DismissListener(
-            com.google.android.material.datepicker.s_2 dialog,
+            com.google.android.material.datepicker.MaterialDatePicker dialog,
             Context context) {
         this.mode = 1;
         this.dialog = dialog;
         this.context = context;
     }
 
-    public DismissListener(androidx.fragment.app.j0_2 context, com.google.android.material.timepicker.j_2 dialog) {
+    public DismissListener(androidx.fragment.app.FragmentActivity context, com.google.android.material.timepicker.MaterialTimePicker dialog) {
         this.mode = 0;
         this.context = context;
         this.dialog = dialog;
@@ -40,14 +40,14 @@ public final class DismissListener  implements DialogInterface.OnDismissListener
         switch (mode){
             case 0:
                 Context context = this.context;
-                com.google.android.material.timepicker.j_2 timePicker = (com.google.android.material.timepicker.j_2) this.dialog;
+                com.google.android.material.timepicker.MaterialTimePicker timePicker = (com.google.android.material.timepicker.MaterialTimePicker) this.dialog;
 
                 hf.z_2.p(context, "$context");
                 hf.z_2.p(timePicker, "$dialog");
-                og.q_2 json = CacheStoreKt.json;
+                kotlinx.serialization.json.Json json = CacheStoreKt.json;
                 int i = 0;
                 // A nonzero S is stored as 1 and zero as 0, so the preference holds only 0 or 1.
-                if (timePicker.S != 0) {
+                if (timePicker.getInputMode() != 0) {
                     i = 1;
                 }
 
@@ -56,7 +56,7 @@ public final class DismissListener  implements DialogInterface.OnDismissListener
                 CacheStoreKt.getDefaultPreferences(context).edit().putInt("__time_picker_input_mode", i).apply();
                 return;
             default:
-                com.google.android.material.datepicker.s_2 datePicker = (com.google.android.material.datepicker.s_2) this.dialog;
+                com.google.android.material.datepicker.MaterialDatePicker datePicker = (com.google.android.material.datepicker.MaterialDatePicker) this.dialog;
                 Context context_ = this.context;
                 hf.z_2.p(datePicker, "$dialog");
                 hf.z_2.p(context_, "$context");

@@ -20,18 +20,17 @@ public final class DispatchFunction extends tf.j_2 implements sf.l_2 {
         // Any id other than 0 takes the match branch.
         switch (id) {
             case 0:
-                og.g_2 builder = (og.g_2) obj;
+                kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder) obj;
                 hf.z_2.p(builder, "$this$Json");
                 builder.getClass();
                 builder.getClass();
                 builder.getClass();
-                return gf.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                zf.f_2 match = (zf.f_2) obj;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
 
                 hf.z_2.p(match, "it");
-                Matcher matcher = match.a;
-                return hf.z_2.S(matcher.start(), matcher.end());
+                return match.getRange();
         }
     }
 }

@@ -9,6 +9,8 @@ public final class EightHashFunction extends j_2 implements c_2 {
          * The constructor count matches the eight values hashOf takes.
          */
         public static final EightHashFunction instance = new EightHashFunction(8);
+        /** The same instance under the name the combining observer uses. */
+        public static final EightHashFunction INSTANCE = instance;
 
         public EightHashFunction(int i) {
             super(i);

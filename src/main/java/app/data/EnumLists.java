@@ -7,9 +7,9 @@ import app.widget.Theme;
 public abstract class EnumLists {
 
   /** Entries of [Theme]. */
-  public static final mf.b_2 SORT_MODES = AppUtils.enumEntries(Theme.values());
+  public static final kotlin.enums.EnumEntries SORT_MODES = AppUtils.enumEntries(Theme.values());
 
   /** Entries of [FontOption]. */
-  public static final mf.b_2 FILTER_MODES =
+  public static final kotlin.enums.EnumEntries FILTER_MODES =
           AppUtils.enumEntries(FontOption.values());
 }

@@ -3,7 +3,7 @@ package app.data;
 import app.dispatch2.ActionDispatcher;
 
 public final class ListenerHolder {
-    public final sf.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The dispatcher is kept as the callback for later calls.

@@ -22,7 +22,7 @@ public final class LiveDataCombineKt {
             LiveData s2,
             LiveData s3,
             MutableLiveData s4,
-            sf.r_2 combiner) {
+            kotlin.jvm.functions.Function4 combiner) {
         MediatorLiveData result = new MediatorLiveData();
 
         CombinedSourceObserver observer = new CombinedSourceObserver(result, combiner, s1,s2, s3, s4);
@@ -53,7 +53,7 @@ public final class LiveDataCombineKt {
             MutableLiveData s3,
             MutableLiveData s4,
             LiveData s5,
-            sf.s_2 combiner) {
+            kotlin.jvm.functions.Function5 combiner) {
 
         MediatorLiveData result = new MediatorLiveData();
 
@@ -87,7 +87,7 @@ public final class LiveDataCombineKt {
             MutableLiveData s5,
             LiveData s6,
             LiveData s7,
-            sf.t_2 combiner) {
+            kotlin.jvm.functions.Function7 combiner) {
 
         MediatorLiveData result = new MediatorLiveData();
 
@@ -110,10 +110,10 @@ public final class LiveDataCombineKt {
                 s7.getValue()));
         return result;
     }
-    public static MediatorLiveData combine9(LiveData s1, LiveData s2, LiveData s3, LiveData s4, LiveData s5, LiveData s6, LiveData s7, LiveData s8, LiveData s9, sf.u_2 combiner) {
+    public static MediatorLiveData combine9(LiveData s1, LiveData s2, LiveData s3, LiveData s4, LiveData s5, LiveData s6, LiveData s7, LiveData s8, LiveData s9, kotlin.jvm.functions.Function9 combiner) {
         MediatorLiveData result = new MediatorLiveData();
 
-        NineSourceObserver observer = new NineSourceObserver(result, combiner, s1, s2, s3, s4, s5, s6, s7, s8, s9);
+        Combine9Observer observer = new Combine9Observer(result, combiner, s1, s2, s3, s4, s5, s6, s7, s8, s9);
 
         result.addSource(s1, observer);
         result.addSource(s2, observer);
@@ -138,7 +138,7 @@ public final class LiveDataCombineKt {
         return result;
     }
 
-    public static MediatorLiveData combine2(LiveData s1, LiveData s2, sf.p_2 combiner) {
+    public static MediatorLiveData combine2(LiveData s1, LiveData s2, kotlin.jvm.functions.Function2 combiner) {
         MediatorLiveData result = new MediatorLiveData();
 
         Combine2Observer observer = new Combine2Observer(result, combiner,s1,s2);
@@ -148,7 +148,7 @@ public final class LiveDataCombineKt {
         result.setValue(combiner.invoke(s1.getValue(),s2.getValue()));
         return result;
     }
-    public static MediatorLiveData combine1(LiveData s1, sf.l_2 mapFunction) {
+    public static MediatorLiveData combine1(LiveData s1, kotlin.jvm.functions.Function1 mapFunction) {
         MediatorLiveData result = new MediatorLiveData();
         result.<Object>addSource(s1, new SingleSourceObserver(result, mapFunction,s1));
         result = LiveDataUtils.wrap(result);
@@ -161,8 +161,8 @@ public final class LiveDataCombineKt {
      */
     public static MediatorLiveData skipInitialEmission(MediatorLiveData source) {
         MediatorLiveData output = new MediatorLiveData();
-        tf.p_2 firstEmission = new tf.p_2();
-        firstEmission.a = true;
+        kotlin.jvm.internal.Ref.BooleanRef firstEmission = new kotlin.jvm.internal.Ref.BooleanRef();
+        firstEmission.element = true;
         d1_2 onSourceChanged = new d1_2(firstEmission, output);
         output.addSource(source, new FunctionObserver(11, onSourceChanged));
         return output;
@@ -179,8 +179,8 @@ public final class LiveDataCombineKt {
             // Unlike combine2's result, this output starts empty. Its first value arrives when it
             // becomes active and the combined source delivers its seed.
             filteredSnapshots  = new MediatorLiveData();
-            tf.p_2 firstEmission = new tf.p_2();
-            firstEmission.a = true;
+            kotlin.jvm.internal.Ref.BooleanRef firstEmission = new kotlin.jvm.internal.Ref.BooleanRef();
+            firstEmission.element = true;
             tf.s_2 pendingValue = new tf.s_2();
             pendingValue.a = combined.getValue();
             // The delayed task runs on the main looper, where setValue is allowed.

@@ -5,6 +5,8 @@ import ng.t0_2;
 
 public final class LocalDateSerializer implements kg.b_2 {
     public static final LocalDateSerializer instance = new LocalDateSerializer();
+    /** The same instance under the name the models use. */
+    public static final LocalDateSerializer INSTANCE = instance;
     public static final t0_2 descriptor =
             hf.z_2.d("LocalDate", lg.d_2.g);
 

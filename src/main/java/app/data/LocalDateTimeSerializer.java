@@ -13,6 +13,8 @@ public final class LocalDateTimeSerializer implements kg.b_2 {
 
   public static final t0_2 DESCRIPTOR = hf.z_2.d("LocalDateTime", lg.d_2.g);
   public static final LocalDateTimeSerializer INSTANCE = new LocalDateTimeSerializer();
+  /** The same instance under the name some models use. */
+  public static final LocalDateTimeSerializer instance = INSTANCE;
 
   @Override
   public final void a(mg.d_2 encoder, Object obj) {

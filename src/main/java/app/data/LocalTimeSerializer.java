@@ -11,6 +11,8 @@ import ng.t0_2;
 public final class LocalTimeSerializer implements kg.b_2 {
   public static final t0_2 DESCRIPTOR;
   public static final LocalTimeSerializer INSTANCE = new LocalTimeSerializer();
+  /** The same instance under the name some models use. */
+  public static final LocalTimeSerializer instance = INSTANCE;
 
   static {
     DESCRIPTOR = hf.z_2.d("LocalTime", lg.d_2.g);

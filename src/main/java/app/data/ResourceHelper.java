@@ -45,9 +45,8 @@ public final class ResourceHelper {
         i = resourceId;
       }
       Resources resources = context.getResources();
-      ThreadLocal threadLocal = k0.q_2.a;
       // On API 23 and later the lookup is theme-aware, so themed colour state is honoured.
-      data = Build.VERSION.SDK_INT >= 23 ? k0.k_2.a(resources, i, theme) : resources.getColor(i);
+      data = androidx.core.content.res.ResourcesCompat.getColor(resources, i, theme);
     }
     return data;
   }

@@ -19,7 +19,7 @@ import app.util.AppUtils;
  * Coroutine body that copies the content at a Uri into a newly created attachment file. It yields
  * the content's display name together with the file's Uri.
  */
-public final class SaveFileToStorage extends lf.i_2 implements sf.p_2 {
+public final class SaveFileToStorage extends kotlin.coroutines.jvm.internal.SuspendLambda implements sf.p_2<Object, Object, Object> {
 
   public Object scope;
   public final Context $context;
@@ -27,16 +27,16 @@ public final class SaveFileToStorage extends lf.i_2 implements sf.p_2 {
   public final String $subDirectory;
   public final Uri $uri;
 
-  public SaveFileToStorage(Context context, Uri uri, String str, String str2, jf.e_2 continuation) {
+  public SaveFileToStorage(Context context, Uri uri, String str, String str2, kotlin.coroutines.Continuation continuation) {
+    super(2, continuation);
     this.$context = context;
     this.$uri = uri;
     this.$baseName = str;
     this.$subDirectory = str2;
-    super(2, continuation);
   }
 
   @Override
-  public final jf.e_2 create(Object obj, jf.e_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     SaveFileToStorage saveFileToStorage = new SaveFileToStorage(this.$context, this.$uri, this.$baseName, this.$subDirectory, continuation);
     saveFileToStorage.scope = obj;
     return saveFileToStorage;
@@ -44,15 +44,15 @@ public final class SaveFileToStorage extends lf.i_2 implements sf.p_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((SaveFileToStorage) create((bg.c0_2) obj, (jf.e_2) obj2)).invokeSuspend(gf.v_2.a);
+    return ((SaveFileToStorage) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      kf.a_2 coroutineSingletons = kf.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       tc.l_2.a0(obj);
-      bg.c0_2 scope = (bg.c0_2) this.scope;
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
       // The extension comes from the MIME type. MimeTypeMap gives null when it knows no extension
       // for the type.
       String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(AppUtils.getMimeType(this.$context, this.$uri));
@@ -95,7 +95,7 @@ public final class SaveFileToStorage extends lf.i_2 implements sf.p_2 {
         // file can still be deleted below.
         failure = tc.l_2.j(th);
       }
-      if (!(failure instanceof gf.h_2)) {
+      if (!(failure instanceof kotlin.Result.Failure)) {
         String displayName = null;
         // Only the first row's display name is used. A missing cursor or an empty cursor leaves
         // the name null.
@@ -120,7 +120,7 @@ public final class SaveFileToStorage extends lf.i_2 implements sf.p_2 {
           str = "";
         }
         Uri fromFile = Uri.fromFile(createAttachmentFile);
-        return new gf.g_2(str, fromFile);
+        return new kotlin.Pair(str, fromFile);
       }
       // On failure the partial file is removed before the original exception is rethrown.
       createAttachmentFile.delete();

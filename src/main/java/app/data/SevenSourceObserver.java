@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import sf.t_2;
+import kotlin.jvm.functions.Function7;
 
 /**
  * One observer is shared by all seven sources. Any change recomputes the output from every
@@ -12,7 +12,7 @@ import sf.t_2;
  */
 public final class SevenSourceObserver implements Observer {
     public final MediatorLiveData output;
-    public final t_2 mapFunction;
+    public final Function7 mapFunction;
     public final LiveData s1;
     public final LiveData s2;
     public final LiveData s3;
@@ -23,7 +23,7 @@ public final class SevenSourceObserver implements Observer {
 
     public SevenSourceObserver(
             MediatorLiveData output,
-            t_2 mapFunction,
+            Function7 mapFunction,
             MutableLiveData s1,
             MutableLiveData s2,
             LiveData s3,
@@ -47,7 +47,7 @@ public final class SevenSourceObserver implements Observer {
     public void onChanged(Object t) {
         // A source that has no value yet passes null in its position, so the function must accept
         // null anywhere.
-        output.setValue(mapFunction.i(
+        output.setValue(mapFunction.invoke(
                 s1.getValue(),
                 s2.getValue(),
                 s3.getValue(),

@@ -3,16 +3,16 @@ package app.data;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SingleSourceObserver implements Observer {
     public final MediatorLiveData output;
-    public final l_2 mapFunction;
+    public final Function1 mapFunction;
     public final LiveData s1;
 
     public SingleSourceObserver(
             MediatorLiveData output,
-            l_2 mapFunction,
+            Function1 mapFunction,
             LiveData s1
     ) {
         this.output = output;

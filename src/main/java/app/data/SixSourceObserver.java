@@ -3,7 +3,6 @@ package app.data;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import livedata.SourceLiveData;
 
 public final class SixSourceObserver implements Observer {
     public final MediatorLiveData output;
@@ -17,7 +16,7 @@ public final class SixSourceObserver implements Observer {
 
     public SixSourceObserver(
             MediatorLiveData output,
-            SourceLiveData s1,
+            LiveData s1,
             MediatorLiveData s2,
             LiveData s3,
             LiveData s4,

@@ -13,8 +13,8 @@ public final class StartModePreference extends PreferenceLiveData {
   public final ExamSourceType screen;
 
   public StartModePreference(App app, ExamSourceType examSourceType) {
-    hf.z_2.p(examSourceType, "screen");
     super(app, examSourceType.key);
+    hf.z_2.p(examSourceType, "screen");
     this.screen = examSourceType;
   }
 

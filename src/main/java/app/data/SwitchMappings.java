@@ -40,142 +40,142 @@ public abstract class SwitchMappings {
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[1] = 2;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[2] = 3;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[3] = 4;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[4] = 5;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[5] = 6;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[6] = 7;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[7] = 8;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[8] = 9;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[9] = 10;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[10] = 11;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[11] = 12;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[12] = 13;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[13] = 14;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[14] = 15;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[15] = 16;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[16] = 17;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[17] = 18;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[18] = 19;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[19] = 20;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[20] = 21;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[21] = 22;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[22] = 23;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[23] = 24;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[24] = 25;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[25] = 26;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[26] = 27;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[27] = 28;
     } catch (NoSuchFieldError unused) {
     }
     try {
-      ub.b_2 entries = ItemKind.entries;
+      kotlin.enums.EnumEntries entries = ItemKind.entries;
       iArr2[28] = 29;
     } catch (NoSuchFieldError unused) {
     }

@@ -84,7 +84,7 @@ public final class AvatarPickerDialog extends DialogFragment {
         EntryList values = Avatar.ENTRIES;
         // The selected avatar's index in Avatar.ENTRIES is passed to a0 on the list.
         int position = values.indexOf(selected);
-        recyclerView.a0(position);
+        recyclerView.scrollToPosition(position);
 
         builder.setView(recyclerView);
 

@@ -91,7 +91,7 @@ public final class ColorPickerDialog extends DialogFragment {
         EntryList values = SubjectColor.ENTRIES;
         // The selected color's index in SubjectColor.ENTRIES is passed to a0 on the list.
         int position = values.indexOf(selected);
-        recyclerView.a0(position);
+        recyclerView.scrollToPosition(position);
 
         builder.setView(recyclerView);
 

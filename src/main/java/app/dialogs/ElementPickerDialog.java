@@ -17,6 +17,22 @@ import com.valmevel.torlatix.R;
 public final class ElementPickerDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
+    /**
+     * A picker listing elements under titleResId (no title when null), with the element whose id
+     * is selectedId checked. The pick goes to the ElementIdListener parent fragment or activity.
+     */
+    public static ElementPickerDialog newInstance(@Nullable Integer titleResId, ItemPickerDialogElement[] elements, long selectedId) {
+        Bundle args = new Bundle();
+        if (titleResId != null) {
+            args.putInt("__arg_title_res_id", titleResId);
+        }
+        args.putParcelableArray("__arg_elements", elements);
+        args.putLong("__arg_selected_id", selectedId);
+        ElementPickerDialog dialog = new ElementPickerDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

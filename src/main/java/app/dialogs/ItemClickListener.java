@@ -48,7 +48,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             // The element at this position is cast to ClassTypeOption, so adapter.options must
             // hold only that type.
             listener.onItemPicked((ClassTypeOption) adapter.options.get(position));
-            dialog.k(false, false);
+            dialog.dismiss();
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.reporting.CrashReporter;
 
 import com.valmevel.torlatix.R;
@@ -26,7 +26,7 @@ public final class LaunchItemClickListener implements AdapterView.OnItemClickLis
         final AttachmentPickerDialog dialog = this.dialog;
         Throwable e;
         if (position != 0) {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             try {
                 if (position != 1) {
                     dialog.pickMediaLauncher.launch(unit);

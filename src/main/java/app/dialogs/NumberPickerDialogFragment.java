@@ -22,7 +22,7 @@ import dialog.AlertDialogBuilder;
 
 import java.util.regex.Pattern;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -10,7 +10,7 @@ import app.core.getResourceHelper
 import app.ui.bindSubtitle
 import com.valmevel.torlatix.R
 import com.valmevel.torlatix.databinding.LayoutPickItemObjectBinding
-import i0.m_2
+import androidx.core.content.ContextCompat
 
 /**
  * A [BaseAdapter] backed by an array of [ItemPickerDialogElement] items. The item whose id equals
@@ -70,7 +70,7 @@ class PickItemAdapter(
 
         // A null selectedId never matches, so no row is checked.
         val checkDrawable: Drawable? = if (selectedId == item.id) {
-            m_2.getDrawable(resourceHelper.context, R.drawable.ic_check)?.apply {
+            ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_check)?.apply {
                 val size = resourceHelper.dpToPixels(18f)
                 // Explicit bounds make the check an 18dp square.
                 setBounds(0, 0, size, size)

@@ -33,7 +33,7 @@ public final class PollAnswerListener implements ResultCallback {
         var callback = activity instanceof ResultCallback ? (ResultCallback) activity : null;
         if (callback != null) callback.onValueChanged(answer);
 
-        fragment.k(false, false);
+        fragment.dismiss();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PollAnswerListener implements ResultCallback {
             ((RecyclerView) binding.content).setVisibility(View.GONE);
             ((EditText) binding.control).setVisibility(View.VISIBLE);
 
-            var dialog = fragment.u;
+            var dialog = fragment.getDialog();
             var alert = dialog instanceof AlertDialog2 ? (AlertDialog2) dialog : null;
             var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
             if (button != null) button.setVisibility(View.VISIBLE);

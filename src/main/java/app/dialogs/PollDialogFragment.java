@@ -113,7 +113,7 @@ public final class PollDialogFragment extends DialogFragment {
     super.onStart();
 
     // The send button starts hidden; onValueSelected shows it when free input is chosen.
-    final var dialog = u;
+    final var dialog = getDialog();
     {
       var alert = dialog instanceof AlertDialog2 ? (AlertDialog2) dialog : null;
       var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
@@ -121,7 +121,7 @@ public final class PollDialogFragment extends DialogFragment {
     }
 
     // The send button is also disabled, so showing it alone does not make it usable.
-    final var alert = u instanceof AlertDialog2 ? (AlertDialog2) u : null;
+    final var alert = getDialog() instanceof AlertDialog2 ? (AlertDialog2) getDialog() : null;
     final var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
     if (button != null) button.setEnabled(false);
   }

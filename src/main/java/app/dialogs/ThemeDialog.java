@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import app.alerts.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import app.enums.EntryList;
-import app.functions.ArrayConversion;
+import kotlin.jvm.internal.CollectionToArray;
 import app.widget.Theme;
 
 import attendance.PickerAdapter;
@@ -28,7 +28,7 @@ public final class ThemeDialog extends DialogFragment {
         EntryList options = Theme.ENTRIES;
 
         // Theme.ENTRIES is copied into an array that both the adapter and the handler read.
-        Theme[] optionArray = (Theme[]) ArrayConversion.toArray(options, new Theme[0]);
+        Theme[] optionArray = (Theme[]) CollectionToArray.toArray(options, new Theme[0]);
         adapter = new PickerAdapter(optionArray);
         AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
         builder.setTitle(R.string.title_theme);

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.assignments.ActionClickListener;
 import app.binding.OfferCardBinding;
 import app.billing.purchase.ProductSwitchMap;
 import app.billing.purchase.PurchaseStatus;
 import app.torlatix.models.Product;
-import app.torlatix.models.Purchase2;
+import models.Purchase2;
 import app.torlatix.models.Semester;
 import app.semester.form.SemesterPickerViewModel;
 import app.ui.ViewMode;
@@ -23,15 +23,14 @@ import app.ui.ViewModeSwitchMap;
 import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 
-import b5.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 
-import bg.g0_2;
+import kotlinx.coroutines.Deferred;
 
 import cg.ViewHost;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.c0_2;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -43,11 +42,11 @@ import com.valmevel.torlatix.ui.holidays.AddHolidayActivity;
 import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 
-import gf.g_2;
+import kotlin.Pair;
 
 import hf.m_2;
 
-import ig.ValueSink;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -88,14 +87,13 @@ import sf.Predicate;
 import tf.LambdaBase;
 
 import u7.i_2;
-import u7.k_2;
 
+import app.data.ResourceHelper;
 import app.data.ThemeColors;
 
-import x.FutureHolder;
-import x.h_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import z2.ActivityBinding;
+import com.valmevel.torlatix.databinding.ActivityAddHolidayBinding;
 
 public final class ActionDispatcher
 extends LambdaBase
@@ -124,7 +122,7 @@ implements Predicate {
                 if (panel != null) {
                     panel.setVisibility(!state.booleanValue() ? 0 : 8);
                 }
-                k_2 navigation = (NavigationRailView) payload;
+                NavigationRailView navigation = (NavigationRailView) payload;
                 // Each item is looked up separately and skipped if the menu lacks it. All three
                 // follow the same state as the panel.
                 MenuItem assignments = navigation.getMenu().findItem(R.id.action_assignments);
@@ -144,10 +142,10 @@ implements Predicate {
             default: {
                 // The default case serves the holiday form (reached through case 6). The button is
                 // tinted with the primary colour when the state is true and grey otherwise.
-                ThemeColors colors = (ThemeColors) target;
+                ResourceHelper colors = (ResourceHelper) target;
                 int color = colors.getThemeColor(state.booleanValue() ? R.attr.colorPrimary : R.color.colorGrey);
-                ActivityBinding binding = ((AddHolidayActivity) payload).binding;
-                ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).button)
+                ActivityAddHolidayBinding binding = ((AddHolidayActivity) payload).binding;
+                ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary)
                         .setBackgroundTintList(ColorStateList.valueOf(color));
                 return;
             }
@@ -163,47 +161,29 @@ implements Predicate {
                 // Completes the future with the cancellation, the error or the deferred result
                 if (error != null) {
                     if (error instanceof CancellationException) {
-                        h_2 completer = (h_2) target;
-                        completer.d = true;
-                        FutureHolder future = completer.b;
-                        if (future != null && future.delegate.cancel(true)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
-                        }
+                        Completer completer = (Completer) target;
+                        completer.setCancelled();
                     } else {
-                        h_2 completer = (h_2) target;
-                        completer.d = true;
-                        FutureHolder future = completer.b;
-                        if (future != null && future.delegate.i(error)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
-                        }
+                        Completer completer = (Completer) target;
+                        completer.setException(error);
                     }
                 } else {
-                    h_2 completer = (h_2) target;
-                    Object result = ((g0_2) payload).f();
-                    completer.d = true;
-                    FutureHolder future = completer.b;
-                    if (future != null && future.delegate.h(result)) {
-                        completer.a = null;
-                        completer.b = null;
-                        completer.c = null;
-                    }
+                    Completer completer = (Completer) target;
+                    Object result = ((Deferred) payload).getCompleted();
+                    completer.set(result);
                 }
                 return;
             case 10: {
                 SemesterPickerViewModel viewModel = (SemesterPickerViewModel) target;
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 // The loading flag is reset before the branch, so it is cleared on success and on
                 // failure alike.
                 if (error == null) {
-                    i0_2 selectedSemester = viewModel.selectedSemester;
+                    MutableLiveData selectedSemester = viewModel.selectedSemester;
                     // The semester is set and then set straight back to null, so the semester is
                     // not left behind as the stored selection.
-                    selectedSemester.l((Semester) payload);
-                    selectedSemester.l(null);
+                    selectedSemester.setValue((Semester) payload);
+                    selectedSemester.setValue(null);
                 } else {
                     error.printStackTrace();
                     CrashLogger.getInstance().recordException(error);
@@ -214,7 +194,7 @@ implements Predicate {
                 ((ViewHost) target).handler.removeCallbacks((Runnable) payload);
                 return;
             default:
-                ((ValueSink) target).accept(payload);
+                ((Mutex) target).unlock(payload);
                 return;
         }
     }
@@ -235,24 +215,24 @@ implements Predicate {
                 // derived from it, so durationDays must hold a value here or the cast fails.
                 // Otherwise the duration becomes whole days from start to pick: a start on the 1st
                 // and a pick on the 11th give 10. A pick before the start gives a negative count.
-                if (activity.getViewModel().startDate.e() == null) {
-                    i0_2 startDate = activity.getViewModel().startDate;
-                    Object duration = activity.getViewModel().durationDays.e();
-                    startDate.l(date.minusDays(((Number) duration).longValue()));
+                if (activity.getViewModel().dateLiveData.getValue() == null) {
+                    MutableLiveData startDate = activity.getViewModel().dateLiveData;
+                    Object duration = activity.getViewModel().daysLiveData.getValue();
+                    startDate.setValue(date.minusDays(((Number) duration).longValue()));
                 } else {
-                    activity.getViewModel().durationDays.l(
+                    activity.getViewModel().daysLiveData.setValue(
                             Duration.between(((LocalDate) payload).atStartOfDay(), date.atStartOfDay()).toDays());
                 }
                 return;
             }
             default: {
                 AddSemesterActivity activity = (AddSemesterActivity) target;
-                if (activity.getViewModel().startDate.e() == null) {
-                    i0_2 startDate = activity.getViewModel().startDate;
-                    Object duration = activity.getViewModel().durationDays.e();
-                    startDate.l(date.minusDays(((Number) duration).longValue()));
+                if (activity.getViewModel().startDate.getValue() == null) {
+                    MutableLiveData startDate = activity.getViewModel().startDate;
+                    Object duration = activity.getViewModel().durationDays.getValue();
+                    startDate.setValue(date.minusDays(((Number) duration).longValue()));
                 } else {
-                    activity.getViewModel().durationDays.l(
+                    activity.getViewModel().durationDays.setValue(
                             Duration.between(((LocalDate) payload).atStartOfDay(), date.atStartOfDay()).toDays());
                 }
                 return;
@@ -275,21 +255,21 @@ implements Predicate {
                 // must be set. LocalTime wraps at midnight, so 00:30 with 60 minutes gives 23:30.
                 // Otherwise the duration is the minutes between start and pick: 09:00 to 10:30
                 // gives 90, and a pick before the start gives a negative value.
-                if (activity.getViewModel().startTime.e() == null) {
-                    i0_2 startTime = activity.getViewModel().startTime;
-                    Object duration = activity.getViewModel().durationMinutes.e();
-                    startTime.l(time.minusMinutes(((Number) duration).longValue()));
+                if (activity.getViewModel().startTime.getValue() == null) {
+                    MutableLiveData startTime = activity.getViewModel().startTime;
+                    Object duration = activity.getViewModel().durationMinutes.getValue();
+                    startTime.setValue(time.minusMinutes(((Number) duration).longValue()));
                 } else {
-                    activity.getViewModel().durationMinutes.l(Duration.between((LocalTime) payload, time).toMinutes());
+                    activity.getViewModel().durationMinutes.setValue(Duration.between((LocalTime) payload, time).toMinutes());
                 }
                 return;
             }
             default: {
                 AddExamActivity activity = (AddExamActivity) target;
                 if (activity.getViewModel().startTime.e() == null) {
-                    i0_2 startTime = activity.getViewModel().startTime;
+                    MutableLiveData startTime = activity.getViewModel().startTime;
                     Object duration = activity.getViewModel().durationMinutes.e();
-                    startTime.l(time.minusMinutes(((Number) duration).longValue()));
+                    startTime.setValue(time.minusMinutes(((Number) duration).longValue()));
                 } else {
                     activity.getViewModel().durationMinutes.l(Duration.between((LocalTime) payload, time).toMinutes());
                 }
@@ -306,7 +286,7 @@ implements Predicate {
      */
     @Override
     public final Object invoke(Object value) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int caseId = this.caseId;
         Object payload = this.payload;
         Object target = this.target;
@@ -343,7 +323,7 @@ implements Predicate {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                k_2 navigation = (NavigationRailView) target;
+                NavigationRailView navigation = (NavigationRailView) target;
                 i_2 listener = (i_2) payload;
                 // Selects the item without notifying the listener
                 if (navigation.getSelectedItemId() != itemId) {
@@ -381,9 +361,9 @@ implements Predicate {
                     View root = card.root;
                     root.setVisibility(8);
                 }
-                for (g_2 pair : (ArrayList<g_2>) m_2.N0(cardItems, (Iterable) plans)) {
-                    OfferCardBinding card = (OfferCardBinding) pair.a;
-                    Product plan = (Product) pair.b;
+                for (Pair pair : (ArrayList<Pair>) m_2.N0(cardItems, (Iterable) plans)) {
+                    OfferCardBinding card = (OfferCardBinding) pair.getFirst();
+                    Product plan = (Product) pair.getSecond();
                     String periodLabel = AppUtilsKt.getPeriodLabel(plan, activity, details);
                     // Discount of the yearly plan compared to twelve monthly payments
                     Number saving = null;
@@ -689,11 +669,11 @@ implements Predicate {
                 this.onFailure((Throwable) value);
                 return unit;
             case 11: {
-                Predicate callback = (Predicate) target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
                 // A null selection falls back to 0 milliseconds, the epoch instant. The instant is
                 // turned into a local date in the device's default time zone before it is passed
                 // to the callback held in target.
-                Number selection = ((c0_2) ((s_2) payload).n()).a;
+                Number selection = (Number) ((MaterialDatePicker) payload).getSelection();
                 LocalDate date = Instant.ofEpochMilli(new Date((selection == null
                         ? Long.valueOf(0L) : selection).longValue()).getTime()).atZone(ZoneId.systemDefault())
                         .toLocalDate();

@@ -1,13 +1,13 @@
 package app.grades;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import app.alerts.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
-import app.databinding.ActivityBinding;
+import com.valmevel.torlatix.databinding.ActivityAddGradeBinding;
 import app.extensions.ViewExtensions;
 import app.functions.LambdaBase;
-import app.layouts.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;
 import app.torlatix.models.GradingSystem;
@@ -55,7 +55,7 @@ public final class AddGradeLambda
         final AddGradeActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
@@ -63,7 +63,7 @@ public final class AddGradeLambda
                 // The row is set only when its text differs, so a value that came from the row and
                 // echoes back through the observed data does not set the same text again.
                 if (!ViewExtensions.hasText((MaterialRow) binding.descriptionRow, text)) {
-                    final ActivityBinding binding1 = activity.binding;
+                    final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
                         throw null;
@@ -75,13 +75,13 @@ public final class AddGradeLambda
                 return;
             }
             case 4: {
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 if (!ViewExtensions.hasText((MaterialRow) binding.gradeRow, text)) {
-                    final ActivityBinding binding1 = activity.binding;
+                    final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
                         throw null;
@@ -93,13 +93,13 @@ public final class AddGradeLambda
                 return;
             }
             default: {
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 if (!ViewExtensions.hasText((MaterialRow) binding.weightRow, text)) {
-                    final ActivityBinding binding1 = activity.binding;
+                    final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
                         throw null;
@@ -120,7 +120,7 @@ public final class AddGradeLambda
         final AddGradeActivity activity = this.activity;
         switch (this.kind) {
             case 6: {
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 String text = null;
                 if (binding == null) {
                     z_2.O("binding");
@@ -137,7 +137,7 @@ public final class AddGradeLambda
             }
             default: {
                 z_2.p(date, "it");
-                activity.getViewModel().dateData.l(date);
+                activity.getViewModel().dateData.setValue(date);
                 return;
             }
         }
@@ -145,7 +145,7 @@ public final class AddGradeLambda
 
     @Override
     public final Object invoke(final Object o) {
-        final gf.v_2 unit = gf.v_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final AddGradeActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -159,15 +159,15 @@ public final class AddGradeLambda
                 AppUtils.hideKeyboard(activity);
                 // Disabling the callback first stops this handler from catching the back press
                 // again.
-                if (activity.getViewModel().modeData.e() == EditMode.VIEWING) {
+                if (activity.getViewModel().modeData.getValue() == EditMode.VIEWING) {
                     callback.setEnabled(false);
-                    activity.a().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     final GradesViewModel viewModel = activity.getViewModel();
-                    final e0_2 modeData = viewModel.modeData;
+                    final LiveData modeData = viewModel.modeData;
                     unchanged:
                     {
-                        if (modeData.e() != EditMode.VIEWING) {
+                        if (modeData.getValue() != EditMode.VIEWING) {
                             // Compare the stored grade with the values currently entered
                             final GradingSystem currentSystem = (GradingSystem) viewModel.currentPeriod().e();
                             Grade grade;
@@ -186,23 +186,23 @@ public final class AddGradeLambda
                                 // The entered title is run through the same conversion, with the
                                 // current system as both source and target, so it is formatted
                                 // like the stored value.
-                                if (z_2.g(savedValue, enteredSystem != null ? AppUtilsKt.convertGrade(enteredSystem, (String) viewModel.titleData.e(), enteredSystem) : null)) {
+                                if (z_2.g(savedValue, enteredSystem != null ? AppUtilsKt.convertGrade(enteredSystem, (String) viewModel.titleData.getValue(), enteredSystem) : null)) {
                                     // Subject, date and grade type count as changes only while
                                     // editing; in other modes only grade value, weight and notes
                                     // decide.
-                                    if (modeData.e() == EditMode.EDITING) {
+                                    if (modeData.getValue() == EditMode.EDITING) {
                                         final Grade selected = viewModel.selectedGrade;
-                                        if (!z_2.g(selected != null ? selected.subject : null, viewModel.subjectData.e())) {
+                                        if (!z_2.g(selected != null ? selected.subject : null, viewModel.subjectData.getValue())) {
                                             break changed;
                                         }
                                     }
-                                    if (modeData.e() == EditMode.EDITING) {
+                                    if (modeData.getValue() == EditMode.EDITING) {
                                         final Grade selected = viewModel.selectedGrade;
-                                        if (!z_2.g(selected != null ? selected.date : null, viewModel.dateData.e())) {
+                                        if (!z_2.g(selected != null ? selected.date : null, viewModel.dateData.getValue())) {
                                             break changed;
                                         }
                                     }
-                                    if (modeData.e() == EditMode.EDITING) {
+                                    if (modeData.getValue() == EditMode.EDITING) {
                                         final Grade selected = viewModel.selectedGrade;
                                         GradeType gradeType;
                                         if (selected != null) {
@@ -215,13 +215,13 @@ public final class AddGradeLambda
                                         if (gradeType == null) {
                                             gradeType = GradeType.DEFAULT;
                                         }
-                                        if (gradeType != viewModel.gradeTypeData.e()) {
+                                        if (gradeType != viewModel.gradeTypeData.getValue()) {
                                             break changed;
                                         }
                                     }
                                     final Grade selected = viewModel.selectedGrade;
                                     final BigDecimal weight = selected != null ? selected.weight : null;
-                                    final Object weightText = viewModel.valueData.e();
+                                    final Object weightText = viewModel.valueData.getValue();
                                     z_2.m(weightText);
                                     // The weight text is parsed to a decimal before it is compared
                                     // with the stored weight.
@@ -235,7 +235,7 @@ public final class AddGradeLambda
                                         }
                                         // A missing description counts as empty, so blank notes
                                         // match a grade that has none.
-                                        if (z_2.g(description == null ? "" : description, viewModel.notesData.e())) {
+                                        if (z_2.g(description == null ? "" : description, viewModel.notesData.getValue())) {
                                             break unchanged;
                                         }
                                     }
@@ -254,9 +254,9 @@ public final class AddGradeLambda
                     }
                     // Nothing changed: a new grade closes the screen, while an existing one drops
                     // back to viewing.
-                    if (activity.getViewModel().isAdding) {
+                    if (activity.getViewModel().firstLoad) {
                         callback.setEnabled(false);
-                        activity.a().c();
+                        activity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
                         activity.getViewModel().modeData.l(EditMode.VIEWING);
                     }
@@ -271,27 +271,27 @@ public final class AddGradeLambda
                     switch (editMode) {
                         case ADDING:
                         case EDITING: {
-                            final i.b_2 actionBar = activity.G();
+                            final androidx.appcompat.app.ActionBar actionBar = activity.G();
                             if (actionBar != null) {
-                                actionBar.L(editMode == EditMode.ADDING ? R.string.title_addGrade : R.string.title_editGrade);
+                                actionBar.setTitle(editMode == EditMode.ADDING ? R.string.title_addGrade : R.string.title_editGrade);
                             }
-                            final i.b_2 actionBar1 = activity.G();
+                            final androidx.appcompat.app.ActionBar actionBar1 = activity.G();
                             if (actionBar1 != null) {
-                                actionBar1.J(R.drawable.ic_action_close);
+                                actionBar1.setHomeAsUpIndicator(R.drawable.ic_action_close);
                             }
-                            final ActivityBinding binding = activity.binding;
+                            final ActivityAddGradeBinding binding = activity.binding;
                             if (binding == null) {
                                 z_2.O("binding");
                                 throw null;
                             }
-                            ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).actionButton).setText(R.string.action_save);
-                            final ActivityBinding binding1 = activity.binding;
+                            ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary).setText(R.string.action_save);
+                            final ActivityAddGradeBinding binding1 = activity.binding;
                             if (binding1 == null) {
                                 z_2.O("binding");
                                 throw null;
                             }
                             ((MaterialRow) binding1.weightRow).setHint(R.string.hint_weight);
-                            final ActivityBinding binding2 = activity.binding;
+                            final ActivityAddGradeBinding binding2 = activity.binding;
                             if (binding2 == null) {
                                 z_2.O("binding");
                                 throw null;
@@ -300,27 +300,27 @@ public final class AddGradeLambda
                             break;
                         }
                         case VIEWING: {
-                            final i.b_2 actionBar = activity.G();
+                            final androidx.appcompat.app.ActionBar actionBar = activity.G();
                             if (actionBar != null) {
-                                actionBar.L(R.string.title_viewGrade);
+                                actionBar.setTitle(R.string.title_viewGrade);
                             }
-                            final i.b_2 actionBar1 = activity.G();
+                            final androidx.appcompat.app.ActionBar actionBar1 = activity.G();
                             if (actionBar1 != null) {
-                                actionBar1.J(R.drawable.ic_action_back);
+                                actionBar1.setHomeAsUpIndicator(R.drawable.ic_action_back);
                             }
-                            final ActivityBinding binding = activity.binding;
+                            final ActivityAddGradeBinding binding = activity.binding;
                             if (binding == null) {
                                 z_2.O("binding");
                                 throw null;
                             }
-                            ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).actionButton).setText(R.string.action_edit);
-                            final ActivityBinding binding1 = activity.binding;
+                            ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary).setText(R.string.action_edit);
+                            final ActivityAddGradeBinding binding1 = activity.binding;
                             if (binding1 == null) {
                                 z_2.O("binding");
                                 throw null;
                             }
                             ((MaterialRow) binding1.weightRow).setHint(R.string.hint_noWeight);
-                            final ActivityBinding binding2 = activity.binding;
+                            final ActivityAddGradeBinding binding2 = activity.binding;
                             if (binding2 == null) {
                                 z_2.O("binding");
                                 throw null;
@@ -338,7 +338,7 @@ public final class AddGradeLambda
                 } else {
                     viewing = false;
                 }
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
@@ -346,32 +346,32 @@ public final class AddGradeLambda
                 final MaterialRow gradeRow = (MaterialRow) binding.gradeRow;
                 final boolean editable = !viewing;
                 gradeRow.setEnabled(editable);
-                final ActivityBinding binding1 = activity.binding;
+                final ActivityAddGradeBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 // While viewing, the subject row stays clickable only when a subject is set
-                ((MaterialRow) binding1.subjectRow).setEnabled(viewing && activity.getViewModel().subjectData.e() == null ? false : true);
-                final ActivityBinding binding2 = activity.binding;
+                ((MaterialRow) binding1.subjectRow).setEnabled(viewing && activity.getViewModel().subjectData.getValue() == null ? false : true);
+                final ActivityAddGradeBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 ((MaterialRow) binding2.gradeTypeRow).setEnabled(editable);
-                final ActivityBinding binding3 = activity.binding;
+                final ActivityAddGradeBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 ((MaterialRow) binding3.dateRow).setEnabled(editable);
-                final ActivityBinding binding4 = activity.binding;
+                final ActivityAddGradeBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 ((MaterialRow) binding4.weightRow).setEnabled(editable);
-                final ActivityBinding binding5 = activity.binding;
+                final ActivityAddGradeBinding binding5 = activity.binding;
                 if (binding5 == null) {
                     z_2.O("binding");
                     throw null;
@@ -383,7 +383,7 @@ public final class AddGradeLambda
             }
             case 3: {
                 final GradingSystem gradingSystem = (GradingSystem) o;
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
@@ -423,13 +423,13 @@ public final class AddGradeLambda
                 return unit;
             case 5: {
                 final GradeType gradeType = (GradeType) o;
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
                 }
                 ((MaterialRow) binding.gradeTypeRow).setText(gradeType.title);
-                final ActivityBinding binding1 = activity.binding;
+                final ActivityAddGradeBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     z_2.O("binding");
                     throw null;

@@ -53,8 +53,8 @@ public final class AddGradeListener
                 final String text = String.valueOf(editable);
                 // The view model is written only when the text differs, which keeps an observer
                 // that fills the row from setting the same text again.
-                if (!z_2.g(text, activity.getViewModel().titleData.e())) {
-                    activity.getViewModel().titleData.l(String.valueOf(editable));
+                if (!z_2.g(text, activity.getViewModel().titleData.getValue())) {
+                    activity.getViewModel().titleData.setValue(String.valueOf(editable));
                 }
                 return;
             }
@@ -65,16 +65,16 @@ public final class AddGradeListener
                 break;
             case 5: {
                 final String text = String.valueOf(editable);
-                if (z_2.g(text, activity.getViewModel().valueData.e())) {
+                if (z_2.g(text, activity.getViewModel().valueData.getValue())) {
                     break;
                 }
-                activity.getViewModel().valueData.l(String.valueOf(editable));
+                activity.getViewModel().valueData.setValue(String.valueOf(editable));
                 break;
             }
             default: {
                 final String text = String.valueOf(editable);
-                if (!z_2.g(text, activity.getViewModel().notesData.e())) {
-                    activity.getViewModel().notesData.l(String.valueOf(editable));
+                if (!z_2.g(text, activity.getViewModel().notesData.getValue())) {
+                    activity.getViewModel().notesData.setValue(String.valueOf(editable));
                 }
                 return;
             }
@@ -94,10 +94,10 @@ public final class AddGradeListener
                 z_2.o(string, "getString(...)");
                 // The same tag names the dialog and is used to show it.
                 final ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder("_dialog__grade_weight");
-                confirmDialogBuilder.titleRes = R.string.title_gradeWeight;
+                confirmDialogBuilder.titleResId = R.string.title_gradeWeight;
                 confirmDialogBuilder.message = string;
-                confirmDialogBuilder.subtitle = null;
-                confirmDialogBuilder.positiveButtonRes = R.string.action_understand;
+                confirmDialogBuilder.messageResId = null;
+                confirmDialogBuilder.positiveButtonResId = R.string.action_understand;
                 final FragmentManager fragmentManager = activity.C.a();
                 z_2.o(fragmentManager, "getSupportFragmentManager(...)");
                 confirmDialogBuilder.build().m(fragmentManager, "_dialog__grade_weight");
@@ -116,7 +116,7 @@ public final class AddGradeListener
                 AppUtils.hideKeyboard(activity);
                 // Kind 3 claims the event, returning true, after hiding the keyboard and choosing
                 // the custom option; every other kind returns false.
-                activity.onOptionSelected(ClassTypeOption.CUSTOM);
+                activity.onItemPicked(ClassTypeOption.CUSTOM);
                 return true;
             }
             default:
@@ -135,18 +135,18 @@ public final class AddGradeListener
                 AppUtils.hideKeyboard(activity);
                 // Pickers open only when the compared state is at or past RESUMED, so nothing
                 // opens once the screen has left that state.
-                if (activity.d.c.compareTo(resumed) >= 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     // While viewing, the subject row opens the subject details, and does nothing
                     // when no subject is set.
-                    if (activity.getViewModel().modeData.e() == EditMode.VIEWING) {
-                        if (activity.getViewModel().subjectData.e() != null) {
+                    if (activity.getViewModel().modeData.getValue() == EditMode.VIEWING) {
+                        if (activity.getViewModel().subjectData.getValue() != null) {
                             final Intent intent = new Intent(activity, ViewSubjectActivity.class)
-                                    .putExtra("__arg_subject", (Parcelable) activity.getViewModel().subjectData.e());
+                                    .putExtra("__arg_subject", (Parcelable) activity.getViewModel().subjectData.getValue());
                             z_2.o(intent, "putExtra(...)");
-                            activity.viewSubjectLauncher.a(intent);
+                            activity.viewSubjectLauncher.launch(intent);
                         }
                     } else {
-                        final Subject subject = (Subject) activity.getViewModel().subjectData.e();
+                        final Subject subject = (Subject) activity.getViewModel().subjectData.getValue();
                         // The picker starts on the current subject, or with nothing selected when
                         // no subject is set.
                         DialogFactory.newSubjectPicker(subject != null ? subject.uuid : uuid)
@@ -156,13 +156,13 @@ public final class AddGradeListener
                 return;
             case 2:
                 AppUtils.hideKeyboard(activity);
-                if (activity.d.c.compareTo(resumed) >= 0) {
-                    new GradeTypePickerDialog().m(activity.C.a(), "_dialog__grade_type_picker");
+                if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
+                    new GradeTypePickerDialog().show(activity.C.a(), "_dialog__grade_type_picker");
                 }
                 return;
             case 3:
                 AppUtils.hideKeyboard(activity);
-                if (activity.d.c.compareTo(resumed) >= 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     final Integer hint = R.string.hint_date;
                     final Event event = activity.getViewModel().findSelectedSubject();
                     // The picker starts on the date of the event found for the selected subject,

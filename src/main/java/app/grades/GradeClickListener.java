@@ -3,8 +3,8 @@ package app.grades;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.grades.AddGradeActivity;
@@ -13,7 +13,7 @@ import app.listeners.ClickDispatcher;
 
 import app.torlatix.models.Grade;
 
-import n.o_2;
+import android.view.Menu;
 
 import app.ui.EditMode;
 
@@ -39,7 +39,7 @@ public final class GradeClickListener implements View.OnClickListener
             case 0: {
                 // Show the item's overflow menu
                 final r9.b_2 menuPopup = new r9.b_2(view.getContext(), view);
-                menuPopup.n().inflate(R.menu.menu_grade_object, (o_2)menuPopup.c);
+                menuPopup.n().inflate(R.menu.menu_grade_object, (Menu)menuPopup.c);
                 // Menu item clicks are routed back to this holder.
                 menuPopup.f = new ClickDispatcher(gradeViewHolder, 15);
                 menuPopup.C();
@@ -57,8 +57,8 @@ public final class GradeClickListener implements View.OnClickListener
                 if (fragment == null) {
                     break;
                 }
-                final g0_2 presenter = fragment.presenter;
-                final j0_2 activity = presenter.getActivity();
+                final Fragment presenter = fragment.presenter;
+                final FragmentActivity activity = presenter.getActivity();
                 if (activity == null) {
                     break;
                 }

@@ -49,7 +49,7 @@ public final class GradeLiveDataFactory extends tf.j_2 implements sf.a_2 {
                 final MutableLiveData result = LiveDataExtensions.asMutableLiveData(mediator);
                 // Computed once from the current title and period at creation, so the result
                 // starts with a value before either source changes.
-                result.l(extractor.invoke(titleData.e(), currentPeriod.e()));
+                result.setValue(extractor.invoke(titleData.getValue(), currentPeriod.getValue()));
                 return result;
             }
             // Kind 2 and any unrecognised kind end up here.
@@ -61,7 +61,7 @@ public final class GradeLiveDataFactory extends tf.j_2 implements sf.a_2 {
                 mediator.addSource(valueData, new SingleSourceObserver(mediator, blankChecker, valueData));
                 final MutableLiveData result = LiveDataExtensions.asMutableLiveData(mediator);
                 // Computed once from the current value at creation, as in kind 1.
-                result.l(blankChecker.invoke(valueData.e()));
+                result.setValue(blankChecker.invoke(valueData.getValue()));
                 return result;
             }
         }

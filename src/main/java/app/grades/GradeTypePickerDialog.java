@@ -11,7 +11,7 @@ import app.assignments.DialogClickHandler;
 
 import attendance.PickerAdapter;
 
-import models.GradeType;
+import app.torlatix.models.GradeType;
 
 /**
  * Lists every GradeType. The same array goes to the adapter and to DialogClickHandler, so a tapped
@@ -28,9 +28,9 @@ public final class GradeTypePickerDialog extends DialogFragment
     
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        final mf.b_2 values = GradeType.ENTRIES;
+        final kotlin.enums.EnumEntries values = GradeType.ENTRIES;
         final GradeType[] array = new GradeType[0];
-        final GradeType[] array2 = (GradeType[]) tf.e_2.b(values, array);
+        final GradeType[] array2 = (GradeType[]) kotlin.jvm.internal.CollectionToArray.toArray(values, array);
         final PickerAdapter adapter = new PickerAdapter(array2);
         final o7.b_2 alertDialogBuilder = new o7.b_2(this.requireActivity());
         final String string = this.getString(R.string.action_pickGradeType);

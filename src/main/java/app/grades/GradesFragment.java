@@ -27,7 +27,7 @@ import app.data.CacheStoreKt;
 import app.dialogs.ElementIdListener;
 import app.dialogs.ItemPickerDialogElement;
 import app.listeners.ClickDispatcher;
-import app.pickers.PickerDialogs;
+import app.dialogs.ElementPickerDialog;
 import app.torlatix.models.GradingSystem;
 import app.sync.GradeListLiveData;
 import app.sync.PreferenceLiveData;
@@ -211,7 +211,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
         // onIdSelected indexes with it. The current order is preselected by the same index.
         if (itemId == R.id.action_sort) {
             final Integer title = R.string.title_sortBy;
-            PickerDialogs.create(title, new ItemPickerDialogElement[] { new ItemPickerDialogElement(0L, R.drawable.ic_drawer_agenda, R.string.word_subject, null), new ItemPickerDialogElement(1L, R.drawable.ic_sort_recent, R.string.text_recent, null), new ItemPickerDialogElement(2L, R.drawable.ic_sort_oldest, R.string.text_oldest, null), new ItemPickerDialogElement(3L, R.drawable.ic_sort_highest, R.string.text_highest, null), new ItemPickerDialogElement(4L, R.drawable.ic_sort_lowest, R.string.text_lowest, null) }, (long)SortOrder.ENTRIES.indexOf(this.getViewModel().gradeSettings.loadSortOrder())).m(this.getChildFragmentManager(), "__dialog_sort_grades");
+            ElementPickerDialog.newInstance(title, new ItemPickerDialogElement[] { new ItemPickerDialogElement(0L, R.drawable.ic_drawer_agenda, R.string.word_subject, null), new ItemPickerDialogElement(1L, R.drawable.ic_sort_recent, R.string.text_recent, null), new ItemPickerDialogElement(2L, R.drawable.ic_sort_oldest, R.string.text_oldest, null), new ItemPickerDialogElement(3L, R.drawable.ic_sort_highest, R.string.text_highest, null), new ItemPickerDialogElement(4L, R.drawable.ic_sort_lowest, R.string.text_lowest, null) }, (long)SortOrder.ENTRIES.indexOf(this.getViewModel().gradeSettings.loadSortOrder())).show(this.getChildFragmentManager(), "__dialog_sort_grades");
         }
         else {
             if (itemId != R.id.action_gradingSystems) {
@@ -242,7 +242,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
             return;
         }
         final Object e = AppUtils.getApplication(viewModel).getClockState().getValue();
-        if (z_2.g(e, enabled) && z_2.H(uf.d_2.a, new wf.f_2(0, 3, 1)) != 0) {
+        if (z_2.g(e, enabled) && z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) != 0) {
             return;
         }
         // The loader is built once and kept in the view model, so it survives view recreation.
@@ -280,9 +280,9 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         z_2.p(view, "view");
-        final d.n_2 activity = this.getActivity();
+        final androidx.activity.ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            activity.A(this, this.getViewLifecycleOwner());
+            activity.addMenuProvider(this, this.getViewLifecycleOwner());
         }
         // All observers use the view lifecycle owner, so they stop at onDestroyView, when binding
         // becomes null. Each source gets a handler with its own index.

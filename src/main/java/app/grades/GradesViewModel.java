@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.torlatix.models.Event;
 import app.torlatix.models.Grade;
-import models.GradeType;
-import models.GradingSystem;
-import models.Subject;
+import app.torlatix.models.GradeType;
+import app.torlatix.models.GradingSystem;
+import app.torlatix.models.Subject;
 
 import periods.PeriodLiveData;
 
@@ -72,7 +72,7 @@ public final class GradesViewModel extends AndroidViewModel
         final List list = (List)ViewModelExtensions.getApp(this).getEvents().e();
         Event lastEvent = null;
         if (list != null) {
-            final Subject subject = (Subject)this.subjectData.e();
+            final Subject subject = (Subject)this.subjectData.getValue();
             if (subject != null) {
                 lastEvent = AppUtils.findLastEventForCourse(subject, list);
             }
@@ -101,10 +101,10 @@ public final class GradesViewModel extends AndroidViewModel
         if (format == null) {
             format = "";
         }
-        titleData.l(format);
+        titleData.setValue(format);
         String s = null;
-        this.subjectData.l((selectedGrade != null) ? selectedGrade.subject : null);
-        this.dateData.l((selectedGrade != null) ? selectedGrade.date : null);
+        this.subjectData.setValue((selectedGrade != null) ? selectedGrade.subject : null);
+        this.dateData.setValue((selectedGrade != null) ? selectedGrade.date : null);
         final MutableLiveData gradeTypeData = this.gradeTypeData;
         GradeType gradeType;
         if (selectedGrade != null) {
@@ -116,7 +116,7 @@ public final class GradesViewModel extends AndroidViewModel
         if (gradeType == null) {
             gradeType = GradeType.DEFAULT;
         }
-        gradeTypeData.l(gradeType);
+        gradeTypeData.setValue(gradeType);
         final MutableLiveData valueData = this.valueData;
         BigDecimal weight;
         if (selectedGrade != null) {
@@ -132,7 +132,7 @@ public final class GradesViewModel extends AndroidViewModel
             final String format3 = NumberFormat.getInstance().format((Object)weight);
             format2 = format3;
         }
-        valueData.l(format2);
+        valueData.setValue(format2);
         final MutableLiveData notesData = this.notesData;
         if (selectedGrade != null) {
             s = selectedGrade.description;
@@ -140,6 +140,6 @@ public final class GradesViewModel extends AndroidViewModel
         if (s == null) {
             s = "";
         }
-        notesData.l(s);
+        notesData.setValue(s);
     }
 }

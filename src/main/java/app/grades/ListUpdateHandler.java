@@ -28,7 +28,7 @@ public final class ListUpdateHandler extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         switch (this.index) {
             case 0: {
@@ -78,7 +78,7 @@ public final class ListUpdateHandler extends tf.j_2 implements sf.l_2 {
                 // The item list stays the same, so nothing is rebuilt. Only how the bound grades
                 // are formatted and coloured changes.
                 adapter.extraInfo = it;
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
                 return unit;
             }

@@ -2,7 +2,7 @@ package app.grades;
 
 import hf.z_2;
 
-import models.GradingSystem;
+import app.torlatix.models.GradingSystem;
 
 import app.widget.AppUtilsKt;
 

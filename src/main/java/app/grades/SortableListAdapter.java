@@ -171,7 +171,7 @@ public final class SortableListAdapter extends l0_2 {
                     Grade grade = (Grade) item;
                     GradingSystem gradingSystem = (GradingSystem) this.extraInfo;
                     gradeHolder.grade = grade;
-                    View itemView = gradeHolder.a;
+                    View itemView = gradeHolder.itemView;
                     Context context = itemView.getContext();
                     ColorResolver colors = UiUtils.colorResolver(context);
                     ActivityBinding binding = gradeHolder.binding;
@@ -239,7 +239,7 @@ public final class SortableListAdapter extends l0_2 {
                     Instructor instructor = (Instructor) item;
                     instructorHolder.instructor = instructor;
                     if (instructor != null) {
-                        Context context = instructorHolder.a.getContext();
+                        Context context = instructorHolder.itemView.getContext();
                         int accentColor = UiUtils.colorResolver(context).resolve(R.attr.colorSecondary);
                         ActionsBinding binding = instructorHolder.binding;
                         MaterialLetterIcon initialsIcon = (MaterialLetterIcon) binding.imgInitials;
@@ -267,15 +267,15 @@ public final class SortableListAdapter extends l0_2 {
                         } else {
                             ImageView avatarImage = (ImageView) binding.imgAvatar;
                             String url = avatar.image.url;
-                            d3.n_2 imageLoader = d3.a_2.a(avatarImage.getContext());
-                            n3.i_2 request = new n3.i_2(avatarImage.getContext());
-                            request.c = url;
-                            request.e(avatarImage);
+                            coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImage.getContext());
+                            coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(avatarImage.getContext());
+                            request.data(url);
+                            request.target(avatarImage);
                             int placeholder = avatar.placeholderRes;
-                            request.d(placeholder);
-                            request.b(placeholder);
-                            request.c(request.g = avatar.key);
-                            imageLoader.b(request.a());
+                            request.placeholder(placeholder);
+                            request.error(placeholder);
+                            request.diskCacheKey(avatar.key).memoryCacheKey(avatar.key);
+                            imageLoader.enqueue(request.build());
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package app.grades;
 import android.content.res.ColorStateList;
 
 import app.data.ResourceHelper;
-import app.databinding.ActivityBinding;
+import com.valmevel.torlatix.databinding.ActivityAddGradeBinding;
 import app.functions.LambdaBase;
-import app.layouts.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 import app.torlatix.models.Subject;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +35,7 @@ public final class SubjectColorLambda
 
     @Override
     public final Object invoke(final Object o) {
-        final gf.v_2 unit = gf.v_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final ResourceHelper colors = this.colors;
         final AddGradeActivity activity = this.activity;
         switch (this.kind) {
@@ -45,17 +45,17 @@ public final class SubjectColorLambda
                 // false with grey.
                 z_2.m(b);
                 final int themeColor = colors.getThemeColor(b.booleanValue() ? R.attr.colorPrimary : R.color.colorGrey);
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
                 }
-                ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).actionButton).setBackgroundTintList(ColorStateList.valueOf(themeColor));
+                ((MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                 return unit;
             }
             default: {
                 final Subject subject = (Subject) o;
-                final ActivityBinding binding = activity.binding;
+                final ActivityAddGradeBinding binding = activity.binding;
                 if (binding == null) {
                     z_2.O("binding");
                     throw null;
@@ -73,14 +73,14 @@ public final class SubjectColorLambda
                 // Without a subject the row icon loses its color filter; with one it takes the
                 // color of the subject's color attribute.
                 if (subject == null) {
-                    final ActivityBinding binding1 = activity.binding;
+                    final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) binding1.subjectRow).clearDrawableColorFilter();
                 } else {
-                    final ActivityBinding binding1 = activity.binding;
+                    final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
                         throw null;

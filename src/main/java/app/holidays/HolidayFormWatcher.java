@@ -123,7 +123,7 @@ public final class HolidayFormWatcher implements EditTextWatcher {
 			if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0)
 				return ;
 			
-			DurationMode startMode = activity.getViewModel().repository.getStartMode();
+			DurationMode startMode = activity.getViewModel().repository.getValue();
 			
 			// In START_END mode the picker opens on start plus duration. For example, 3 May plus 5
 			// days opens on 8 May. The start date travels with the dispatcher.

@@ -133,7 +133,7 @@ public final class HolidayScreenAction extends Lambda implements Function1 {
 				actionBar = activity.getSupportActionBar() ;
 				if (actionBar != null) actionBar.setHomeAsUpIndicator(R.drawable.ic_action_close) ;
 				
-				activity.binding.actionButtons.primaryButton.setText(R.string.action_save) ;
+				activity.binding.actionButtons.btnPrimary.setText(R.string.action_save) ;
 				activity.binding.txtExample.setVisibility(View.VISIBLE) ;
 			}
 			else if (index == 3) {
@@ -144,7 +144,7 @@ public final class HolidayScreenAction extends Lambda implements Function1 {
 				actionBar = activity.getSupportActionBar() ;
 				if (actionBar != null) actionBar.setHomeAsUpIndicator(R.drawable.ic_action_back) ;
 				
-				activity.binding.actionButtons.primaryButton.setText(R.string.action_edit) ;
+				activity.binding.actionButtons.btnPrimary.setText(R.string.action_edit) ;
 				activity.binding.txtExample.setVisibility(View.GONE) ;
 			}
 			

@@ -6,7 +6,7 @@ import ads.AdItem;
 import functions.Predicate;
 import lambda.LambdaBase;
 import app.torlatix.models.Holiday;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import com.valmevel.torlatix.ui.holidays.HolidaysFragment;
 
@@ -29,7 +29,7 @@ public final class HolidaysObserver extends LambdaBase implements Predicate {
 
     @Override
     public final Object invoke(Object input) {
-        UnitValue v = UnitValue.INSTANCE;
+        Unit v = Unit.INSTANCE;
         int mode = this.mode;
         HolidaysFragment fragment = this.fragment;
         switch (mode) {

@@ -36,7 +36,7 @@ import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 
 import app.adapters.InstructorsAdapter;
 import app.ads.NativeAdHandler;
-import app.base.BaseListFragment;
+import app.ui.BaseFragment;
 import app.base.CreationExtrasProducer;
 import app.base.SearchStateCallback;
 import app.base.ViewModelFactoryProducer;
@@ -45,10 +45,10 @@ import app.callbacks.FragmentObserver;
 import app.sync.PreferenceLiveData;
 import app.databinding.ListBinding;
 import app.ext.AppExtensions;
-import app.options.OptionItem;
-import app.options.OptionSelectedListener;
+import app.dialogs.ItemPickerDialogElement;
+import app.dialogs.ElementIdListener;
 import app.resources.ResourceHelper;
-import app.sheets.OptionsSheet;
+import app.dialogs.ElementPickerDialog;
 import app.support.Preferences;
 import app.util.MenuItems;
 import app.widget.SpacingItemDecoration;
@@ -68,7 +68,7 @@ import kotlin.ranges.IntRange;
  * references; the query, the search expansion and focus flags, and the ad loader live in
  * InstructorsViewModel so they outlast the view.
  */
-public final class InstructorsFragment extends BaseListFragment implements MenuProvider, SearchView.OnQueryTextListener, OptionSelectedListener {
+public final class InstructorsFragment extends BaseFragment implements MenuProvider, SearchView.OnQueryTextListener, ElementIdListener {
 
     public ListBinding binding;
     public InstructorsAdapter adapter;
@@ -95,7 +95,7 @@ public final class InstructorsFragment extends BaseListFragment implements MenuP
     }
 
     @Override
-    public final void onOptionSelected(Long id) {
+    public final void onIdSelected(Long id) {
         if (id == null) {
             return;
         }
@@ -156,7 +156,7 @@ public final class InstructorsFragment extends BaseListFragment implements MenuP
         }
         SearchView searchView = this.searchView;
         if (searchView != null) {
-            searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 6));
+            searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().searchFocused = hasFocus);
         }
         boolean searchExpanded = getViewModel().searchExpanded;
         String empty = "";
@@ -239,9 +239,9 @@ public final class InstructorsFragment extends BaseListFragment implements MenuP
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_sort) {
             Integer title = R.string.title_sortBy;
-            OptionsSheet.newInstance(title,
-                    new OptionItem[]{new OptionItem(0L, R.drawable.ic_sort_a_z, R.string.text_ascending, null),
-                    new OptionItem(1L, R.drawable.ic_sort_z_a, R.string.text_descending, null)},
+            ElementPickerDialog.newInstance(title,
+                    new ItemPickerDialogElement[]{new ItemPickerDialogElement(0L, R.drawable.ic_sort_a_z, R.string.text_ascending, null),
+                    new ItemPickerDialogElement(1L, R.drawable.ic_sort_z_a, R.string.text_descending, null)},
                     (long) SortOrder.ENTRIES.indexOf(getViewModel().sortOrder.getSortOrder())).show(getChildFragmentManager(), "__dialog_sort_by");
         } else if (itemId == R.id.action_showAll) {
             getViewModel().showCurrent.setEnabled(false);
@@ -390,7 +390,7 @@ public final class InstructorsFragment extends BaseListFragment implements MenuP
         if (!Objects.equals(String.valueOf(searchView != null ? searchView.getQuery() : none), query)) {
             SearchView view = this.searchView;
             if (view != null) {
-                view.t(query);
+                view.setQuery(query, false);
             }
         }
     }

@@ -5,7 +5,7 @@ import asyncsupport.PendingResultImpl;
 
 import contexts.ExecutionContext;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An actor message that carries the block, its pending result, the parent snapshot and the
@@ -13,12 +13,12 @@ import functions.BinaryFunction;
  */
 public final class CallerContextHolder extends ActorMessage {
 
-    public final BinaryFunction block;
+    public final Function2 block;
     public final PendingResult scope;
     public final StateSnapshot parent;
     public final ExecutionContext callerContext;
 
-    public CallerContextHolder(BinaryFunction block, PendingResultImpl scope,
+    public CallerContextHolder(Function2 block, PendingResultImpl scope,
             StateSnapshot thread, ExecutionContext callerContext) {
         super();
 

@@ -25,9 +25,9 @@ public final class DataStoreCancelHandler extends tf.j_2 implements sf.p_2 {
             // A null cause is replaced so the waiting update always receives a non-null
             // CancellationException.
             cause = cause != null ? cause : new CancellationException("DataStore scope was cancelled before updateData could complete");
-            ((bg.s_2) ((o_2) msg).b).X(cause);
+            ((kotlinx.coroutines.CompletableDeferred) ((o_2) msg).b).completeExceptionally(cause);
         }
 
-        return gf.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.exam.ui.ExamFormCombiner
 import app.exam.ui.ExamFormViewModel
 import app.holidays.AddHolidayViewModel
 import app.holidays.HolidayFormCombiners
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.semester.form.AddSemesterViewModel
 import app.semester.form.SemesterFormCombiner
 import app.util.Helpers

@@ -22,8 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import u0.d1_2;
-import u0.r0_2;
+import androidx.core.view.ViewCompat;
 
 import app.lambdas.i_2;
 import app.lambdas.l0_2;
@@ -82,7 +81,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 }
                 break;
             case 25:
-                ((ig.i_2) target).b();
+                ((kotlinx.coroutines.sync.SemaphoreAndMutexImpl) target).release();
                 break;
             default:
                 ((CancellationTokenSource) target).cancel();
@@ -231,12 +230,12 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 object.setMenuGravity(test.booleanValue() ? 16 : 48);
                 break;
             default:
-                androidx.lifecycle.g0_2 auxiliary = (androidx.lifecycle.g0_2) target;
+                androidx.lifecycle.MediatorLiveData auxiliary = (androidx.lifecycle.MediatorLiveData) target;
                 // This acts only when the stored value is TRUE and the new value is FALSE. It then
                 // writes false first and null second, in that order.
-                if (hf.z_2.g(auxiliary.e(), Boolean.TRUE) && hf.z_2.g(test, Boolean.FALSE)) {
-                    auxiliary.l(false);
-                    auxiliary.l(null);
+                if (hf.z_2.g(auxiliary.getValue(), Boolean.TRUE) && hf.z_2.g(test, Boolean.FALSE)) {
+                    auxiliary.setValue(false);
+                    auxiliary.setValue(null);
                 }
                 break;
         }
@@ -248,7 +247,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 onError((Throwable) obj);
@@ -256,8 +255,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 hf.z_2.p(entry, "entry");
-                WeakHashMap viewProperties = d1_2.a;
-                return hf.m_2.k0((Iterable) ((Collection) target), r0_2.k((View) entry.getValue()));
+                return hf.m_2.k0((Iterable) ((Collection) target), ViewCompat.getTransitionName((View) entry.getValue()));
             case 2:
                 ((f3.i_2) target).t = true;
                 return unit;
@@ -283,9 +281,9 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 // The announcement passes through only when lessons are unset, merged lessons and
                 // subjects are not true, and the weekStart value is an empty collection. Otherwise
                 // the result is null.
-                if (((androidx.lifecycle.e0_2) viewModel.lessonsLazy.getValue()).e() == null && !hf.z_2.g(((androidx.lifecycle.e0_2) viewModel.mergedLessonsLazy.getValue()).e(), true) && !hf.z_2.g(((androidx.lifecycle.e0_2) viewModel.subjectsLazy.getValue()).e(), true)) {
+                if (((androidx.lifecycle.LiveData) viewModel.lessonsLazy.getValue()).getValue() == null && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.mergedLessonsLazy.getValue()).getValue(), true) && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.subjectsLazy.getValue()).getValue(), true)) {
                     // weekStart must already hold a collection at this point.
-                    Object v = ((androidx.lifecycle.e0_2) viewModel.weekStartLazy.getValue()).e();
+                    Object v = ((androidx.lifecycle.LiveData) viewModel.weekStartLazy.getValue()).getValue();
                     hf.z_2.m(v);
                     if (((Collection) v).isEmpty()) {
                         return announcement;
@@ -302,7 +300,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 if (avatarSelectionListener != null) {
                     avatarSelectionListener.onAvatarSelected(avatar);
                 }
-                ((AvatarPickerDialog) target).k(false, false);
+                ((AvatarPickerDialog) target).dismiss();
                 return unit;
             case 9:
                 SubjectColor color = (SubjectColor) obj;
@@ -310,9 +308,9 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 Object activity2 = ((ColorPickerDialog) target).getActivity();
                 ColorSelectionListener colorSelectionListener = activity2 instanceof ColorSelectionListener ? (ColorSelectionListener) activity2 : null;
                 if (colorSelectionListener != null) {
-                    ((AddSubjectActivity) colorSelectionListener).getViewModel().selectedColor.l(color);
+                    ((AddSubjectActivity) colorSelectionListener).getViewModel().color.setValue(color);
                 }
-                ((ColorPickerDialog) target).k(false, false);
+                ((ColorPickerDialog) target).dismiss();
                 return unit;
             case 10:
                 GradingSystem gradingSystem = (GradingSystem) obj;
@@ -347,7 +345,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 updateList((List) obj);
                 return unit;
             case 17:
-                hf.z_2.p((d.r_2) obj, "$this$addCallback");
+                hf.z_2.p((androidx.activity.OnBackPressedCallback) obj, "$this$addCallback");
                 ((WelcomeActivity) target).handleBackPressed();
                 return unit;
             case 18:
@@ -360,21 +358,21 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                     SubscriptionRepository repository = (SubscriptionRepository) target;
                     int i = SubscriptionRepository.ID;
                     repository.getClass();
-                    hg.d_2 dispatcher = bg.l0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = bg.l0_2.a;
                     u8.b_2.d0(hf.z_2.b(gg.o_2.a), null, new RestorePurchasesJob(repository, null), 3);
                 }
                 return unit;
             case 20:
                 // When the collection contains itself, this prints "(this Collection)" instead of
                 // recursing forever.
-                return obj == ((hf.a_2) target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) target) ? "(this Collection)" : String.valueOf(obj);
             case 22:
                 String line = (String) obj;
                 hf.z_2.p(line, "line");
                 // Prefixes each line with the target string.
                 return com.google.android.material.datepicker.i_2.k(new StringBuilder(), (String) target, line);
             case 23:
-                wf.f_2 range = (wf.f_2) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 hf.z_2.p(range, "it");
                 return zf.p_2.z0((CharSequence) target, range);
             case 24:
@@ -384,7 +382,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                     // The wrapped result is kept only if its message equals the original's message
                     // or the original's toString. If the function throws, the wrapped failure
                     // fails the final check, and null is returned.
-                    Throwable actual = (Throwable) ((sf.l_2) target).invoke(throwable);
+                    Throwable actual = (Throwable) ((kotlin.jvm.functions.Function1) target).invoke(throwable);
                     result = actual;
                     if (!hf.z_2.g(throwable.getMessage(), actual.getMessage()) && !hf.z_2.g(actual.getMessage(), throwable.toString())) {
                         result = null;
@@ -393,7 +391,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 catch (Throwable failure) {
                     result = tc.l_2.j(failure);
                 }
-                return (Throwable) (!(result instanceof gf.h_2) ? result : null);
+                return (Throwable) (!(result instanceof kotlin.Result.Failure) ? result : null);
             case 25:
                 onError((Throwable) obj);
                 return unit;
@@ -402,16 +400,16 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 return unit;
             case 27:
                 int index = ((Number) obj).intValue();
-                lg.g_2 descriptor = (lg.g_2) target;
+                kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) target;
                 // index must be valid for both arrays. The output is "<f[index]>: <g[index].b()>".
-                return descriptor.f[index] + ": " + descriptor.g[index].b();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
-                lg.a_2 descriptorBuilder = (lg.a_2) obj;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder descriptorBuilder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                 hf.z_2.p(descriptorBuilder, "$this$buildSerialDescriptor");
-                hf.o_2 value = ((ng.u_2) target).d;
+                java.util.List value = ((kotlinx.serialization.internal.ObjectSerializer) target).getDescriptor().getAnnotations();
                 hf.z_2.p(value, "<set-?>");
                 // Copies the target's d into the builder's b.
-                descriptorBuilder.b = value;
+                descriptorBuilder.setAnnotations(value);
                 return unit;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import actors.MessageActor;
 
 import app.torlatix.models.Product;
-import app.torlatix.models.Purchase2;
+import models.Purchase2;
 
 import asyncsupport.SegmentWaiter;
 
@@ -35,7 +35,7 @@ import core.UnitResult;
 
 import coroutinehelpers.CoroutineLauncher;
 
-import functionbase.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.BinaryFunction;
 import functions.Predicate;
@@ -67,7 +67,7 @@ import sizing.ViewSizeSource;
 
 import theming.ThemeHelper;
 
-import typechecks.FunctionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import utils.AppUtils;
 
@@ -80,7 +80,7 @@ import widgets.ActionsBinding;
  * A single callback class whose behaviour is picked by kind. The meaning of target, owner and
  * extra depends on kind.
  */
-public final class PremiumHandler extends LambdaBase
+public final class PremiumHandler extends Lambda
         implements Predicate {
 
     public final int kind;
@@ -103,7 +103,7 @@ public final class PremiumHandler extends LambdaBase
     public final void _handleCancellation(Throwable cause) {
         switch (kind) {
             case 0: {
-                ((Predicate) target).invoke(cause);
+                ((kotlin.jvm.functions.Function1) target).invoke(cause);
                 MessageActor actor = (MessageActor) owner;
                 SegmentedChannel channel = (SegmentedChannel) (ChannelQueue) actor.queue;
                 Marker noCloseCause = ChannelConstants.NO_CLOSE_CAUSE;
@@ -171,8 +171,8 @@ public final class PremiumHandler extends LambdaBase
                                 }
                                 // The handler is checked to take one argument before it is called
                                 // with the stored cause.
-                                FunctionCasts.checkArity(1, handler);
-                                ((Predicate) handler).invoke((Throwable) SegmentedChannel.CLOSE_CAUSE.get(channel));
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(handler, 1);
+                                ((kotlin.jvm.functions.Function1) handler).invoke((Throwable) SegmentedChannel.CLOSE_CAUSE.get(channel));
                                 break invokeHandler;
                             }
                         } while (closeHandler.get(channel) == handler);
@@ -269,7 +269,7 @@ public final class PremiumHandler extends LambdaBase
                     if (element == null) {
                         delivered = null;
                     } else {
-                        ((BinaryFunction) extra).invoke(element, cause);
+                        ((kotlin.jvm.functions.Function2) extra).invoke(element, cause);
                         delivered = UnitResult.INSTANCE;
                     }
                 } while (delivered != null);
@@ -293,7 +293,7 @@ public final class PremiumHandler extends LambdaBase
 
             case 4: {
                 if (target != ChannelConstants.NO_RECEIVE_RESULT) {
-                    Predicate onUndelivered = ((SegmentedChannel) owner).onUndelivered;
+                    kotlin.jvm.functions.Function1 onUndelivered = ((SegmentedChannel) owner).onUndelivered;
                     com.google.android.material.datepicker.i_2.s(extra);
                     throw null;
                 }
@@ -304,8 +304,8 @@ public final class PremiumHandler extends LambdaBase
             {
                 // Owner is handed to the undelivered-element handler. Any exception it returns is
                 // reported to the context instead of being thrown.
-                Predicate callerContext =
-                        (Predicate) target;
+                kotlin.jvm.functions.Function1 callerContext =
+                        (kotlin.jvm.functions.Function1) target;
                 ExecutionContext context =
                         (ExecutionContext) extra;
 
@@ -343,7 +343,7 @@ public final class PremiumHandler extends LambdaBase
                     DrawerBinding binding = (DrawerBinding) target;
                     binding.goPremiumItem.setText(R.string.title_premiumMember);
                     PlannerViewModel viewModel = (PlannerViewModel) owner;
-                    Purchase2 product = (Purchase2) ((androidx.lifecycle.e0_2) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).e();
+                    Purchase2 product = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).getValue();
                     DrawerItem goPremiumItem = binding.goPremiumItem;
                     // A lifetime purchase shows the forever hint and returns before any expiry
                     // date is looked at.
@@ -354,7 +354,7 @@ public final class PremiumHandler extends LambdaBase
                             return result;
                         }
                     }
-                    Purchase2 purchase = (Purchase2) ((androidx.lifecycle.e0_2) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).e();
+                    Purchase2 purchase = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).getValue();
                     LocalDateTime expiryDate = purchase != null ? purchase.expiryDate : null;
                     // With no purchase or no expiry date, the hint is cleared.
                     if (expiryDate == null) {
@@ -362,7 +362,7 @@ public final class PremiumHandler extends LambdaBase
                     } else {
                         LocalDate localDate = expiryDate.toLocalDate();
                         String date = AppUtils.formatDateStyled(localDate, FormatStyle.MEDIUM);
-                        goPremiumItem.setHint(((androidx.fragment.app.g0_2) extra).getString(R.string.text_premiumUntil, date));
+                        goPremiumItem.setHint(((androidx.fragment.app.Fragment) extra).getString(R.string.text_premiumUntil, date));
                     }
                 } else {
                     DrawerBinding binding = (DrawerBinding) target;

@@ -4,16 +4,16 @@ import app.lambdas.b_2;
 import app.lambdas.i_2;
 import app.lambdas.m0_2;
 
-public final class StateMatchCoroutine extends lf.i_2 implements sf.p_2 {
+public final class StateMatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements sf.p_2<Object, Object, Object> {
     public final m0_2 store;
 
-    public StateMatchCoroutine(m0_2 store, jf.e_2 continuation) {
+    public StateMatchCoroutine(m0_2 store, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
 
     @Override
-    public final jf.e_2 create(Object object, jf.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         StateMatchCoroutine coroutine = new StateMatchCoroutine(store, continuation);
         // Keeps the argument so invokeSuspend can test it later.
         coroutine.value = object;
@@ -22,7 +22,7 @@ public final class StateMatchCoroutine extends lf.i_2 implements sf.p_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        return ((StateMatchCoroutine) create(param1, (jf.e_2) param2)).invokeSuspend(gf.v_2.a);
+        return ((StateMatchCoroutine) create(param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public Object value;

@@ -2,12 +2,12 @@ package app.lambdas;
 
 import app.lambdas.w_2;
 
-public final class SuspendFlagContinuation extends lf.c_2 {
+public final class SuspendFlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final w_2 owner;
     public Object result;
     public int label;
 
-    public SuspendFlagContinuation(w_2 owner, jf.e_2 completion) {
+    public SuspendFlagContinuation(w_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -46,7 +46,7 @@ import app.instructors.InstructorRowHolder;
 import app.instructors.InstructorsViewModel;
 import app.planner.cards.AgendaActions;
 import app.planner.cards.AgendaFragment;
-import app.planner.cards.ClassworkFragment;
+import app.planner.cards.EventViewHolder;
 import app.planner.cards.ItemClickHandler;
 import app.planner.cards.TimetableViewModel;
 import app.torlatix.models.Assignment;
@@ -72,7 +72,7 @@ import ui.semesters.SemestersViewModel;
 import ui.subjects.SubjectActionListener;
 import ui.subjects.SubjectViewHolder;
 import ui.subjects.SubjectsViewModel;
-import ui.instructor.dialog.InstructorDialogHolder;
+import ui.instructor.dialog.InstructorViewHolder;
 import ui.instructor.dialog.InstructorDialogListener;
 
 import com.google.android.gms.tasks.Continuation;
@@ -111,14 +111,14 @@ import jc.h0_2;
 import jc.i0_2;
 import jc.k_2;
 
-import o.x2_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 
 /**
  * Shared listener and continuation whose behaviour is selected by {@code kind}.
  */
 public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                               SuccessContinuation, y4.e_2,
-                                              TaskDialogCallback, x2_2,
+                                              TaskDialogCallback, OnMenuItemClickListener,
                                               b6.e_2, OnFailureListener,
                                               r_2 {
 
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
         final String string = i0_2.b.m(sessionEvent);
         z_2.o(string, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(string));
-        Charset charset = zf.a_2.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         // The returned bytes use the charset held in zf.a_2.a. Whatever decodes these bytes has to
         // use the same charset.
         byte[] bytes = string.getBytes(charset);
@@ -442,8 +442,8 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 return handled;
             }
             case 12 -> {
-                final ClassworkFragment rowHolder = (ClassworkFragment) this.target;
-                int rowType = ClassworkFragment.ROW_TYPE;
+                final EventViewHolder rowHolder = (EventViewHolder) this.target;
+                int rowType = EventViewHolder.ROW_TYPE;
                 z_2.p(rowHolder, "this$0");
                 final Event event = rowHolder.event;
                 if (event != null) {
@@ -613,7 +613,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         if (document != null) {
                                             int message = R.string.snackbar_examDeleted;
                                             mainActivity.showSnackbar(message, 0, undoText, new ActionClickListener(agendaFragment,
-                                                    exam3, document, 3)).i();
+                                                    exam3, document, 3)).show();
                                         }
                                     }
                                 }
@@ -851,7 +851,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             }
             case 21 -> {
                 final AddInstructorActivity addInstructorActivity = (AddInstructorActivity) this.target;
-                int initialValue = AddInstructorActivity.INITIAL_VALUE;
+                int initialValue = AddInstructorActivity.INIT_FLAG;
                 z_2.p(addInstructorActivity, "this$0");
                 // This branch has no model or listener guard: edit and delete are always handled
                 // here.
@@ -862,19 +862,19 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     // The picker is seeded with the avatar currently held by the view model, which
                     // may be null. It is shown under the tag "_dialog__avatar_picker", while
                     // ProfileActivity uses "AvatarPickerDialog".
-                    AvatarPickerDialog dialog2 = InstructorPicker.avatarPicker((Avatar) addInstructorActivity.getViewModel().avatar.e());
-                    dialog2.m(addInstructorActivity.C.a(), "_dialog__avatar_picker");
+                    AvatarPickerDialog dialog2 = InstructorPicker.avatarPicker((Avatar) addInstructorActivity.getViewModel().avatar.getValue());
+                    dialog2.show(addInstructorActivity.C.a(), "_dialog__avatar_picker");
                 } else if (itemId == R.id_2.action_delete) {
                     // Removing the avatar means passing null to the view model's avatar field. No
                     // picker is shown.
-                    addInstructorActivity.getViewModel().avatar.l(null);
+                    addInstructorActivity.getViewModel().avatar.setValue(null);
                 } else {
                     handled = false;
                 }
                 return handled;
             }
             case 22 -> {
-                final InstructorDialogHolder instructorDialogHolder = (InstructorDialogHolder) this.target;
+                final InstructorViewHolder instructorDialogHolder = (InstructorViewHolder) this.target;
                 z_2.p(instructorDialogHolder, "this$0");
                 final Instructor instructor = instructorDialogHolder.instructor;
                 if (instructor != null) {
@@ -917,7 +917,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 if (itemId == R.id_2.action_edit) {
                     int defaultValue = AvatarPickerDialog.DEFAULT_VALUE;
                     AvatarPickerDialog dialog = InstructorPicker.avatarPicker((Avatar) profileActivity.getViewModel().avatar.e());
-                    dialog.m(profileActivity.C.a(), "AvatarPickerDialog");
+                    dialog.show(profileActivity.C.a(), "AvatarPickerDialog");
                 } else if (itemId == R.id_2.action_delete) {
                     profileActivity.getViewModel().avatar.l(null);
                 } else {
@@ -1044,92 +1044,92 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             case 7 -> {
                 final AssignmentsAdViewModel assignmentsViewModel = (AssignmentsAdViewModel) this.target;
                 z_2.p(assignmentsViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData = assignmentsViewModel.adLiveData;
-                final b6.g_2 previous = (b6.g_2) liveData.e();
+                final androidx.lifecycle.MutableLiveData liveData = assignmentsViewModel.adLiveData;
+                final b6.g_2 previous = (b6.g_2) liveData.getValue();
                 if (previous != null) {
                     previous.destroy();
                 }
-                liveData.l(ad);
+                liveData.setValue(ad);
             }
             case 9 -> {
                 final AddAttendanceViewModel attendanceViewModel = (AddAttendanceViewModel) this.target;
                 z_2.p(attendanceViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData2 = attendanceViewModel.pendingJob;
-                final b6.g_2 previous2 = (b6.g_2) liveData2.e();
+                final androidx.lifecycle.MutableLiveData liveData2 = attendanceViewModel.pendingJob;
+                final b6.g_2 previous2 = (b6.g_2) liveData2.getValue();
                 if (previous2 != null) {
                     previous2.destroy();
                 }
-                liveData2.l(ad);
+                liveData2.setValue(ad);
             }
             case 11 -> {
                 final TimetableViewModel timetableViewModel = (TimetableViewModel) this.target;
                 z_2.p(timetableViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData3 = timetableViewModel.adLiveData;
-                final b6.g_2 previous1 = (b6.g_2) liveData3.e();
+                final androidx.lifecycle.MutableLiveData liveData3 = timetableViewModel.adLiveData;
+                final b6.g_2 previous1 = (b6.g_2) liveData3.getValue();
                 if (previous1 != null) {
                     previous1.destroy();
                 }
-                liveData3.l(ad);
+                liveData3.setValue(ad);
             }
             case 14 -> {
                 final ExamsViewModel examsViewModel = (ExamsViewModel) this.target;
                 z_2.p(examsViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData4 = examsViewModel.selectedExam;
-                final b6.g_2 previous = (b6.g_2) liveData4.e();
+                final androidx.lifecycle.MutableLiveData liveData4 = examsViewModel.selectedExam;
+                final b6.g_2 previous = (b6.g_2) liveData4.getValue();
                 if (previous != null) {
                     previous.destroy();
                 }
-                liveData4.l(ad);
+                liveData4.setValue(ad);
             }
             case 16 -> {
                 final GradesViewModel2 gradesViewModel = (GradesViewModel2) this.target;
                 z_2.p(gradesViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData5 = gradesViewModel.sortLiveData;
-                final b6.g_2 previous3 = (b6.g_2) liveData5.e();
+                final androidx.lifecycle.MutableLiveData liveData5 = gradesViewModel.sortLiveData;
+                final b6.g_2 previous3 = (b6.g_2) liveData5.getValue();
                 if (previous3 != null) {
                     previous3.destroy();
                 }
-                liveData5.l(ad);
+                liveData5.setValue(ad);
             }
             case 18 -> {
                 final HolidaysViewModel holidaysViewModel = (HolidaysViewModel) this.target;
                 z_2.p(holidaysViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData6 = holidaysViewModel.selectedAd;
-                final b6.g_2 previous5 = (b6.g_2) liveData6.e();
+                final androidx.lifecycle.MutableLiveData liveData6 = holidaysViewModel.selectedAd;
+                final b6.g_2 previous5 = (b6.g_2) liveData6.getValue();
                 if (previous5 != null) {
                     previous5.destroy();
                 }
-                liveData6.l(ad);
+                liveData6.setValue(ad);
             }
             case 20 -> {
                 final InstructorsViewModel instructorsViewModel = (InstructorsViewModel) this.target;
                 z_2.p(instructorsViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData7 = instructorsViewModel.nativeAd;
-                final b6.g_2 previous4 = (b6.g_2) liveData7.e();
+                final androidx.lifecycle.MutableLiveData liveData7 = instructorsViewModel.nativeAd;
+                final b6.g_2 previous4 = (b6.g_2) liveData7.getValue();
                 if (previous4 != null) {
                     previous4.destroy();
                 }
-                liveData7.l(ad);
+                liveData7.setValue(ad);
             }
             case 26 -> {
                 final SemestersViewModel semestersViewModel = (SemestersViewModel) this.target;
                 z_2.p(semestersViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData8 = semestersViewModel.adLiveData;
-                final b6.g_2 previous6 = (b6.g_2) liveData8.e();
+                final androidx.lifecycle.MutableLiveData liveData8 = semestersViewModel.adLiveData;
+                final b6.g_2 previous6 = (b6.g_2) liveData8.getValue();
                 if (previous6 != null) {
                     previous6.destroy();
                 }
-                liveData8.l(ad);
+                liveData8.setValue(ad);
             }
             default -> {
                 final SubjectsViewModel subjectsViewModel = (SubjectsViewModel) this.target;
                 z_2.p(subjectsViewModel, "this$0");
-                final androidx.lifecycle.i0_2 liveData9 = subjectsViewModel.adLiveData;
-                final b6.g_2 previous2 = (b6.g_2) liveData9.e();
+                final androidx.lifecycle.MutableLiveData liveData9 = subjectsViewModel.adLiveData;
+                final b6.g_2 previous2 = (b6.g_2) liveData9.getValue();
                 if (previous2 != null) {
                     previous2.destroy();
                 }
-                liveData9.l(ad);
+                liveData9.setValue(ad);
             }
         }
     }

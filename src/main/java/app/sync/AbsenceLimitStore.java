@@ -26,7 +26,7 @@ public final class AbsenceLimitStore extends CachedValue {
         List documents = (List) raw;
         Object result = null;
         if (documents != null) {
-            ArrayList limits = new ArrayList<>(hf.j_2.f0(documents, 10));
+            ArrayList limits = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(documents, 10));
             for (Map document : (Iterable<Map>) documents) {
                 Object subjectValue = document.get("subjectId");
                 // A subjectId that is not a String gives a null subjectUuid.
@@ -54,20 +54,20 @@ public final class AbsenceLimitStore extends CachedValue {
     public final Object fromPrefs(String cached) {
         // A null cached string is parsed as "[]", so an absent cache gives an empty list.
         // Malformed JSON is not caught here.
-        return (List) CacheStoreKt.json.a(new ng.c_2(AttendanceLimit.Companion.serializer()), cached != null ? cached : "[]");
+        return (List) CacheStoreKt.json.decodeFromString(new ng.c_2(AttendanceLimit.Companion.serializer()), cached != null ? cached : "[]");
     }
 
     @Override
     public final Object toRemote(Object refined) {
         List<AttendanceLimit> x = (List<AttendanceLimit>) refined;
-        ArrayList documents = new ArrayList<>(hf.j_2.f0(x, 10));
+        ArrayList documents = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(x, 10));
         for (AttendanceLimit v : x) {
             // Keys must match those read in fromSnapshot so a written list reads back unchanged.
-            documents.add(hf.v_2.R0(new gf.g_2[] {
-                    new gf.g_2("subjectId", v.subjectUuid),
-                    new gf.g_2("absentLimit", v.absentLimit),
-                    new gf.g_2("lateLimit", v.lateLimit),
-                    new gf.g_2("doNotCountExcused", v.doNotCountExcused)
+            documents.add(kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                    new kotlin.Pair("subjectId", v.subjectUuid),
+                    new kotlin.Pair("absentLimit", v.absentLimit),
+                    new kotlin.Pair("lateLimit", v.lateLimit),
+                    new kotlin.Pair("doNotCountExcused", v.doNotCountExcused)
             }));
         }
         return documents;
@@ -75,6 +75,6 @@ public final class AbsenceLimitStore extends CachedValue {
 
     @Override
     public final String toPrefs(Object raw) {
-        return CacheStoreKt.json.b(new ng.c_2(AttendanceLimit.Companion.serializer()), (List<AttendanceLimit>) raw);
+        return CacheStoreKt.json.encodeToString(new ng.c_2(AttendanceLimit.Companion.serializer()), (List<AttendanceLimit>) raw);
     }
 }

@@ -17,20 +17,20 @@ import java.util.List;
 
 import app.backend.Backend;
 import app.common.ValueUtils;
-import app.core.JsonValue;
+import com.google.firebase.Timestamp;
 import app.data.CacheStoreKt;
-import app.lang.LazyValue;
+import lazy.LazyValue;
 import app.query.CompositeFilter;
 import app.query.FieldFilter;
 import app.query.FieldPath;
 import app.query.Filter;
-import app.torlatix.models.Purchase2;
-import app.stdlib.EmptyList;
+import models.Purchase2;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
-import app.stdlib.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.store.Operator;
 import app.store.Registration;
-import app.text.StringExt;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 
 /**
@@ -64,7 +64,7 @@ public final class ActivePurchasesLiveData extends MediatorLiveData implements O
             }
         }
         List fallback = (List) liveData.getValue();
-        return fallback != null ? (Purchase2) ListUtils.firstOrNull(fallback) : null;
+        return fallback != null ? (Purchase2) CollectionsKt.firstOrNull(fallback) : null;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ActivePurchasesLiveData extends MediatorLiveData implements O
         }
         this.subscription = null;
         // A null or blank user id clears both the cache and the list, and no query is made.
-        if (str == null || StringExt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             EmptyList empty = EmptyList.INSTANCE;
             CacheStoreKt.saveCachePurchases(this.context, empty);
 
@@ -96,7 +96,7 @@ public final class ActivePurchasesLiveData extends MediatorLiveData implements O
         // The threshold is one day before now. At noon today, something that expired at 18:00
         // yesterday still counts, but something that expired at 11:00 yesterday does not.
         LocalDateTime minusDays = LocalDateTime.now().minusDays(1L);
-        JsonValue expiryThreshold = new JsonValue(ValueUtils.toLegacyDateTime(minusDays));
+        Timestamp expiryThreshold = new Timestamp(ValueUtils.toLegacyDateTime(minusDays));
 
         // Matches this user's records that are not voided. A one-time purchase ("iap") matches
         // with no expiry or an expiry past the threshold. A subscription ("sub") matches if it

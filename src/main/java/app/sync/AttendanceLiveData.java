@@ -41,7 +41,7 @@ public final class AttendanceLiveData extends MediatorLiveData<List<Attendance>>
         String cached = CacheStoreKt.getAppSharedPreferences(context).getString("__cache_attendance", "[]");
         List cachedArray;
         try {
-            cachedArray = (List) CacheStoreKt.json.a(new ng.c_2(Attendance.Companion.serializer()), cached != null ? cached : "[]");
+            cachedArray = (List) CacheStoreKt.json.decodeFromString(new ng.c_2(Attendance.Companion.serializer()), cached != null ? cached : "[]");
         } catch (Exception e) {
             e.printStackTrace();
             if (cached != null) FirebaseUtils.crashlytics().a(cached);

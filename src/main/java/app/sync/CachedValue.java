@@ -160,7 +160,7 @@ public abstract class CachedValue extends MediatorLiveData implements Observer {
       Object remote = this.toRemote(obj);
       ea.e_2 userDoc = RemoteStore.firestore().a("users").i(value);
       ea.b0_2 setOptions = ea.b0_2.d;
-      Map singletonMap = AppUtils.toSingletonMap(new gf.g_2(this.fieldName, remote));
+      Map singletonMap = AppUtils.toSingletonMap(new kotlin.Pair(this.fieldName, remote));
       userDoc.d((Map) singletonMap, setOptions);
     }
 

@@ -1,17 +1,17 @@
 package app.sync;
 
-import app.continuations.Continuation2;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.CacheStoreKt;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.widget.AppUtilsKt;
 
 /**
  * Coroutine body that clears the cached data for the session's context.
  */
-public final class ClearCacheAction extends SuspendLambda implements Function2 {
+public final class ClearCacheAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserSessionViewModel session;
 
     @Override
@@ -24,17 +24,17 @@ public final class ClearCacheAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ClearCacheAction(this.session, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the same session before running.
-        return ((ClearCacheAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCacheAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ClearCacheAction(UserSessionViewModel userSessionViewModel, Continuation2 continuation2) {
+    public ClearCacheAction(UserSessionViewModel userSessionViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.session = userSessionViewModel;
     }

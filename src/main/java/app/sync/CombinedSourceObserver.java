@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.draft.AppUtils;
-import app.torlatix.models.Purchase2;
+import app.util.AppUtils;
+import models.Purchase2;
 
 /**
  * The constructor fixes kind. Kind 0 tracks the active purchase of ActivePurchasesLiveData, and
@@ -32,7 +32,7 @@ public final class CombinedSourceObserver implements Observer<Object> {
         this.source4 = lastIsOnHold;
     }
 
-    public CombinedSourceObserver(MediatorLiveData liveData, sf.r_2 owner, MutableLiveData source1, LiveData source2, LiveData source3, MutableLiveData source4) {
+    public CombinedSourceObserver(MediatorLiveData liveData, kotlin.jvm.functions.Function4 owner, MutableLiveData source1, LiveData source2, LiveData source3, MutableLiveData source4) {
         this.kind = 1;
         this.liveData = liveData;
         this.owner = owner;
@@ -57,7 +57,7 @@ public final class CombinedSourceObserver implements Observer<Object> {
                 hf.z_2.p(isPaused, "$lastIsPaused");
                 hf.z_2.p(isInGrace, "$lastIsInGrace");
                 hf.z_2.p(isOnHold, "$lastIsOnHold");
-                Purchase2 purchase = ActivePurchasesLiveData.findActivePurchase(purchasesLiveData);
+                Purchase2 purchase = ActivePurchasesLiveData.getActivePurchase(purchasesLiveData);
                 Purchase2 oldValue = (Purchase2) liveData.getValue();
 
                 Boolean noPurchase = null;
@@ -85,7 +85,7 @@ public final class CombinedSourceObserver implements Observer<Object> {
                 LiveData source2 = (LiveData)this.source2;
                 LiveData source3 = (LiveData)this.source3;
                 LiveData source4 = (LiveData)this.source4;
-                sf.r_2 mapFunction = (sf.r_2)this.owner;
+                kotlin.jvm.functions.Function4 mapFunction = (kotlin.jvm.functions.Function4)this.owner;
                 hf.z_2.p(this.liveData, "$this_apply");
                 hf.z_2.p(mapFunction, "$mapFunction");
                 hf.z_2.p(source1, "$s1");
@@ -94,7 +94,7 @@ public final class CombinedSourceObserver implements Observer<Object> {
                 hf.z_2.p(source4, "$s4");
                 // A change in any one source recomputes from the current values of all four. A
                 // source with no value yet contributes null.
-                this.liveData.setValue(mapFunction.k(source1.getValue(), source2.getValue(), source3.getValue(), source4.getValue()));
+                this.liveData.setValue(mapFunction.invoke(source1.getValue(), source2.getValue(), source3.getValue(), source4.getValue()));
             }
         }
     }

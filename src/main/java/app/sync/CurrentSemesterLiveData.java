@@ -10,13 +10,13 @@ import com.valmevel.torlatix.App;
 
 import app.backend.Backend;
 import app.data.CacheStoreKt;
-import app.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import app.query.Filter;
 import app.query.Query;
 import app.torlatix.models.Semester;
 import app.stdlib.Intrinsics;
 import app.store.Registration;
-import app.text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks the user's semester flagged isCurrentSemester. It starts from the JSON cached under
@@ -39,7 +39,7 @@ public final class CurrentSemesterLiveData extends MediatorLiveData implements O
         this.subscription = null;
         // A null or blank user id stores null in the cache. The value is reset only when it is not
         // already null.
-        if (str == null || StringExt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             CacheStoreKt.saveCurrentSemester(this.context, null);
             if (getValue() != null) {
                 setValue(null);
@@ -62,7 +62,7 @@ public final class CurrentSemesterLiveData extends MediatorLiveData implements O
         // A cache that fails to decode is logged to Crashlytics with its raw text, and the value
         // starts as null.
         try {
-            JsonFormat json = CacheStoreKt.json;
+            Json json = CacheStoreKt.json;
             if (string != null) {
                 decoded = (Semester) json.decodeFromString(Intrinsics.nullable(Semester.Companion.serializer()), string);
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.SingleSourceObserver;
-import app.draft.AppUtils;
-import app.torlatix.models.Purchase2;
+import app.util.AppUtils;
+import models.Purchase2;
 
 /**
  * Builds one derived LiveData for owner. Kind 0 gives the active purchase, and every other kind
@@ -85,7 +85,7 @@ public final class DerivedSource extends tf.j_2 implements sf.a_2 {
         switch (this.kind) {
             case 0: {
                 // Seeded with the active purchase found at build time.
-                MediatorLiveData<Purchase2> observedSource = new MediatorLiveData<>(ActivePurchasesLiveData.findActivePurchase(this.owner));
+                MediatorLiveData<Purchase2> observedSource = new MediatorLiveData<>(ActivePurchasesLiveData.getActivePurchase(this.owner));
                 ActivePurchasesLiveData owner = this.owner;
                 tf.s_2 isPremium = new tf.s_2();
                 Purchase2 value = observedSource.getValue();

@@ -1,6 +1,6 @@
 package app.sync
 
-import data.saveCacheClasses
+import app.data.saveCacheClasses
 import ea.z_2
 import kotlinx.coroutines.CoroutineScope
 import app.torlatix.models.Assignment
@@ -12,9 +12,9 @@ import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
 import models.Purchase2
 import app.torlatix.models.Semester
-import models.Subject
+import app.torlatix.models.Subject
 import app.torlatix.models.Task2
-import widget.postToMainThread
+import app.widget.postToMainThread
 
 // Rebuilds the list from the snapshot; when it differs from the current value it is cached and published.
 class DocumentListRefresher(private val state: SubjectListLiveData, private val snapshot: z_2?) {
@@ -67,7 +67,7 @@ class DocumentListRefresher(private val state: SubjectListLiveData, private val 
         if (old != new) {
             // The cache is written first; if this call throws, state.value keeps the old list and
             // nothing is posted.
-            saveCacheClasses(state.context, new)
+            state.context.saveCacheClasses(new as List<CourseClass>)
             state.value = new
             // Runs only after a change, once the new value has been set.
             postToMainThread()

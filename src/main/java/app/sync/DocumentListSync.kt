@@ -8,10 +8,10 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase
+import models.Purchase2 as Purchase
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
-import app.torlatix.models.Task
+import app.torlatix.models.Task2 as Task
 import app.data.saveCacheSubjects
 
 /**

@@ -1,6 +1,6 @@
 package app.sync
 
-import data.saveCacheAttendance
+import app.data.saveCacheAttendance
 import ea.z_2
 import kotlinx.coroutines.CoroutineScope
 import app.torlatix.models.Assignment
@@ -12,7 +12,7 @@ import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
 import models.Purchase2
 import app.torlatix.models.Semester
-import models.Subject
+import app.torlatix.models.Subject
 import app.torlatix.models.Task2
 
 // Rebuilds the list from the snapshot; when it differs from the current value it is cached and published.
@@ -67,8 +67,8 @@ class DocumentListUpdater(private val state: AttendanceLiveData, private val sna
         if (old != new) {
             // The cache is written before the value is set; if this call throws, state.value keeps
             // the old list.
-            saveCacheAttendance(state.context, new)
-            state.value = new
+            state.context.saveCacheAttendance(new as List<Attendance>)
+            state.value = new as List<Attendance>
         }
     }
 }

@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2
@@ -77,7 +77,7 @@ class DocumentMapper
         // before the in-memory items change.
         if (current == target) Unit
         else {
-            saveCacheHolidays(source.storage, target)
+            source.storage.saveCacheHolidays(target as List<Holiday>)
             source.updateItems(target)
         }
     }

@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2
@@ -72,7 +72,7 @@ class DocumentSaveCoroutine (val store: LocalDocumentStore, val documents: Query
             return
         } else{
             // The cache is written before the in-memory store is replaced.
-            saveCacheInstructors(store.context, instructors)
+            store.context.saveCacheInstructors(instructors as List<Instructor>)
             store.replaceItems(instructors)
 
         }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.data.saveCacheItems
+import app.data.saveCacheTasks
 import app.torlatix.models.Assignment
 import app.torlatix.models.Attendance
 import app.torlatix.models.CourseClass
@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2
@@ -47,7 +47,7 @@ class DocumentSyncJob(private val owner: UserSemesterLiveData, private val snaps
 
         // The cache is written before owner.value changes, so it already holds the list when
         // observers see it.
-        saveCacheItems(owner.context, list)
+        owner.context.saveCacheTasks(list as List<Task2>)
         owner.value = list
 
         postToMainThread()

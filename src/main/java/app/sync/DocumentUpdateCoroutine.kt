@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2
@@ -109,7 +109,7 @@ class DocumentUpdateCoroutine(
         } else {
             // Order matters here: cache first, then store, then postToMainThread, so the post
             // comes only after the store holds the new list.
-            saveCacheAssignments(store.context, assignments)
+            store.context.saveCacheAssignments(assignments as List<Assignment>)
             store.replaceItems(assignments)
             postToMainThread()
         }

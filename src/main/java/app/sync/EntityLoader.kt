@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2

@@ -9,20 +9,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.continuations.Continuation2;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.CacheStoreKt;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Event;
 import app.torlatix.models.EventStatus;
 import app.torlatix.models.Holiday;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.stdlib.CollectionUtils;
-import app.stdlib.EmptyList;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
 import app.util.AppUtils;
 import app.widget.AppUtilsKt;
@@ -31,7 +31,7 @@ import app.widget.AppUtilsKt;
  * Expands each class into dated events for the semester, drops excluded events and events on
  * holidays, then publishes the result if it changed.
  */
-public final class GenerateLessonsAction extends SuspendLambda implements Function2 {
+public final class GenerateLessonsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimetableLiveData timetable;
     public final Semester semester;
 
@@ -163,16 +163,16 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new GenerateLessonsAction(this.timetable, this.semester, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GenerateLessonsAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateLessonsAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public GenerateLessonsAction(TimetableLiveData timetableLiveData, Semester semester, Continuation2 continuation2) {
+    public GenerateLessonsAction(TimetableLiveData timetableLiveData, Semester semester, Continuation continuation2) {
         super(2, continuation2);
         this.timetable = timetableLiveData;
         this.semester = semester;

@@ -45,10 +45,10 @@ public final class GradeListLiveData extends MediatorLiveData implements Observe
     hf.z_2.p(userId, "userId");
     hf.z_2.p(semesterId, "semesterId");
     SharedPreferences appSharedPreferences = CacheStoreKt.getAppSharedPreferences(context);
-    hf.o_2 emptyList = hf.o_2.a;
+    java.util.List emptyList = hf.o_2.a;
     String string = appSharedPreferences.getString("__cache_grades", "[]");
     try {
-      og.b_2 json = CacheStoreKt.json;
+      kotlinx.serialization.json.Json json = CacheStoreKt.json;
       // Falls back to an empty array when no string is available.
       if (string != null) {
         str = string;
@@ -56,7 +56,7 @@ public final class GradeListLiveData extends MediatorLiveData implements Observe
         str = "[]";
       }
       json.getClass();
-      return (List) json.a(new ng.c_2(Grade.Companion.serializer()), str);
+      return (List) json.decodeFromString(new ng.c_2(Grade.Companion.serializer()), str);
     } catch (Exception e) {
       e.printStackTrace();
       if (string != null) {
@@ -86,7 +86,7 @@ public final class GradeListLiveData extends MediatorLiveData implements Observe
         || zf.p_2.l0(semesterId)
         || value == null
         || zf.p_2.l0(value)) {
-      hf.o_2 emptyList = hf.o_2.a;
+      java.util.List emptyList = hf.o_2.a;
       CacheStoreKt.saveCacheGrades(this.context, emptyList);
       Object obj2 = getValue();
       hf.z_2.m(obj2);

@@ -56,7 +56,7 @@ public final class GradesLiveData extends MediatorLiveData implements Observer {
         || zf.p_2.l0(semesterId)
         || value == null
         || zf.p_2.l0(value)) {
-      hf.o_2 emptyList = hf.o_2.a;
+      java.util.List emptyList = hf.o_2.a;
       CacheStoreKt.saveCacheExams(this.context, emptyList);
       Object obj2 = getValue();
       hf.z_2.m(obj2);

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.data.saveCachePurchases
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import ea.z_2
 
 class ListSyncJob(private val listStore: ActivePurchasesLiveData,
@@ -19,7 +19,7 @@ class ListSyncJob(private val listStore: ActivePurchasesLiveData,
         if (oldItems == newItems)
             return
 
-        saveCachePurchases(listStore.context, newItems)
+        listStore.context.saveCachePurchases(newItems)
         listStore.value = newItems
     }
 }

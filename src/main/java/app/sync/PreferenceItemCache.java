@@ -23,6 +23,6 @@ public final class PreferenceItemCache extends AbstractCachedLiveData {
   public final String toPrefs(Object obj) {
     Avatar avatar = (Avatar) obj;
     // A null avatar is stored as null rather than as a key.
-    return avatar != null ? avatar.key : null;
+    return avatar != null ? avatar.id : null;
   }
 }

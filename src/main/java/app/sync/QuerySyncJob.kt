@@ -8,7 +8,7 @@ import app.torlatix.models.Exam
 import app.torlatix.models.Grade
 import app.torlatix.models.Holiday
 import app.torlatix.models.Instructor
-import app.torlatix.models.Purchase2
+import models.Purchase2
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.torlatix.models.Task2
@@ -46,7 +46,7 @@ class QuerySyncJob(private val owner: GradesLiveData, private val snapshot: Quer
 
         // The cache is written before owner.value changes, so it already holds the list when
         // observers see it.
-        saveCacheExams(owner.context, list)
+        owner.context.saveCacheExams(list as List<Exam>)
         owner.value = list
 
         postToMainThread()

@@ -3,9 +3,9 @@ package app.sync;
 import app.account.AuthUserImpl;
 import app.auth.AuthUser;
 import app.common.ValueUtils;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambdas.LambdaBase;
-import app.torlatix.models.Purchase2;
+import models.Purchase2;
 import app.util.AppUtils;
 
 /**
@@ -21,6 +21,12 @@ public final class SelectorFunction extends LambdaBase implements Function1 {
     public static final SelectorFunction SELECTOR_5 = new SelectorFunction(5);
     public static final SelectorFunction SELECTOR_6 = new SelectorFunction(6);
     public static final SelectorFunction SELECTOR_7 = new SelectorFunction(7);
+    /** The purchase checks under the names the derived purchase states use. */
+    public static final SelectorFunction isUpcomingPending = SELECTOR_3;
+    public static final SelectorFunction isUnhandled = SELECTOR_4;
+    public static final SelectorFunction isOverduePending = SELECTOR_5;
+    public static final SelectorFunction isOverdueReceived = SELECTOR_6;
+    public static final SelectorFunction isAvailable = SELECTOR_7;
     public final int kind;
 
     public SelectorFunction(int kind) {

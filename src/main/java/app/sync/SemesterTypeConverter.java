@@ -8,7 +8,7 @@ import app.torlatix.models.AttendanceMode;
 
 import java.util.Iterator;
 
-public final class SemesterTypeConverter extends AbstractCachedLiveData<AttendanceMode> {
+public final class SemesterTypeConverter extends AbstractCachedLiveData {
     public SemesterTypeConverter(App context, LiveData userId, String cached) {
         super(context, userId, cached);
     }
@@ -30,8 +30,8 @@ public final class SemesterTypeConverter extends AbstractCachedLiveData<Attendan
     }
 
     @Override
-    public final String toPrefs(AttendanceMode raw) {
+    public final String toPrefs(Object raw) {
         // A null mode is stored as null, which fromPrefs also maps back to null.
-        return raw != null ? raw.value : null;
+        return raw != null ? ((AttendanceMode) raw).value : null;
     }
 }

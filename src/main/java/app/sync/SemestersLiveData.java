@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.backend.Backend;
 import app.data.CacheStoreKt;
-import app.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import app.torlatix.models.Semester;
-import app.serializers.ListCodec;
-import app.stdlib.EmptyList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
 import app.store.Registration;
-import app.text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists all of the user's semesters ordered by startDate, starting from the JSON cached under
@@ -42,7 +42,7 @@ public final class SemestersLiveData extends MediatorLiveData implements Observe
         this.subscription = null;
 
         // A null or blank user id empties the cache and the list, and no query is started.
-        if (str == null || StringExt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             EmptyList empty = EmptyList.INSTANCE;
             CacheStoreKt.saveCacheSemesters(this.context, empty);
             Object value = getValue();
@@ -60,15 +60,21 @@ public final class SemestersLiveData extends MediatorLiveData implements Observe
     }
 
     public SemestersLiveData(App context, LiveData userId) {
+        super(decodeCache(context));
+        this.context = context;
+        this.userId = userId;
+    }
+
+    private static List decodeCache(App context) {
         // A missing cache entry reads as "[]" and decodes to an empty list. A corrupt one is
         // logged and also becomes empty.
         String string = CacheStoreKt.getAppSharedPreferences(context).getString("__cache_semesters", "[]");
         List list;
 
         try {
-            JsonFormat json = CacheStoreKt.json;
+            Json json = CacheStoreKt.json;
             String source = string != null ? string : "[]";
-            ListCodec codec = new ListCodec(Semester.Companion.serializer());
+            ArrayListSerializer codec = new ArrayListSerializer(Semester.Companion.serializer());
             list = (List) json.decodeFromString(codec, source);
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,9 +86,7 @@ public final class SemestersLiveData extends MediatorLiveData implements Observe
         }
 
         // The first value is always a non-null list, either decoded or empty.
-        super(list);
-        this.context = context;
-        this.userId = userId;
+        return list;
     }
 
     @Override

@@ -19,7 +19,7 @@ class SingleSyncJob(private val snapshot: z_2?,
         if (oldItem == newItem)
             return
 
-        saveCurrentSemester(itemStore.context, newItem)
+        itemStore.context.saveCurrentSemester(newItem)
         itemStore.value = newItem
     }
 }

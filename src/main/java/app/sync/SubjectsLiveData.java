@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.backend.Backend;
 import app.data.CacheStoreKt;
-import app.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import app.torlatix.models.Subject;
-import app.serializers.ListCodec;
-import app.stdlib.EmptyList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
 import app.store.Registration;
-import app.text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the subjects for the current user and semester, ordered by createdAt. It starts from the
@@ -46,7 +46,7 @@ public final class SubjectsLiveData extends MediatorLiveData implements Observer
         String str2 = (String) this.userId.getValue();
         // Both ids must be non-blank. Otherwise the cache and the list are emptied and no query
         // runs.
-        if (str == null || StringExt.isBlank(str) || str2 == null || StringExt.isBlank(str2)) {
+        if (str == null || StringsKt.isBlank(str) || str2 == null || StringsKt.isBlank(str2)) {
             EmptyList empty = EmptyList.INSTANCE;
             CacheStoreKt.saveCacheSubjects(this.context, empty);
             Object value = getValue();
@@ -62,15 +62,22 @@ public final class SubjectsLiveData extends MediatorLiveData implements Observer
     }
 
     public SubjectsLiveData(App context, LiveData userId, LiveData semesterId) {
+        super(decodeCache(context));
+        this.context = context;
+        this.userId = userId;
+        this.semesterId = semesterId;
+    }
+
+    private static List decodeCache(App context) {
         // A missing entry decodes as "[]". Decode errors are logged and fall back to an empty
         // list, so the value is never null.
         String string = CacheStoreKt.getAppSharedPreferences(context).getString("__cache_subjects", "[]");
         List list;
 
         try {
-            JsonFormat json = CacheStoreKt.json;
+            Json json = CacheStoreKt.json;
             String source = string != null ? string : "[]";
-            ListCodec codec = new ListCodec(Subject.Companion.serializer());
+            ArrayListSerializer codec = new ArrayListSerializer(Subject.Companion.serializer());
             list = (List) json.decodeFromString(codec, source);
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,10 +88,7 @@ public final class SubjectsLiveData extends MediatorLiveData implements Observer
             list = EmptyList.INSTANCE;
         }
 
-        super(list);
-        this.context = context;
-        this.userId = userId;
-        this.semesterId = semesterId;
+        return list;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.sync;
 
-import bg.t1_2;
+import kotlinx.coroutines.Job;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -9,8 +9,8 @@ import java.time.temporal.ChronoUnit;
 import androidx.lifecycle.LiveData;
 
 public final class TickingLiveData extends LiveData<LocalDateTime> {
-    public t1_2 job;
-    public final gg.e_2 scope = hf.z_2.b(bg.l0_2.a);
+    public Job job;
+    public final kotlinx.coroutines.CoroutineScope scope = hf.z_2.b(bg.l0_2.a);
     public final ZoneId zone = ZoneId.systemDefault();
     public final long durationMillis;
 
@@ -29,7 +29,7 @@ public final class TickingLiveData extends LiveData<LocalDateTime> {
             hf.z_2.i(this.job);
         }
         this.job = null;
-        this.job = u8.b_2.d0(scope, null, new ClockTickerLoop(this, null), 3);
+        this.job = u8.b_2.d0(scope, null, (loopScope, continuation) -> new ClockTickerLoop(this).run(loopScope, continuation), 3);
     }
 
     @Override
@@ -39,6 +39,16 @@ public final class TickingLiveData extends LiveData<LocalDateTime> {
         }
         this.job = null;
     }
+    /** The time last emitted, which the ticker loop compares the clock with. */
+    public final LocalDateTime getCurrentTime() {
+        return getValue();
+    }
+
+    /** Publishes a new time; the ticker loop runs on the main thread. */
+    public final void emit(LocalDateTime time) {
+        setValue(time);
+    }
+
     @Override
     public final LocalDateTime getValue() {
         Object value = super.getValue();

@@ -10,11 +10,11 @@ import com.valmevel.torlatix.App;
 
 import java.util.Collection;
 
-import app.core.CoroutineLauncher;
+import async.CoroutineLauncher;
 import app.data.CacheStoreKt;
 import app.torlatix.models.Semester;
-import app.scope.Dispatchers;
-import app.stdlib.EmptyList;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
 
 /**
@@ -49,11 +49,11 @@ public final class TimetableLiveData extends MediatorLiveData implements Observe
         }
 
         // Generation runs on the default dispatcher and publishes with postValue.
-        CoroutineLauncher.launch(Intrinsics.coroutineScope(Dispatchers.DEFAULT), null, new GenerateLessonsAction(this, semester, null), 3);
+        CoroutineLauncher.launch(Intrinsics.coroutineScope(Dispatchers.getDefault()), null, new GenerateLessonsAction(this, semester, null), 3);
     }
 
     public TimetableLiveData(App context, LiveData semester, SubjectListLiveData classes, ExamsState holidays) {
-        super(CacheStoreKt.getCacheClasses(context));
+        super(CacheStoreKt.getCacheEvents(context));
         this.context = context;
         this.semester = semester;
         this.classes = classes;

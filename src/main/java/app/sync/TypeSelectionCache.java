@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.lifecycle.LiveData;
 
-import app.performance.DialogFactory;
+import app.performance.GradingSystemCompanion;
 import app.torlatix.models.GradingSystem;
 
 import com.valmevel.torlatix.App;
@@ -16,7 +16,7 @@ public final class TypeSelectionCache extends AbstractCachedLiveData {
   @Override
   public final Object fromPrefs(String str) {
     // An unknown or missing key falls back to GradingSystem.DEFAULT, so this never returns null.
-    GradingSystem gradingSystem = DialogFactory.fromKey(str);
+    GradingSystem gradingSystem = GradingSystemCompanion.fromValue(str);
     if (gradingSystem == null) {
       gradingSystem = GradingSystem.DEFAULT;
     }

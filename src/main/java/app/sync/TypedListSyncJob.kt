@@ -17,7 +17,7 @@ class TypedListSyncJob(private val typedListStore: SemestersLiveData,
         if (oldItems == newItems)
             return
 
-        saveCacheSemesters(typedListStore.context, newItems)
+        typedListStore.context.saveCacheSemesters(newItems)
         typedListStore.value = newItems
     }
 }

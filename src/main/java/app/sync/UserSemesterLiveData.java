@@ -12,7 +12,7 @@ import java.util.Collection;
 
 import app.backend.Backend;
 import app.data.CacheStoreKt;
-import app.stdlib.EmptyList;
+import kotlin.collections.EmptyList;
 import app.stdlib.Intrinsics;
 import app.store.Registration;
 

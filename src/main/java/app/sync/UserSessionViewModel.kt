@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import app.data.combine1
+import app.data.LiveDataCombineKt.combine1
 import app.data.getAppSharedPreferences
 
 class UserSessionViewModel(
     private val context: App,
-    networkAvailable: NetworkAvailable2
+    networkAvailable: NetworkStateLiveData
 ) : MutableLiveData<FirebaseUser?>(FirebaseAuth.getInstance().currentUser) {
     init {
         val firebaseAuth = FirebaseAuth.getInstance()
@@ -39,8 +39,8 @@ class UserSessionViewModel(
     )
 
     val isSignedIn = combine1(this) { it != null }
-    val isAnonymous = combine1(this) { it?.isAnonymous == true }
-    val email = combine1(this) { it?.email }
+    val isAnonymous = combine1(this) { (it as FirebaseUser?)?.isAnonymous == true }
+    val email = combine1(this) { (it as FirebaseUser?)?.email }
 
     val loading = MutableLiveData(false)
 

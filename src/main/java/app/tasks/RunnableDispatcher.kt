@@ -6,7 +6,6 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.f_2
-import androidx.fragment.app.k1_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import async.AsyncOperation
@@ -101,7 +100,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
         }
         if (kind == 5) {
             val transitioningViews = target as ArrayList<View>
-            k1_2.a(4, transitioningViews)
+            transitioningViews.forEach { it.visibility = View.INVISIBLE }
             return
         }
         if (kind == 6) {

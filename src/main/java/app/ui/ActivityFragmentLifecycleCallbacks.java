@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.f1_2;
 
 import com.valmevel.torlatix.ui.MainActivity;
@@ -18,9 +18,9 @@ public final class ActivityFragmentLifecycleCallbacks implements f1_2 {
     }
 
     @Override
-    public final void b(a1_2 fragmentManager, androidx.fragment.app.g0_2 fragment) {
+    public final void b(FragmentManager fragmentManager, androidx.fragment.app.Fragment fragment) {
         // Ensures MainActivity's static state is initialized
-        boolean active = MainActivity.active;
+        boolean active = MainActivity.needsRecreate;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(fragment, "fragment");

@@ -1,8 +1,8 @@
 package app.ui;
 
 import b6.NativeAd;
-import d2.c_2;
-import d2.i_2;
+import androidx.recyclerview.widget.AsyncDifferConfig.Builder;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import d2.u_2;
 import hf.Intrinsics;
 
@@ -48,7 +48,7 @@ public class AdItemCallback extends u_2 {
                 : newRating != null && oldRating.doubleValue() == newRating.doubleValue();
     }
 
-    public static final i_2 DIFF_CALLBACK = new c_2(
+    public static final AsyncDifferConfig DIFF_CALLBACK = new Builder(
             new AdItemCallback() )
-                    .a();
+                    .build();
 }

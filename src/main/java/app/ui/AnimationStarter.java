@@ -1,6 +1,6 @@
 package app.ui;
 
-import tf.Ref;
+import kotlin.jvm.internal.Ref;
 
 public final class AnimationStarter implements Runnable {
   public final int id;

@@ -7,13 +7,11 @@ import app.data.CacheStoreKt;
 import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import f.e_2;
-import app.contract.b_2;
-import i.p_2;
-import i.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import i.r_2;
-import sf.Function0;
-import sf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subclasses get the stored theme, the font overlay and screen-view logging on every resume, plus
@@ -23,12 +21,10 @@ public abstract class BaseActivity extends r_2 {
 
     public Function0 grantCallback;
     public Function0 denyCallback;
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public BaseActivity() {
-        e.b.c("androidx:appcompat", new p_2(this));
-        B(new q_2(this));
-        this.permissionLauncher = (e_2) D(new b_2(), new PermissionResultCallback(this, 0));
+        this.permissionLauncher = (ActivityResultLauncher) D(new RequestMultiplePermissions(), new ResultHandler(this, 0));
     }
 
 
@@ -70,7 +66,7 @@ public abstract class BaseActivity extends r_2 {
             if (onGranted != null) onGranted.invoke();
         }
         else {
-            if (h0.g_2.a(activity, Manifest.permission.POST_NOTIFICATIONS)){
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)){
                 // The requester gets onGranted but no deny callback.
                 if (onRequestPermission != null)
                     onRequestPermission.invoke(new PermissionRequester(activity, onGranted, null));
@@ -82,7 +78,7 @@ public abstract class BaseActivity extends r_2 {
                 boolean isFirst = activity.getSharedPreferences("APP_PERMISSION_PREFERENCES", 0).getBoolean(Manifest.permission.POST_NOTIFICATIONS, true);
                 if (isFirst) {
                     activity.getSharedPreferences("APP_PERMISSION_PREFERENCES", 0).edit().putBoolean(Manifest.permission.POST_NOTIFICATIONS, false).apply();
-                    activity.permissionLauncher.a(new String[]{Manifest.permission.POST_NOTIFICATIONS});
+                    activity.permissionLauncher.launch(new String[]{Manifest.permission.POST_NOTIFICATIONS});
                     activity.grantCallback = onGranted;
                     // onDeny is not kept for this launched request.
                     activity.denyCallback = null;
@@ -105,7 +101,7 @@ public abstract class BaseActivity extends r_2 {
         String screenName = getScreenName();
         if (screenName == null  ) return;
 
-        boolean isResumed = d.c.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0;
+        boolean isResumed = getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0;
 
         if (forceLog || isResumed) {
             String screenClass = getClass().getSimpleName();

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.MenuRes;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
 
 import com.valmevel.torlatix.R;
 
@@ -11,7 +11,7 @@ import com.valmevel.torlatix.R;
  * The defaults are an app bar, R.string.action_add as title, and lift on scroll. Subclasses
  * override the getters.
  */
-public abstract class BaseFragment extends g0_2 {
+public abstract class BaseFragment extends Fragment {
 
     public final boolean hasAppBar;
     public final int titleResId;

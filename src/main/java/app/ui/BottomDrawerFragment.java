@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.valmevel.torlatix.R;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 
 public final class BottomDrawerFragment extends u4.c_2 {
     public DrawerBinding binding;
-    public final g1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     
     public BottomDrawerFragment() {
         // LazyThreadSafetyMode.NONE leaves the owner lazy unsynchronized, so it must first be read
@@ -39,7 +39,7 @@ public final class BottomDrawerFragment extends u4.c_2 {
         final Lazy ownerLazy = n9.u_2.f(new t1_2(this, 1), 1, LazyThreadSafetyMode.NONE);
         // All three providers receive index 0. For DefaultFactoryProvider every index behaves the
         // same.
-        this.viewModel$delegate = if_.a_2.s(this, Reflection.getOrCreateKotlinClass(DrawerViewModel.class), new OwnerStoreProvider(ownerLazy, 0), new OwnerExtrasProvider(ownerLazy, 0), new DefaultFactoryProvider(this, ownerLazy, 0));
+        this.viewModel$delegate = if_.a_2.s(this, Reflection.getOrCreateKotlinClass(PlannerViewModel.class), new ViewModelStoreProvider(ownerLazy, 0), new CreationExtrasProvider(ownerLazy, 0), new DefaultFactoryProvider(this, ownerLazy, 0));
     }
     
     @Override
@@ -55,7 +55,7 @@ public final class BottomDrawerFragment extends u4.c_2 {
         // The stroke width is set from the same dimension as the thickness field, so the painted
         // line matches it.
         final float thickness = handleView.e = handleView.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_handle_thickness);
-        paint.setColor(i0.m_2.getColor(requireActivity, R.color.bottom_drawer_handle_view_color));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(requireActivity, R.color.bottom_drawer_handle_view_color));
         paint.setStrokeWidth(thickness);
         // 1 = Paint.ANTI_ALIAS_FLAG
         paint.setFlags(1);
@@ -80,7 +80,7 @@ public final class BottomDrawerFragment extends u4.c_2 {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final DrawerBinding binding = DrawerBinding.inflate(layoutInflater, viewGroup);
         this.binding = binding;
-        final NestedScrollView root = binding.root;
+        final NestedScrollView root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -103,7 +103,7 @@ public final class BottomDrawerFragment extends u4.c_2 {
         // The light status bar flag is only applied from API 23. A null dialog or window skips the
         // update.
         if (Build.VERSION.SDK_INT >= 23) {
-            final Dialog dialog = this.u;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) {
                 final Window window = dialog.getWindow();
                 if (window != null) {
@@ -127,7 +127,7 @@ public final class BottomDrawerFragment extends u4.c_2 {
         }
         final boolean lightNavigationBar = context.getResources().getBoolean(R.bool.lightNavigationBar);
         if (Build.VERSION.SDK_INT >= 23) {
-            final Dialog dialog = this.u;
+            final Dialog dialog = this.getDialog();
             if (dialog != null) {
                 final Window window = dialog.getWindow();
                 if (window != null) {

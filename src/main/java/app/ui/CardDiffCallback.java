@@ -3,7 +3,7 @@ package app.ui;
 import attendance.AttendanceCard;
 import diff.DiffConfig;
 import diff.DiffConfigBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardDiffCallback extends AdItemCallback {
     public static final DiffConfig DIFF_CALLBACK2;

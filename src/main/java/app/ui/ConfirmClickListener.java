@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        boolean flag = MainActivity.flag;
-        this.activity.onSemesterDialogClick(this.item, this.position);
+        boolean flag = MainActivity.needsRecreate;
+        this.activity.onSemesterPicked(this.item, this.position);
     }
 }

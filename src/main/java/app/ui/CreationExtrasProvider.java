@@ -3,12 +3,12 @@ package app.ui;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gf.Lazy;
+import kotlin.Lazy;
 
 import s1.CreationExtras;
 import s1.EmptyCreationExtras;
 
-import sf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tf.LambdaBase;
 

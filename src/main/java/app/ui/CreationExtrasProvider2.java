@@ -5,9 +5,9 @@ package app.ui;
  */
 public final class CreationExtrasProvider2 extends tf.j_2 implements sf.a_2 {
     public final int owner;
-    public final d.n_2 owner2;
+    public final androidx.activity.ComponentActivity owner2;
 
-    public CreationExtrasProvider2(d.n_2 owner2, int owner) {
+    public CreationExtrasProvider2(androidx.activity.ComponentActivity owner2, int owner) {
         super(0);
         this.owner = owner;
         this.owner2 = owner2;
@@ -19,9 +19,9 @@ public final class CreationExtrasProvider2 extends tf.j_2 implements sf.a_2 {
      * each call, not kept. A case that should differ needs changing only here, since b() forwards
      * every owner value to this method.
      */
-    public final s1.b_2 getCreationExtras() {
+    public final androidx.lifecycle.viewmodel.CreationExtras getCreationExtras() {
         int owner = this.owner;
-        d.n_2 owner2 = this.owner2;
+        androidx.activity.ComponentActivity owner2 = this.owner2;
         switch (owner) {
             case 0:
                 return owner2.getDefaultViewModelCreationExtras();

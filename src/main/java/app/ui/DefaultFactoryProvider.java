@@ -3,7 +3,7 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -52,9 +52,9 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         // every branch alike or the result will start to depend on index.
         switch (index) {
             case 0: {
-                // A Lazy yielding anything that is not an m1_2 fails here with a
+                // A Lazy yielding anything that is not an ViewModelStoreOwner fails here with a
                 // ClassCastException, before any fallback is tried.
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 // A null owner also ends up null here, because instanceof is false for null, so it
                 // takes the fragment fallback instead of failing.
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
@@ -71,7 +71,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 1: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -82,7 +82,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 2: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -93,7 +93,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 3: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -104,7 +104,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 4: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -115,7 +115,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 5: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -126,7 +126,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 6: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -137,7 +137,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 7: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -148,7 +148,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 8: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -159,7 +159,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 9: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -170,7 +170,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 10: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -181,7 +181,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 11: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -192,7 +192,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 12: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -203,7 +203,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 13: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -214,7 +214,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 14: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -225,7 +225,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 15: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -236,7 +236,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 16: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -247,7 +247,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 17: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -258,7 +258,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 18: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -269,7 +269,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
                 return defaultViewModelProviderFactory;
             }
             case 19: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
@@ -282,7 +282,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
             // Covers every index outside 0..19, negative values included, with the same
             // owner-then-fragment lookup.
             default: {
-                final m1_2 owner = (m1_2) lazy.getValue();
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {

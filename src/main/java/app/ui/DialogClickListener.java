@@ -32,25 +32,25 @@ import account.ProfileViewModel;
 import app.billing.purchase.PremiumViewModel;
 import app.billing.purchase.RestorePurchasesFlow;
 import app.common.Extensions;
-import app.coroutines.CoroutineLauncher;
+import async.CoroutineLauncher;
 import app.dialogs.AddSubjectListener;
-import app.dialogs.ConfirmDialogFragment;
+import app.dialogs.AvatarPickerDialog;
 import app.dialogs.ConfirmDialogListener;
 import app.dialogs.NumberPickListener;
 import app.dialogs.NumberPickerDialogFragment;
 import app.dialogs.PremiumDialog;
-import app.dialogs.SubjectDialogFragment;
-import app.dialogs.TextInputDialogFragment;
+import app.dialogs.ColorPickerDialog;
+import app.dialogs.PollDialogFragment;
 import app.dialogs.TextInputListener;
 import app.grades.ui.RecentGradesDialogFragment;
-import app.input.InputDialogBinding;
+import app.layouts.ItemSemesterBinding;
 import app.layout.DialogBinding;
-import app.runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 import app.torlatix.models.HolidayType;
 import app.torlatix.models.Semester;
 import app.torlatix.models.Subject;
 import app.semester.form.AddSemesterDialogFragment;
-import app.semester.form.SemesterFormListener;
+import semester.SemesterFormListener;
 import app.tasks.ProfileCallback;
 
 /**
@@ -86,21 +86,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 MainActivity mainActivity = (MainActivity) obj;
                 boolean flag = MainActivity.needsRecreate;
-                mainActivity.getViewModel().getValue().setValue(DrawerScreen.SEMESTERS);
+                mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.SEMESTERS);
                 break;
 
             case 1:
 
                 // Only records the tapped position so the caller can read the current choice
                 // later. Nothing is confirmed or closed here.
-                IntHolder checkedItem = (IntHolder) obj;
-                checkedItem.value = i;
+                Ref.IntRef checkedItem = (Ref.IntRef) obj;
+                checkedItem.element = i;
                 break;
 
             case 2:
 
-                ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) obj;
-                int confirmFlags = ConfirmDialogFragment.FLAGS;
+                AvatarPickerDialog confirmDialogFragment = (AvatarPickerDialog) obj;
+                int confirmFlags = AvatarPickerDialog.DEFAULT_VALUE;
 
                 FragmentActivity confirmActivity = confirmDialogFragment.getActivity();
 
@@ -119,8 +119,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 3:
 
-                SubjectDialogFragment subjectDialogFragment = (SubjectDialogFragment) obj;
-                int subjectDialogFlags = SubjectDialogFragment.FLAGS;
+                ColorPickerDialog subjectDialogFragment = (ColorPickerDialog) obj;
+                int subjectDialogFlags = ColorPickerDialog.DEFAULT_VALUE;
 
                 FragmentActivity subjectDialogActivity = subjectDialogFragment.getActivity();
 
@@ -179,11 +179,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 5:
 
-                TextInputDialogFragment textInputDialogFragment = (TextInputDialogFragment) obj;
-                int textInputFlags = TextInputDialogFragment.FLAGS;
+                PollDialogFragment textInputDialogFragment = (PollDialogFragment) obj;
+                int textInputFlags = PollDialogFragment.defaultValue;
                 // Set before any listener lookup, so the fragment can tell a confirm from a
                 // dismiss even when no listener is found.
-                textInputDialogFragment.confirmed = true;
+                textInputDialogFragment.answered = true;
 
                 FragmentActivity textInputActivity = textInputDialogFragment.getActivity();
 
@@ -193,8 +193,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
 
                 if (textInputListener != null) {
-                    InputDialogBinding inputBinding = textInputDialogFragment.binding;
-                    Editable text = ((EditText) inputBinding.editText).getText();
+                    ItemSemesterBinding inputBinding = textInputDialogFragment.binding;
+                    Editable text = ((EditText) inputBinding.control).getText();
                     // Null text is passed on as an empty string.
                     textInputListener.onTextEntered(text != null ? text.toString() : "");
                 }
@@ -216,7 +216,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // Position 0 maps to ANNUAL; every other position maps to ONCE. The dialog is
                 // closed right after the choice is stored.
-                addHolidayActivity.getViewModel().holidayType.l(i == 0 ? HolidayType.ANNUAL : HolidayType.ONCE);
+                addHolidayActivity.getViewModel().typeLiveData.setValue(i == 0 ? HolidayType.ANNUAL : HolidayType.ONCE);
                 dialogInterface.dismiss();
                 break;
 
@@ -279,7 +279,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The semester name must already be set; a null name throws here. An empty name
                 // passes.
-                Object nameValue = ((androidx.lifecycle.i0_2) semesterFragment.getViewModel().semesterName.getValue()).e();
+                Object nameValue = ((androidx.lifecycle.MutableLiveData) semesterFragment.getViewModel().semesterName.getValue()).getValue();
                 Objects.requireNonNull(nameValue);
                 String semesterName = (String) nameValue;
 
@@ -320,7 +320,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The cast assumes the listener is MainActivity.
                 if (semesterListener != null) {
-                    ((MainActivity) semesterListener).onSemesterCreated(semester, continueWith);
+                    ((MainActivity) semesterListener).onSemesterPicked(semester, continueWith);
                 }
                 break;
 
@@ -344,7 +344,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int viewSubjectFlags = ViewSubjectActivity.FLAGS;
 
                 // Deletes the subject only if loaded, but finishes the activity either way.
-                Subject subject = (Subject) viewSubjectActivity.getViewModel().subject.e();
+                Subject subject = (Subject) viewSubjectActivity.getViewModel().subject.getValue();
                 if (subject != null) {
                     Extensions.delete(subject);
                 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Objects;
 
 import app.analytics.FirebaseAnalyticsProvider;
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.data.ConjunctionWord;
 import app.util.AppUtils;
 
@@ -167,7 +167,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 analytics5.a(bundle5, "share_app");
 
                 String x = fragment6.getString(R.string.msg_tellFriend,
-                        AppUtils.joinWithConjunction(Lists.listOf(new String[]{"Google Play", "App Store"}), ConjunctionWord.AND));
+                        AppUtils.joinWithConjunction(CollectionsKt.listOf(new String[]{"Google Play", "App Store"}), ConjunctionWord.AND));
 
                 String join = com.google.android.material.datepicker.i_2.t(com.google.android.material.datepicker.i_2.t(com.google.android.material.datepicker.i_2.t(x.concat("\n\n"),
                         "Google Play: https://links.example/android"), "\n"),

@@ -3,7 +3,7 @@ package app.ui;
 import com.valmevel.torlatix.ui.views.DrawerItem;
 
 import app.binding.DrawerBinding;
-import common.CommonUtils;
+import util.AppUtils;
 
 /**
  * Keeps drawer item selection in step with the chosen screen (selector 0) or with the calendar
@@ -23,7 +23,7 @@ public final class DrawerSelectionHandler extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(final Object p0) {
-        final gf.v_2 unit = gf.v_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final PlannerViewModel host = this.host;
         final DrawerBinding binding = this.binding;
         switch (this.$arity) {
@@ -61,8 +61,8 @@ public final class DrawerSelectionHandler extends tf.j_2 implements sf.l_2 {
                         // On the calendar screen, the agenda and timetable sub-items follow the
                         // application's current calendarViewType. Any other view type leaves both
                         // cleared.
-                        agendaItem.setSelected(((androidx.lifecycle.i0_2) CommonUtils.getApplication(host).calendarViewType.getValue()).e() == ViewType.AGENDA);
-                        timetableItem.setSelected(((androidx.lifecycle.i0_2) CommonUtils.getApplication(host).calendarViewType.getValue()).e() == ViewType.TIMETABLE);
+                        agendaItem.setSelected(((androidx.lifecycle.MutableLiveData) AppUtils.getApplication(host).selectionState.getValue()).getValue() == ViewType.AGENDA);
+                        timetableItem.setSelected(((androidx.lifecycle.MutableLiveData) AppUtils.getApplication(host).selectionState.getValue()).getValue() == ViewType.TIMETABLE);
                         break;
                     }
                     case 1:
@@ -101,7 +101,7 @@ public final class DrawerSelectionHandler extends tf.j_2 implements sf.l_2 {
                 timetableItem.setSelected(false);
                 // The sub-items are highlighted only while the host's selected item is CALENDAR.
                 // On every other screen both stay cleared, whatever the view type.
-                if (host.getSelectedItem().e() == DrawerScreen.CALENDAR) {
+                if (host.getSelectedItem().getValue() == DrawerScreen.CALENDAR) {
                     final boolean agendaSelected = view == ViewType.AGENDA;
                     binding.agendaItem.setSelected(agendaSelected);
                     timetableItem.setSelected(view == ViewType.TIMETABLE);

@@ -4,7 +4,7 @@ import android.view.animation.AnticipateOvershootInterpolator;
 
 import app.binding.FabMenuBinding;
 import com.valmevel.torlatix.ui.MainActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed step that hides one floating button and slides its label away. fabIndex 0 hides fab3, 1

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.binding.FabMenuBinding;
 import com.valmevel.torlatix.ui.MainActivity;
-import core.Unit;
+import kotlin.Unit;
 import functions.Predicate;
 import lambdas.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the requested visibility of the button menu. offset becomes each label's slide

@@ -59,10 +59,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(prefCache, "s2");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine2Observer observer = new Combine2Observer(merged, condition, userCache, prefCache);
-                    merged.m(userCache, observer);
-                    merged.m(prefCache, observer);
+                    merged.addSource(userCache, observer);
+                    merged.addSource(prefCache, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(condition.invoke(userCache.e(), prefCache.e()));
+                    result.setValue(condition.invoke(userCache.getValue(), prefCache.getValue()));
                     return result;
                 }
             case 1:
@@ -74,11 +74,11 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(errorMessage, "s1");
                     MediatorLiveData merged = MediatorFactory.createChecked(settingsLive, "s2", themeLive, "s3");
                     Combine3Observer observer = new Combine3Observer(merged, rule, errorMessage, settingsLive, themeLive);
-                    merged.m(errorMessage, observer);
-                    merged.m(settingsLive, observer);
-                    merged.m(themeLive, observer);
+                    merged.addSource(errorMessage, observer);
+                    merged.addSource(settingsLive, observer);
+                    merged.addSource(themeLive, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(rule.e(errorMessage.e(), settingsLive.e(), themeLive.e()));
+                    result.l(rule.e(errorMessage.getValue(), settingsLive.getValue(), themeLive.getValue()));
                     return result;
                 }
             case 2:
@@ -87,9 +87,9 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     WindowSizePredicate predicate = WindowSizePredicate.SEARCH_CHECK;
                     hf.z_2.p(searchInput, "s1");
                     MediatorLiveData merged = new MediatorLiveData();
-                    merged.m(searchInput, new SingleSourceObserver(merged, predicate, searchInput));
+                    merged.addSource(searchInput, new SingleSourceObserver(merged, predicate, searchInput));
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(predicate.invoke(searchInput.e()));
+                    result.setValue(predicate.invoke(searchInput.getValue()));
                     return result;
                 }
             case 3:
@@ -101,10 +101,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(prefCache, "s2");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine2Observer observer = new Combine2Observer(merged, condition, userCache, prefCache);
-                    merged.m(userCache, observer);
-                    merged.m(prefCache, observer);
+                    merged.addSource(userCache, observer);
+                    merged.addSource(prefCache, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(condition.invoke(userCache.e(), prefCache.e()));
+                    result.setValue(condition.invoke(userCache.getValue(), prefCache.getValue()));
                     return result;
                 }
             case 4:
@@ -132,31 +132,31 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     MediatorLiveData combined = new MediatorLiveData();
                     SixSourceObserver sourceObserver = new SixSourceObserver(combined, billing, purchases, userIds, semesters, subjects, classes);
                     combined.m(billing, sourceObserver);
-                    combined.m(purchases, sourceObserver);
-                    combined.m(userIds, sourceObserver);
-                    combined.m(semesters, sourceObserver);
-                    combined.m(subjects, sourceObserver);
-                    combined.m(classes, sourceObserver);
+                    combined.addSource(purchases, sourceObserver);
+                    combined.addSource(userIds, sourceObserver);
+                    combined.addSource(semesters, sourceObserver);
+                    combined.addSource(subjects, sourceObserver);
+                    combined.addSource(classes, sourceObserver);
                     MediatorLiveData result = LiveDataTransforms.wrap(combined);
                     // The six sources go to SixHashFunction.hashOf in this fixed order. The
                     // observer receives them in the same order, so reordering one side alone
                     // changes the computed value.
-                    result.l(SixHashFunction.hashOf(billing.e(), purchases.e(), userIds.e(), semesters.e(), subjects.e(), classes.e()));
+                    result.l(SixHashFunction.hashOf(billing.e(), purchases.getValue(), userIds.getValue(), semesters.getValue(), subjects.getValue(), classes.getValue()));
                     if (delay != null) {
                         long delayMillis = delay;
                         MediatorLiveData debounced = new MediatorLiveData();
-                        tf.p_2 flag = new tf.p_2();
-                        flag.a = true;
+                        kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
+                        flag.element = true;
                         tf.s_2 holder = new tf.s_2();
                         // holder starts from the seeded combined value and flag starts true before
                         // the first source change.
-                        holder.a = result.e();
+                        holder.a = result.getValue();
                         // Bound to the main looper, so the delayed task runs on the main thread
                         // whatever thread built this.
                         Handler handler = new Handler(Looper.getMainLooper());
                         TaskRunnable task = new TaskRunnable(14, debounced, holder);
                         DebounceEmitter emitter = new DebounceEmitter(flag, debounced, handler, task, holder, delayMillis);
-                        debounced.m(result, new FunctionObserver(11, emitter));
+                        debounced.addSource(result, new FunctionObserver(11, emitter));
                         result = debounced;
                     }
                     return result;
@@ -170,10 +170,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     // the other cases pass to hf.z_2.p instead.
                     MediatorLiveData merged = MediatorFactory.createChecked(userSource, "s1", secondary, "s2");
                     Combine2Observer observer = new Combine2Observer(merged, condition, userSource, secondary);
-                    merged.m(userSource, observer);
-                    merged.m(secondary, observer);
+                    merged.addSource(userSource, observer);
+                    merged.addSource(secondary, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(condition.invoke(userSource.e(), secondary.e()));
+                    result.setValue(condition.invoke(userSource.getValue(), secondary.getValue()));
                     return result;
                 }
             case 6:
@@ -185,10 +185,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(classes, "s2");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine2Observer observer = new Combine2Observer(merged, condition, searchInput, classes);
-                    merged.m(searchInput, observer);
-                    merged.m(classes, observer);
+                    merged.addSource(searchInput, observer);
+                    merged.addSource(classes, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(condition.invoke(searchInput.e(), classes.e()));
+                    result.setValue(condition.invoke(searchInput.getValue(), classes.getValue()));
                     return result;
                 }
             case 7:
@@ -202,11 +202,11 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(searchInput, "s3");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine3Observer observer = new Combine3Observer(merged, rule, settingsLive, themeLive, searchInput);
-                    merged.m(settingsLive, observer);
-                    merged.m(themeLive, observer);
-                    merged.m(searchInput, observer);
+                    merged.addSource(settingsLive, observer);
+                    merged.addSource(themeLive, observer);
+                    merged.addSource(searchInput, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(rule.e(settingsLive.e(), themeLive.e(), searchInput.e()));
+                    result.l(rule.e(settingsLive.getValue(), themeLive.getValue(), searchInput.getValue()));
                     return result;
                 }
             case 8:
@@ -215,9 +215,9 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     WindowSizePredicate predicate = WindowSizePredicate.USER_CHECK;
                     hf.z_2.p(userCache, "s1");
                     MediatorLiveData merged = new MediatorLiveData();
-                    merged.m(userCache, new SingleSourceObserver(merged, predicate, userCache));
+                    merged.addSource(userCache, new SingleSourceObserver(merged, predicate, userCache));
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(predicate.invoke(userCache.e()));
+                    result.setValue(predicate.invoke(userCache.getValue()));
                     return result;
                 }
             case 9:
@@ -234,11 +234,11 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     // The repository itself is the middle source, so UserSessionViewModel has to
                     // be a LiveData to be added.
                     Combine3Observer observer = new Combine3Observer(merged, rule, leading, session, trailing);
-                    merged.m(leading, observer);
+                    merged.addSource(leading, observer);
                     merged.m(session, observer);
-                    merged.m(trailing, observer);
+                    merged.addSource(trailing, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(rule.e(leading.e(), session.e(), trailing.e()));
+                    result.l(rule.e(leading.getValue(), session.e(), trailing.getValue()));
                     return result;
                 }
             case 10:
@@ -252,10 +252,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(secondMenu, "s2");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine2Observer observer = new Combine2Observer(merged, handler, firstMenu, secondMenu);
-                    merged.m(firstMenu, observer);
-                    merged.m(secondMenu, observer);
+                    merged.addSource(firstMenu, observer);
+                    merged.addSource(secondMenu, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(handler.invoke(firstMenu.e(), secondMenu.e()));
+                    result.setValue(handler.invoke(firstMenu.getValue(), secondMenu.getValue()));
                     return result;
                 }
             case 11:
@@ -267,10 +267,10 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     hf.z_2.p(settingsLive, "s2");
                     MediatorLiveData merged = new MediatorLiveData();
                     Combine2Observer observer = new Combine2Observer(merged, condition, calendar, settingsLive);
-                    merged.m(calendar, observer);
-                    merged.m(settingsLive, observer);
+                    merged.addSource(calendar, observer);
+                    merged.addSource(settingsLive, observer);
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(condition.invoke(calendar.e(), settingsLive.e()));
+                    result.setValue(condition.invoke(calendar.getValue(), settingsLive.getValue()));
                     return result;
                 }
             // Reached only for index 12, because b() sends every other index outside 0 to 11 to
@@ -281,9 +281,9 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     WindowSizePredicate predicate = WindowSizePredicate.SETTINGS_CHECK;
                     hf.z_2.p(settingsLive, "s1");
                     MediatorLiveData merged = new MediatorLiveData();
-                    merged.m(settingsLive, new SingleSourceObserver(merged, predicate, settingsLive));
+                    merged.addSource(settingsLive, new SingleSourceObserver(merged, predicate, settingsLive));
                     MutableLiveData result = LiveDataTransforms.wrap(merged);
-                    result.l(predicate.invoke(settingsLive.e()));
+                    result.setValue(predicate.invoke(settingsLive.getValue()));
                     return result;
                 }
         }
@@ -325,9 +325,9 @@ public final class LiveDataFactory extends tf.j_2 implements sf.a_2 {
                     MutableLiveData state = owner.getRepository().loading;
                     hf.z_2.p(state, "s1");
                     MediatorLiveData merged = new MediatorLiveData();
-                    merged.l(null);
+                    merged.setValue(null);
                     ObserverLambda lambda = new ObserverLambda(merged, 6);
-                    merged.m(state, new e1_2(5, lambda));
+                    merged.addSource(state, new e1_2(5, lambda));
                     return merged;
                 }
         }

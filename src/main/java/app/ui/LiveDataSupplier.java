@@ -7,11 +7,11 @@ import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
 import app.sync.AvatarLiveData;
 import app.util.AppUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import helpers.LiveDataChecks;
 import lambdas.LambdaBase;
 import livedata.LiveDataUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one derived LiveData per kind. Kinds 0, 2 and 6 read the width size class, kind 5 reads

@@ -16,7 +16,7 @@ import app.torlatix.models.Avatar;
 import ui.semesters.SemestersFragment;
 import ui.subjects.SubjectsFragment;
 import app.tasks.bind.TasksFragment;
-import utils.AppUtils;
+import util.AppUtils;
 
 import com.github.ivbaranov.mli.MaterialLetterIcon;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -40,7 +40,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object p0) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (this.$arity) {
             case 0:
@@ -53,12 +53,12 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 // Each call undoes at most one level, in this order: clear a TRUE
                 // selectedItemState, else go back to the CALENDAR screen, else switch the calendar
                 // to AGENDA. Once all three already hold, the call does nothing.
-                if (Boolean.TRUE.equals(activity.getViewModel().selectedItemState.e())) {
-                    activity.getViewModel().selectedItemState.l(Boolean.FALSE);
-                } else if (activity.getViewModel().getPreferences().e() != DrawerScreen.CALENDAR) {
-                    activity.getViewModel().getPreferences().l(DrawerScreen.CALENDAR);
-                } else if (activity.getViewModel().getSelectedItem().e() != ViewType.AGENDA) {
-                    activity.getViewModel().getSelectedItem().l(ViewType.AGENDA);
+                if (Boolean.TRUE.equals(activity.getViewModel().errorMessage.e())) {
+                    activity.getViewModel().errorMessage.l(Boolean.FALSE);
+                } else if (activity.getViewModel().getSettingsLive().e() != DrawerScreen.CALENDAR) {
+                    activity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
+                } else if (activity.getViewModel().getThemeLive().e() != ViewType.AGENDA) {
+                    activity.getViewModel().getThemeLive().l(ViewType.AGENDA);
                 }
                 return unit;
             case 3:
@@ -140,7 +140,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 } else {
                     activity.getHandler().postDelayed(task, 300L);
                 }
-                androidx.lifecycle.i0_2 titleData = activity.getViewModel().eventCountState;
+                androidx.lifecycle.MutableLiveData titleData = activity.getViewModel().searchInput;
                 String title;
                 // A nonzero getNavIconResId is used as a string resource id. Otherwise the
                 // subtitle is used, and null becomes an empty string so the title state never
@@ -153,11 +153,11 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                         title = "";
                     }
                 }
-                titleData.l(title);
-                activity.getViewModel().titleState.l(fragment.hasAppBar);
-                activity.getViewModel().colorState.l(fragment.getTitleResId());
-                activity.getViewModel().dateState.l(fragment.getMenuResId());
-                activity.getViewModel().filterState = fragment.shouldShowBackButton();
+                titleData.setValue(title);
+                activity.getViewModel().loading.l(fragment.hasAppBar);
+                activity.getViewModel().selectedItem.l(fragment.getTitleResId());
+                activity.getViewModel().count.l(fragment.getMenuResId());
+                activity.getViewModel().requiresSemester = fragment.shouldShowBackButton();
                 activity.logScreenView(false);
                 return unit;
             }
@@ -218,23 +218,23 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 // A null avatar clears the image. The binding's avatar view may itself be null, so
                 // both branches check it before touching it.
                 if (avatar == null) {
-                    ImageView imageView = activity.getBinding().avatar;
+                    ImageView imageView = activity.getBinding().logoImage;
                     if (imageView != null) {
                         imageView.setImageDrawable(null);
                     }
                 } else {
-                    ImageView imageView = activity.getBinding().avatar;
+                    ImageView imageView = activity.getBinding().logoImage;
                     if (imageView != null) {
                         String data = avatar.image.url;
-                        d3.n_2 imageLoader = d3.a_2.a(imageView.getContext());
-                        n3.i_2 request = new n3.i_2(imageView.getContext());
-                        request.c = data;
-                        request.e(imageView);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+                        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
+                        request.data(data);
+                        request.target(imageView);
                         int placeholderRes = avatar.placeholderRes;
-                        request.d(placeholderRes);
-                        request.b(placeholderRes);
-                        request.c(request.g = avatar.cacheKey);
-                        imageLoader.b(request.a());
+                        request.placeholder(placeholderRes);
+                        request.error(placeholderRes);
+                        request.diskCacheKey(avatar.cacheKey).memoryCacheKey(avatar.cacheKey);
+                        imageLoader.enqueue(request.build());
                     }
                 }
                 return unit;
@@ -253,8 +253,8 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
         final MainActivity activity = this.activity;
         switch (this.$arity) {
             case 0: {
-                final d.r_2 onBackPressedCallback = activity.onBackPressedCallback;
-                onBackPressedCallback.a(p1);
+                final androidx.activity.OnBackPressedCallback onBackPressedCallback = activity.onBackPressedCallback;
+                onBackPressedCallback.setEnabled(p1);
                 return;
             }
             case 6: {
@@ -270,7 +270,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 return;
             case 8:
                 // Every call, whatever the value, posts idleTask again after one second.
-                activity.idleTimer.postDelayed(activity.idleTask, 1000L);
+                activity.idleTimer.schedule(activity.idleTask, 1000L);
                 return;
             case 9:
                 // A null value leaves both the progress indicator and the FAB untouched.
@@ -300,39 +300,39 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 return;
             case 10:
                 if (p1) {
-                    activity.mainFabsBinding.fab5.l(null, true);
+                    activity.mainFabsBinding.fab5.show();
                 } else {
-                    activity.mainFabsBinding.fab5.g();
+                    activity.mainFabsBinding.fab5.hide();
                 }
                 return;
             case 13: {
-                final View avatar = activity.getBinding().avatar;
+                final View avatar = activity.getBinding().logoImage;
                 if (avatar != null) {
                     avatar.setVisibility(p1 ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
             case 14: {
-                final View letterIcon = activity.getBinding().letterIcon;
+                final View letterIcon = activity.getBinding().initialsIcon;
                 if (letterIcon != null) {
                     letterIcon.setVisibility(p1 ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
             case 15: {
-                final View subtitleView = activity.getBinding().subtitleView;
+                final View subtitleView = activity.getBinding().avatarImage;
                 if (subtitleView != null) {
                     subtitleView.setVisibility(p1 ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
             case 16: {
-                final View premiumItem = activity.getBinding().premiumItem;
+                final View premiumItem = activity.getBinding().primaryButton;
                 if (premiumItem != null) {
                     premiumItem.setContentDescription(activity.getString(p1 ? R.string.title_premiumMember
                             : R.string.title_goPremium));
                 }
-                final View premiumItem2 = activity.getBinding().premiumItem;
+                final View premiumItem2 = activity.getBinding().primaryButton;
                 if (premiumItem2 != null) {
                     // The tooltip reads the content description back from the view, so it always
                     // matches the text set just above.
@@ -341,7 +341,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 return;
             }
             default: {
-                final View premiumItem = activity.getBinding().premiumItem;
+                final View premiumItem = activity.getBinding().primaryButton;
                 if (premiumItem != null) {
                     premiumItem.setVisibility(p1 ? View.VISIBLE : View.GONE);
                 }
@@ -358,8 +358,8 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
         final MainActivity activity = this.activity;
         switch (this.$arity) {
             case 1: {
-                final MainViewModel viewModel = activity.getViewModel();
-                u8.b_2.d0(AppUtils.getViewModelScope(viewModel), null, new MainViewModelLoader(viewModel, null), 3);
+                final AppStateViewModel viewModel = activity.getViewModel();
+                u8.b_2.d0(AppUtils.getViewModelScope(viewModel), null, new PurchaseSyncJob(viewModel), 3);
                 return;
             }
             case 11: {
@@ -376,7 +376,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 return;
             }
             default: {
-                final BottomAppBar bottomAppBar = activity.getBinding().bottomAppBar;
+                final BottomAppBar bottomAppBar = activity.getBinding().bottomBar;
                 if (bottomAppBar != null) {
                     // p1 is unboxed here, so a null value throws NullPointerException.
                     bottomAppBar.setFabAlignmentMode(p1);
@@ -390,14 +390,14 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
         final MainActivity activity = this.activity;
         switch (this.$arity) {
             case 3: {
-                final i.b_2 supportActionBar = activity.G();
+                final androidx.appcompat.app.ActionBar supportActionBar = activity.G();
                 if (supportActionBar != null) {
-                    supportActionBar.M(s);
+                    supportActionBar.setTitle(s);
                 }
                 return;
             }
             default: {
-                final MaterialLetterIcon letterIcon = activity.getBinding().letterIcon;
+                final MaterialLetterIcon letterIcon = activity.getBinding().initialsIcon;
                 if (letterIcon != null) {
                     // A null string is passed on as null rather than converted.
                     letterIcon.setLetter(s != null ? zf.p_2.E0(s).toString() : null);

@@ -35,7 +35,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Ensures MainActivity's static state is initialized
-                    boolean active = MainActivity.active;
+                    boolean active = MainActivity.needsRecreate;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
                     builder.setTitle(R.string.title_noConnection);
@@ -50,7 +50,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    boolean active = MainActivity.active;
+                    boolean active = MainActivity.needsRecreate;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     // openProfile receives the clicked view, so a null view fails here before it
                     // reaches the activity.
@@ -60,7 +60,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    boolean active = MainActivity.active;
+                    boolean active = MainActivity.needsRecreate;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     // Each click starts a new PurchaseActivity. Nothing here stops repeated clicks
                     // from stacking several of them.
@@ -69,16 +69,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    boolean active = MainActivity.active;
+                    boolean active = MainActivity.needsRecreate;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                    mainActivity.onLayoutClick();
+                    mainActivity.showPollDialog();
                     return;
                 }
             default:
                 {
-                    boolean active = MainActivity.active;
+                    boolean active = MainActivity.needsRecreate;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                    mainActivity.onBottomBarClick();
+                    mainActivity.showBottomDrawer();
                     return;
                 }
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import com.valmevel.torlatix.ui.MainActivity;
 
@@ -18,13 +18,13 @@ public final class MainActivityDismissListener implements DialogInterface.OnDism
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Ensures MainActivity's static state is initialized
-        boolean active = MainActivity.active;
+        boolean active = MainActivity.needsRecreate;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The check runs again only when the value read from connectionStatus equals Boolean.TRUE.
         // areEqual treats null like false, so both skip the check.
-        if (Intrinsics.areEqual(((e0_2) mainActivity.getViewModel().connectionStatus.getValue()).e(), Boolean.TRUE)) {
-            mainActivity.checkConnection();
+        if (Intrinsics.areEqual(((LiveData) mainActivity.getViewModel().connectionStatus.getValue()).getValue(), Boolean.TRUE)) {
+            mainActivity.showNoConnectionSnackbar();
         }
     }
 }

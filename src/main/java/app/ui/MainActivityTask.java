@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbet;
@@ -19,7 +19,7 @@ import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.welcome.WelcomeActivity;
 
 import app.binding.FabMenuBinding;
-import app.ui.listeners.k_2;
+import com.google.android.material.snackbar.Snackbar;
 import app.data.CacheStoreKt;
 import hf.z_2;
 import m5.t_2;
@@ -70,19 +70,19 @@ public final class MainActivityTask implements Runnable {
                 z_2.p(mainActivity, "this$0");
                 // Returns early while the state compared here is below RESUMED, so nothing touches
                 // a screen that is not in the foreground.
-                if (mainActivity.d.c.compareTo(Lifecycle.State.RESUMED) < 0) {
+                if (mainActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                     return;
                 }
                 // Only an exact Boolean.TRUE counts as connected; a null or false value takes the
                 // snackbar path.
-                if (z_2.g(((e0_2) mainActivity.getViewModel().isConnected.getValue()).e(), Boolean.TRUE)) {
-                    mainActivity.checkConnection();
+                if (z_2.g(((LiveData) mainActivity.getViewModel().connectionStatus.getValue()).getValue(), Boolean.TRUE)) {
+                    mainActivity.showNoConnectionSnackbar();
                     return;
                 }
-                k_2 snackbar = mainActivity.snackbar;
+                Snackbar snackbar = mainActivity.snackbar;
                 // With no snackbar the action does nothing.
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                     return;
                 }
                 return;
@@ -142,23 +142,23 @@ public final class MainActivityTask implements Runnable {
                 if (fabMenuBinding2 != null) {
                     // The binding is read and null-checked again before each FAB, and the FABs are
                     // handled in the order 2, 1, 3, 4.
-                    fabMenuBinding2.fab2.g();
+                    fabMenuBinding2.fab2.hide();
                     FabMenuBinding fabMenuBinding3 = mainActivity.mainFabsBinding;
                     if (fabMenuBinding3 != null) {
-                        fabMenuBinding3.fab1.g();
+                        fabMenuBinding3.fab1.hide();
                         FabMenuBinding fabMenuBinding4 = mainActivity.mainFabsBinding;
                         if (fabMenuBinding4 != null) {
-                            fabMenuBinding4.fab3.g();
+                            fabMenuBinding4.fab3.hide();
                             FabMenuBinding fabMenuBinding5 = mainActivity.mainFabsBinding;
                             if (fabMenuBinding5 != null) {
-                                fabMenuBinding5.fab4.g();
+                                fabMenuBinding5.fab4.hide();
                                 FabMenuBinding fabMenuBinding6 = mainActivity.mainFabsBinding;
                                 if (fabMenuBinding6 != null) {
                                     // INVISIBLE (4) hides the menu and both overlays but keeps
                                     // their layout space; case 7 makes them visible again.
                                     fabMenuBinding6.container.setVisibility(4);
-                                    mainActivity.getBinding().containerOverlay1.setVisibility(4);
-                                    mainActivity.getBinding().containerOverlay2.setVisibility(4);
+                                    mainActivity.getBinding().dividerTop.setVisibility(4);
+                                    mainActivity.getBinding().dividerBottom.setVisibility(4);
                                     return;
                                 }
                                 z_2.O("mainFabsBinding");
@@ -178,14 +178,14 @@ public final class MainActivityTask implements Runnable {
             case 4:
                 boolean z5 = MainActivity.needsRecreate;
                 z_2.p(mainActivity, "this$0");
-                BaseActivity.requestNotificationPermission$default(mainActivity, null, null, null, 30);
+                BaseActivity.requestNotificationPermission(mainActivity, null, null, null, 30);
                 return;
             case 5:
                 boolean z6 = MainActivity.needsRecreate;
                 z_2.p(mainActivity, "this$0");
                 // Once set, MainMenuCallback.c() returns false. Nothing in this class sets it
                 // back.
-                mainActivity.getViewModel().navigationLocked = true;
+                mainActivity.getViewModel().initialized = true;
                 return;
             case 6:
                 boolean z7 = MainActivity.needsRecreate;
@@ -214,14 +214,14 @@ public final class MainActivityTask implements Runnable {
                     z_2.o(view, "containerFabs");
                     // Case 13 and case 3 undo these three visibility changes.
                     view.setVisibility(0);
-                    View view2 = mainActivity3.getBinding().containerOverlay1;
+                    View view2 = mainActivity3.getBinding().dividerTop;
                     z_2.o(view2, "containerOverlay1");
                     view2.setVisibility(0);
-                    View view3 = mainActivity3.getBinding().containerOverlay2;
+                    View view3 = mainActivity3.getBinding().dividerBottom;
                     z_2.o(view3, "containerOverlay2");
                     view3.setVisibility(0);
                     // While the menu is open the title shows the close label; case 13 restores it.
-                    mainActivity3.getViewModel().title.l(Integer.valueOf(R.string.action_close));
+                    mainActivity3.getViewModel().selectedItem.l(Integer.valueOf(R.string.action_close));
                     return;
                 }
                 z_2.O("mainFabsBinding");
@@ -231,8 +231,8 @@ public final class MainActivityTask implements Runnable {
                 z_2.p(mainActivity4, "this$0");
                 // Dims both overlays to 30% alpha and turns fab5 by 45 degrees over 150 ms; the
                 // default case returns both to 0.
-                mainActivity4.getBinding().containerOverlay1.animate().alpha(0.3f).start();
-                mainActivity4.getBinding().containerOverlay2.animate().alpha(0.3f).start();
+                mainActivity4.getBinding().dividerTop.animate().alpha(0.3f).start();
+                mainActivity4.getBinding().dividerBottom.animate().alpha(0.3f).start();
                 FabMenuBinding fabMenuBinding8 = mainActivity4.mainFabsBinding;
                 if (fabMenuBinding8 != null) {
                     fabMenuBinding8.fab5.animate().rotation(45.0f).setDuration(150).start();
@@ -247,7 +247,7 @@ public final class MainActivityTask implements Runnable {
                 if (fabMenuBinding9 != null) {
                     // The pairing here is fab2 with label2. Cases 10, 11 and 12 pair fab1, fab3
                     // and fab4 with their own labels.
-                    fabMenuBinding9.fab2.l(null, true);
+                    fabMenuBinding9.fab2.show();
                     FabMenuBinding fabMenuBinding10 = mainActivity5.mainFabsBinding;
                     if (fabMenuBinding10 != null) {
                         // The label slides back to its resting x position at full alpha over 400
@@ -266,7 +266,7 @@ public final class MainActivityTask implements Runnable {
                 z_2.p(mainActivity6, "this$0");
                 FabMenuBinding fabMenuBinding11 = mainActivity6.mainFabsBinding;
                 if (fabMenuBinding11 != null) {
-                    fabMenuBinding11.fab1.l(null, true);
+                    fabMenuBinding11.fab1.show();
                     FabMenuBinding fabMenuBinding12 = mainActivity6.mainFabsBinding;
                     if (fabMenuBinding12 != null) {
                         fabMenuBinding12.label1.animate().translationX(0.0f).alpha(1.0f).setDuration(400).setInterpolator(new AnticipateOvershootInterpolator(3.0f)).start();
@@ -282,7 +282,7 @@ public final class MainActivityTask implements Runnable {
                 z_2.p(mainActivity7, "this$0");
                 FabMenuBinding fabMenuBinding13 = mainActivity7.mainFabsBinding;
                 if (fabMenuBinding13 != null) {
-                    fabMenuBinding13.fab3.l(null, true);
+                    fabMenuBinding13.fab3.show();
                     FabMenuBinding fabMenuBinding14 = mainActivity7.mainFabsBinding;
                     if (fabMenuBinding14 != null) {
                         fabMenuBinding14.label3.animate().translationX(0.0f).alpha(1.0f).setDuration(400).setInterpolator(new AnticipateOvershootInterpolator(3.0f)).start();
@@ -298,7 +298,7 @@ public final class MainActivityTask implements Runnable {
                 z_2.p(mainActivity8, "this$0");
                 FabMenuBinding fabMenuBinding15 = mainActivity8.mainFabsBinding;
                 if (fabMenuBinding15 != null) {
-                    fabMenuBinding15.fab4.l(null, true);
+                    fabMenuBinding15.fab4.show();
                     FabMenuBinding fabMenuBinding16 = mainActivity8.mainFabsBinding;
                     if (fabMenuBinding16 != null) {
                         fabMenuBinding16.label4.animate().translationX(0.0f).alpha(1.0f).setDuration(400).setInterpolator(new AnticipateOvershootInterpolator(3.0f)).start();
@@ -315,15 +315,15 @@ public final class MainActivityTask implements Runnable {
                 FabMenuBinding fabMenuBinding17 = mainActivity9.mainFabsBinding;
                 if (fabMenuBinding17 != null) {
                     fabMenuBinding17.container.setVisibility(4);
-                    mainActivity9.getBinding().containerOverlay1.setVisibility(4);
-                    mainActivity9.getBinding().containerOverlay2.setVisibility(4);
-                    i0_2 mutableLiveData = mainActivity9.getViewModel().title;
+                    mainActivity9.getBinding().dividerTop.setVisibility(4);
+                    mainActivity9.getBinding().dividerBottom.setVisibility(4);
+                    MutableLiveData mutableLiveData = mainActivity9.getViewModel().selectedItem;
                     // If no timetable fragment is found, the title is set to null.
                     BaseFragment timetableFragment = mainActivity9.findTimetableFragment();
                     if (timetableFragment != null) {
                         num = Integer.valueOf(timetableFragment.getTitleResId());
                     }
-                    mutableLiveData.l(num);
+                    mutableLiveData.setValue(num);
                     return;
                 }
                 z_2.O("mainFabsBinding");
@@ -332,8 +332,8 @@ public final class MainActivityTask implements Runnable {
                 MainActivity mainActivity10 = mainActivity;
                 z_2.p(mainActivity10, "this$0");
                 // Any action code outside 0 to 13 lands here.
-                mainActivity10.getBinding().containerOverlay1.animate().alpha(0.0f).start();
-                mainActivity10.getBinding().containerOverlay2.animate().alpha(0.0f).start();
+                mainActivity10.getBinding().dividerTop.animate().alpha(0.0f).start();
+                mainActivity10.getBinding().dividerBottom.animate().alpha(0.0f).start();
                 FabMenuBinding fabMenuBinding18 = mainActivity10.mainFabsBinding;
                 if (fabMenuBinding18 != null) {
                     fabMenuBinding18.fab5.animate().rotation(0.0f).setDuration(150).start();

@@ -14,7 +14,7 @@ import bg.l0_2;
 import g9.h_2;
 import g9.t_2;
 import hf.z_2;
-import o.x2_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 import r0.f_2;
 import app.sync.ClearCacheAction;
 import app.sync.UserSessionViewModel;
@@ -25,7 +25,7 @@ import util.AppUtils;
 /**
  * Menu and navigation callbacks for MainActivity that read and act on the activity's view model.
  */
-public final class MainMenuCallback implements x2_2, i_2, f_2 {
+public final class MainMenuCallback implements OnMenuItemClickListener, i_2, f_2 {
     public final MainActivity activity;
 
     public MainMenuCallback(MainActivity mainActivity) {
@@ -38,7 +38,7 @@ public final class MainMenuCallback implements x2_2, i_2, f_2 {
         MainActivity mainActivity = this.activity;
         z_2.p(mainActivity, "this$0");
         // Returns false once case 5 of MainActivityTask has set navigationLocked.
-        return !mainActivity.getViewModel().navigationLocked;
+        return !mainActivity.getViewModel().initialized;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class MainMenuCallback implements x2_2, i_2, f_2 {
         } else if (itemId == R.id.action_changePassword) {
             mainActivity.startActivity(new Intent(mainActivity, ChangePasswordActivity.class));
         } else if (itemId == R.id.action_signOut) {
-            UserSessionViewModel userSession = AppUtils.getApplication(mainActivity.getViewModel()).getUserSession();
+            UserSessionViewModel userSession = AppUtils.getApplication(mainActivity.getViewModel()).getSessionStore();
             // A null session throws here, before any sign-out step runs.
             userSession.getClass();
             FirebaseAuth firebaseAuth = AuthUtils.getFirebaseAuth$default();

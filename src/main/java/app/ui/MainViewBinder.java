@@ -15,7 +15,7 @@ import app.functions.UnaryFunction;
 import app.image.ImageLoader;
 import app.image.ImageLoaderFactory;
 import app.image.request.ImageRequestBuilder;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.torlatix.models.Avatar;
 import app.text.TextHelpers;
 
@@ -23,7 +23,7 @@ import app.text.TextHelpers;
  * Observer for the drawer's LiveData. Kinds 0 to 4 and 8 and up expect a Boolean, 5 and 6 a
  * String, and 7 an Avatar or null.
  */
-public final class MainViewBinder extends LambdaBase implements UnaryFunction {
+public final class MainViewBinder extends Lambda implements UnaryFunction {
 
     // Selects which drawer view this observer updates.
     public final int kind;

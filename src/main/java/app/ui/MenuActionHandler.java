@@ -10,18 +10,17 @@ import app.torlatix.models.Poll;
 import app.torlatix.models.PollAnswer;
 import app.tasks.bind.TasksFragment;
 import app.util.AppUtils;
-import bg.a0_2;
-import bg.d1_2;
-import bg.m1_2;
-import bg.o_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import com.valmevel.torlatix.ui.holidays.HolidaysFragment;
 import app.coroutine.g_2;
-import gf.Unit;
-import gg.s_2;
+import kotlin.Unit;
 import hf.Intrinsics;
-import jf.h_2;
-import jf.i_2;
-import sf.Function2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 import tf.Lambda;
 import ui.subjects.SubjectsFragment;
 
@@ -123,21 +122,21 @@ public final class MenuActionHandler extends Lambda implements Function2 {
         // Folds over the emission context. Each element must be the same instance found under its
         // key in the collecting context. Each match adds one to count.
         int count = ((Number) DisplayName).intValue();
-        h_2 element = (h_2) data;
-        i_2 key = element.getKey();
-        h_2 collectElement = ((g_2) this.target).b.u(key);
-        if (key == a0_2.b) {
-          d1_2 collectJob = (d1_2) collectElement;
-          d1_2 emissionJob = (d1_2) element;
+        Element element = (Element) data;
+        Key key = element.getKey();
+        Element collectElement = ((g_2) this.target).b.u(key);
+        if (key == Job.Key) {
+          Job collectJob = (Job) collectElement;
+          Job emissionJob = (Job) element;
           // Climb past scope coroutines to the nearest parent job of the emission.
           while (emissionJob != null) {
             // The walk stops at collectJob or at the first ancestor that is not an s_2.
-            if (emissionJob == collectJob || !(emissionJob instanceof s_2)) {
+            if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
               result = emissionJob;
               break;
             }
-            m1_2 job = (m1_2) emissionJob;
-            o_2 parentHandle = (o_2) m1_2.b.get(job);
+            JobSupport job = (JobSupport) emissionJob;
+            ChildHandle parentHandle = job.getParentHandle$kotlinx_coroutines_core();
             if (parentHandle != null) {
               emissionJob = parentHandle.getParent();
               continue;

@@ -25,8 +25,8 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
       case 0: {
         handled = false;
         MainActivity result = this.activity;
-        if (result.d.c.compareTo(androidx.lifecycle.q_2.RESUMED) >= 0
-                && !Intrinsics.areEqual(result.getViewModel().busy.e(), Boolean.TRUE)
+        if (result.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0
+                && !Intrinsics.areEqual(result.getViewModel().errorMessage.e(), Boolean.TRUE)
                 && !CalendarFragment.toggling) {
           CalendarFragment.toggling = true;
           Handler filterToggling = new Handler(Looper.getMainLooper());
@@ -34,11 +34,11 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
           // ms after the last accepted toggle.
           filterToggling.removeCallbacks(CalendarFragment.resetToggleTask);
           filterToggling.postDelayed(CalendarFragment.resetToggleTask, 500L);
-          androidx.lifecycle.i0_2 tabTitle = result.getViewModel().getViewType();
+          androidx.lifecycle.MutableLiveData tabTitle = result.getViewModel().getThemeLive();
 
-          Object current = result.getViewModel().getViewType().e();
+          Object current = result.getViewModel().getThemeLive().e();
           // Any value other than AGENDA, including null, switches to AGENDA.
-          tabTitle.l(current == ViewType.AGENDA ? ViewType.TIMETABLE : ViewType.AGENDA);
+          tabTitle.setValue(current == ViewType.AGENDA ? ViewType.TIMETABLE : ViewType.AGENDA);
           handled = true;
         }
         // false leaves the click unconsumed when the toggle is ignored.

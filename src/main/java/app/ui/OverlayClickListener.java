@@ -6,8 +6,8 @@ import com.valmevel.torlatix.ui.MainActivity;
 
 import java.util.Objects;
 
-import app.core.LazyValue;
-import app.runtime.AnimationFlag;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Both constructors take the same two arguments. Only their order decides `kind`: activity first
@@ -19,15 +19,15 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final int kind;
 
     public final MainActivity activity;
-    public final AnimationFlag animationFlag;
+    public final Ref.BooleanRef animationFlag;
 
-    public OverlayClickListener(MainActivity activity, AnimationFlag animationFlag) {
+    public OverlayClickListener(MainActivity activity, Ref.BooleanRef animationFlag) {
         this.kind = 0;
         this.activity = activity;
         this.animationFlag = animationFlag;
     }
 
-    public OverlayClickListener(AnimationFlag animationFlag, MainActivity activity) {
+    public OverlayClickListener(Ref.BooleanRef animationFlag, MainActivity activity) {
         this.kind = 1;
         this.animationFlag = animationFlag;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class OverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        AnimationFlag animationFlag = this.animationFlag;
+        Ref.BooleanRef animationFlag = this.animationFlag;
         MainActivity mainActivity = this.activity;
 
         switch (this.kind) {
@@ -44,43 +44,43 @@ public final class OverlayClickListener implements View.OnClickListener {
             case 0:
                 boolean flag = MainActivity.needsRecreate;
 
-                MainViewModel viewModel = mainActivity.getViewModel();
+                AppStateViewModel viewModel = mainActivity.getViewModel();
 
-                Object taskValue = ((androidx.lifecycle.e0_2) viewModel.taskRepo.getValue()).e();
+                Object taskValue = ((androidx.lifecycle.LiveData) viewModel.taskRepo.getValue()).getValue();
                 Boolean trueValue = Boolean.TRUE;
 
                 // The main action runs only when neither LiveData holds TRUE. A null value counts
                 // as not TRUE.
                 if (!Objects.equals(taskValue, trueValue)) {
 
-                    LazyValue gradeRepo = viewModel.gradeRepo;
+                    Lazy gradeRepo = viewModel.subscriptionRepo;
 
-                    if (!Objects.equals(((androidx.lifecycle.i0_2) gradeRepo.getValue()).e(), trueValue)) {
+                    if (!Objects.equals(((androidx.lifecycle.MutableLiveData) gradeRepo.getValue()).getValue(), trueValue)) {
 
                         // While the repository has no value, this marks gradeRepo TRUE and
                         // refreshes instead of acting.
                         if (viewModel.getRepository().getValue() == null) {
 
-                            ((androidx.lifecycle.i0_2) gradeRepo.getValue()).l(trueValue);
-                            viewModel.getRepository().refresh();
+                            ((androidx.lifecycle.MutableLiveData) gradeRepo.getValue()).setValue(trueValue);
+                            viewModel.getRepository().signInAnonymously();
 
                         } else {
-                            Object currentScreen = mainActivity.getViewModel().getValue().getValue();
+                            Object currentScreen = mainActivity.getViewModel().getSettingsLive().getValue();
                             DrawerScreen drawerScreen = DrawerScreen.CALENDAR;
 
                             if (currentScreen == drawerScreen) {
                                 // Clearing the flag makes further taps do nothing until it is set
                                 // again. AnimationStarter is posted to run after 850 ms.
-                                if (animationFlag.value) {
+                                if (animationFlag.element) {
 
-                                    animationFlag.value = false;
+                                    animationFlag.element = false;
 
-                                    androidx.lifecycle.i0_2 liveData = mainActivity.getViewModel().errorMessage;
+                                    androidx.lifecycle.MutableLiveData liveData = mainActivity.getViewModel().errorMessage;
                                     Object bool = mainActivity.getViewModel().errorMessage.e();
                                     // errorMessage must hold a value here; null throws.
                                     Objects.requireNonNull(bool);
 
-                                    liveData.l(!(Boolean) bool);
+                                    liveData.setValue(!(Boolean) bool);
 
                                     mainActivity.getHandler().postDelayed(new AnimationStarter(animationFlag, 1), 850L);
                                 }
@@ -99,10 +99,10 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean flag2 = MainActivity.needsRecreate;
 
                 // Collapses only when the flag is set and the overlay state is exactly TRUE.
-                if (animationFlag.value && Objects.equals(mainActivity.getViewModel().errorMessage.e(), Boolean.TRUE)) {
+                if (animationFlag.element && Objects.equals(mainActivity.getViewModel().errorMessage.e(), Boolean.TRUE)) {
 
                     mainActivity.getViewModel().errorMessage.l(Boolean.FALSE);
-                    animationFlag.value = false;
+                    animationFlag.element = false;
 
                     mainActivity.getHandler().postDelayed(new AnimationStarter(animationFlag, 0), 850L);
                 }

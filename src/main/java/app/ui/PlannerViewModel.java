@@ -4,9 +4,9 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.sync.UserSessionViewModel;
-import app.util.AppUtils;
+import util.AppUtils;
 import core.LazyValue;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each state wraps a LiveDataSupplier, and its kind sets the derivation. For example, kind 2
@@ -37,10 +37,10 @@ public final class PlannerViewModel extends AndroidViewModel {
     public final MutableLiveData getSelectedItem() {
         // Casts the application's current selectedItem value, so that value must be a
         // MutableLiveData.
-        return (MutableLiveData) AppUtils.getApplication(this).selectedItem.getValue();
+        return (MutableLiveData) AppUtils.getApplication(this).settingsState.getValue();
     }
 
     public final UserSessionViewModel getPreferences() {
-        return AppUtils.getApplication(this).getUserSession();
+        return AppUtils.getApplication(this).getSessionStore();
     }
 }

@@ -61,18 +61,18 @@ public final class ResultHandler implements f.b_2 {
                     BaseActivity activity = (BaseActivity) target;
                     Map map = (Map) value;
                     hf.z_2.p(activity, "this$0");
-                    sf.a_2 callback;
+                    kotlin.jvm.functions.Function0 callback;
                     // Chooses between the two callbacks by comparing hf.m_2.o0 over the map's
                     // values with Boolean.TRUE. A missing callback is skipped, not an error.
                     if (hf.z_2.g(hf.m_2.o0((Iterable) map.values()), Boolean.TRUE)) {
                         callback = activity.grantCallback;
                         if (callback != null) {
-                            callback.b();
+                            callback.invoke();
                         }
                     } else {
                         callback = activity.denyCallback;
                         if (callback != null) {
-                            callback.b();
+                            callback.invoke();
                         }
                     }
                     // Both callbacks are cleared whichever one ran, so each request's pair runs at
@@ -84,13 +84,13 @@ public final class ResultHandler implements f.b_2 {
             case 1:
                 {
                     MainActivity activity = (MainActivity) target;
-                    f.a_2 result = (f.a_2) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     boolean needsRecreate = MainActivity.needsRecreate;
                     hf.z_2.p(activity, "this$0");
                     // Nothing is scheduled unless all three hold: result.a is -1, the API level is
                     // 33 or higher (where notifications need a runtime permission), and that
                     // permission is not yet held.
-                    if (result.a == -1 && SharedUtils.isApiAtLeast33() && !AppUtils.hasNotificationPermission(activity)) {
+                    if (result.getResultCode() == -1 && SharedUtils.isApiAtLeast33() && !AppUtils.hasNotificationPermission(activity)) {
                         // Runs MainActivityTask with kind 4 after 1000 ms on the activity's
                         // handler, not inline.
                         activity.getHandler().postDelayed(new MainActivityTask(activity, 4), 1000L);
@@ -100,13 +100,13 @@ public final class ResultHandler implements f.b_2 {
             case 2:
                 {
                     AddAssignmentActivity activity = (AddAssignmentActivity) target;
-                    f.a_2 result = (f.a_2) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     int initialValue = AddAssignmentActivity.CLASS_INIT;
                     hf.z_2.p(activity, "this$0");
                     // A result without -1, without data, or without a Subject extra changes
                     // nothing and leaves the activity's current result in place.
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             Subject subject = (Subject) (Parcelable) AppUtils.getParcelableExtraCompat(data, "_arg__subject", Subject.class);
                             if (subject != null) {
@@ -122,7 +122,7 @@ public final class ResultHandler implements f.b_2 {
                                 // reads the assignment back from the view model and would
                                 // otherwise send the old subject.
                                 viewModel.assignment = assignment;
-                                activity.getViewModel().selectedSubject.l(subject);
+                                activity.getViewModel().selectedSubject.setValue(subject);
                                 Intent intent = new Intent().putExtra("_arg__assignment", activity.getViewModel().assignment);
                                 hf.z_2.o(intent, "putExtra(...)");
                                 // -1 is Activity.RESULT_OK, so the caller of this screen gets the
@@ -136,13 +136,13 @@ public final class ResultHandler implements f.b_2 {
             case 3:
                 {
                     AddAttendanceActivity activity = (AddAttendanceActivity) target;
-                    f.a_2 result = (f.a_2) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     int initialValue = AddAttendanceActivity.CLASS_INIT;
                     hf.z_2.p(activity, "this$0");
                     // Same flow as kind 2: a null attendance stays null, and the view model is
                     // updated before the extra is read.
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             Subject subject = (Subject) (Parcelable) AppUtils.getParcelableExtraCompat(data, "_arg__subject", Subject.class);
                             if (subject != null) {
@@ -153,7 +153,7 @@ public final class ResultHandler implements f.b_2 {
                                     copy = attendance;
                                 }
                                 viewModel.attendance = attendance;
-                                activity.getViewModel().selectedSubject.l(subject);
+                                activity.getViewModel().selectedSubject.setValue(subject);
                                 activity.setResult(-1, new Intent().putExtra("_arg__attendance", activity.getViewModel().attendance));
                             }
                         }
@@ -163,11 +163,11 @@ public final class ResultHandler implements f.b_2 {
             case 4:
                 {
                     AddExamActivity activity = (AddExamActivity) target;
-                    f.a_2 result = (f.a_2) value;
-                    int initialValue = AddExamActivity.CLASS_INIT;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
+                    int initialValue = AddExamActivity.REQUEST_CODE;
                     hf.z_2.p(activity, "this$0");
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             Subject subject = (Subject) (Parcelable) AppUtils.getParcelableExtraCompat(data, "_arg__subject", Subject.class);
                             if (subject != null) {
@@ -178,7 +178,7 @@ public final class ResultHandler implements f.b_2 {
                                     copy = exam;
                                 }
                                 viewModel.exam = exam;
-                                activity.getViewModel().selectedSubject.l(subject);
+                                activity.getViewModel().selectedSubject.setValue(subject);
                                 // This key is "__arg_exam", spelled differently from the other
                                 // "_arg__" keys. Readers of this result must use it exactly.
                                 Intent intent = new Intent().putExtra("__arg_exam", activity.getViewModel().exam);
@@ -192,25 +192,25 @@ public final class ResultHandler implements f.b_2 {
             case 5:
                 {
                     AddGradeActivity activity = (AddGradeActivity) target;
-                    f.a_2 result = (f.a_2) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     int initialValue = AddGradeActivity.CLASS_INIT;
                     hf.z_2.p(activity, "this$0");
                     // Same flow as kind 2, but the subject goes to subjectData, and the grade
                     // under "_arg__grade".
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             Subject subject = (Subject) (Parcelable) AppUtils.getParcelableExtraCompat(data, "_arg__subject", Subject.class);
                             if (subject != null) {
                                 GradesViewModel viewModel = activity.getViewModel();
-                                Grade current = activity.getViewModel().grade;
+                                Grade current = activity.getViewModel().selectedGrade;
                                 if (current != null) {
                                     grade = Grade.copy(current, null, subject, null, null, 507);
                                     copy = grade;
                                 }
-                                viewModel.grade = grade;
-                                activity.getViewModel().subjectData.l(subject);
-                                activity.setResult(-1, new Intent().putExtra("_arg__grade", activity.getViewModel().grade));
+                                viewModel.selectedGrade = grade;
+                                activity.getViewModel().subjectData.setValue(subject);
+                                activity.setResult(-1, new Intent().putExtra("_arg__grade", activity.getViewModel().selectedGrade));
                             }
                         }
                     }
@@ -221,10 +221,10 @@ public final class ResultHandler implements f.b_2 {
                     // Passes the result up to whichever host implements ResultHost, but only when
                     // result.a is -1.
                     Fragment fragment = (ResultFragment) target;
-                    f.a_2 result = (f.a_2) value;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                     int requestCode = ResultFragment.CLASS_INIT;
                     hf.z_2.p(fragment, "this$0");
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         Fragment parentFragment = fragment.getParentFragment();
                         ResultHost listener;
                         // The parent fragment is preferred. The activity is asked only when the

@@ -3,9 +3,9 @@ package app.ui;
 import app.data.WindowSizeClass;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.Poll;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared two-argument predicates picked by kind. Kinds 0 and 3 give the same result, and so do
@@ -92,10 +92,10 @@ public final class StateCondition extends LambdaBase implements Function2 {
                 return Boolean.valueOf(Intrinsics.areEqual(value1, Boolean.FALSE) || Intrinsics.areEqual(value2, Boolean.FALSE));
             default:
                 Poll poll = (Poll) p1;
-                GradingSystem grade = (GradingSystem) p2;
+                DrawerScreen grade = (DrawerScreen) p2;
                 // Kind 7 and any unknown kind land here and need a non-null poll under the
                 // CALENDAR system.
-                return Boolean.valueOf(poll != null && grade == GradingSystem.CALENDAR);
+                return Boolean.valueOf(poll != null && grade == DrawerScreen.CALENDAR);
         }
     }
 }

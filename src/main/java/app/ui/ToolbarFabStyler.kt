@@ -29,22 +29,22 @@ class ToolbarFabStyler(
                 // A null outline provider removes the outline, so the app bar casts no shadow.
                 val provider = if (flat) null else ViewOutlineProvider.BOUNDS
                 val backgroundAttr = if (elevated) R.attr.colorSurface else android.R.attr.colorBackground
-                (this.activity.binding.appBarInclude.appBarLayout as AppBarLayout).isLiftOnScroll =
+                (this.activity.binding.includedBinding.appBar as AppBarLayout).isLiftOnScroll =
                     liftMode == AppBarLiftMode.LIFT_ON_SCROLL
-                (this.activity.binding.appBarInclude.appBarLayout as AppBarLayout).outlineProvider = provider
-                (this.activity.binding.appBarInclude.appBarLayout as AppBarLayout).setBackgroundColor(
+                (this.activity.binding.includedBinding.appBar as AppBarLayout).outlineProvider = provider
+                (this.activity.binding.includedBinding.appBar as AppBarLayout).setBackgroundColor(
                     resources.resolveColor(backgroundAttr)
                 )
             }
 
             else -> {
                 val hasSnack = value as Boolean
-                val fab = this.activity.mainFabsBinding.floatingActionButton
+                val fab = this.activity.mainFabsBinding.fab5
                 val coordinatorParams = fab.layoutParams as CoordinatorLayout.LayoutParams
                 val (anchorId, gravity, marginEnd, marginBottom) =
                     if (hasSnack) {
                         Quadruple(
-                            this.activity.binding.fabAnchor?.id ?: -1,
+                            this.activity.binding.bottomBar?.id ?: -1,
                             0,
                             0,
                             0

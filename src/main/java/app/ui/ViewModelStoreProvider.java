@@ -3,9 +3,9 @@ package app.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import gf.Lazy;
+import kotlin.Lazy;
 
-import sf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tf.LambdaBase;
 

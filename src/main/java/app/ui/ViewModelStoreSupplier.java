@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import app.tasks.StoreOwner;
-import functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 /**
@@ -11,9 +11,9 @@ import lambdas.LambdaBase;
  */
 public final class ViewModelStoreSupplier extends LambdaBase implements Function0 {
     public final int kind;
-    public final StoreOwner owner;
+    public final ComponentActivity owner;
 
-    public ViewModelStoreSupplier(StoreOwner storeOwner, int i2) {
+    public ViewModelStoreSupplier(ComponentActivity storeOwner, int i2) {
         super(0);
         this.kind = i2;
         this.owner = storeOwner;

@@ -3,7 +3,7 @@ package app.ui;
 import app.torlatix.models.Semester;
 import auth.credential.i_2;
 import hf.Intrinsics;
-import sf.Function3;
+import kotlin.jvm.functions.Function3;
 import tf.Lambda;
 
 /**
@@ -44,25 +44,25 @@ public final class ViewStateRule extends Lambda implements Function3 {
                     case 0:
                         // Any view type other than AGENDA, including null, gives TIMETABLE.
                         if (viewType == ViewType.AGENDA) {
-                            return GradeType.AGENDA;
-                        } else return GradeType.TIMETABLE;
+                            return ViewMode.AGENDA;
+                        } else return ViewMode.TIMETABLE;
                     case 1:
                         // For ordinals 1 to 3, a TRUE flag always gives MENU. A null flag counts
                         // as false.
                         if (Intrinsics.areEqual(applyFilters, Boolean.TRUE))
-                            return GradeType.MENU;
-                        else return GradeType.ASSIGNMENTS;
+                            return ViewMode.MENU;
+                        else return ViewMode.ASSIGNMENTS;
                     case 2:
                         if (Intrinsics.areEqual(applyFilters, Boolean.TRUE))
-                            return GradeType.MENU;
-                        else return GradeType.EXAMS;
+                            return ViewMode.MENU;
+                        else return ViewMode.EXAMS;
                     case 3:
                         if (Intrinsics.areEqual(applyFilters, Boolean.TRUE))
-                            return GradeType.MENU;
-                        else return GradeType.TASKS;
+                            return ViewMode.MENU;
+                        else return ViewMode.TASKS;
 
                     default:
-                        return GradeType.MENU;
+                        return ViewMode.MENU;
                 }
             }
             // Handles id 2 and any other id. Returns true only when not toggling and either the

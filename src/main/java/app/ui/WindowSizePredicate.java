@@ -41,7 +41,7 @@ public final class WindowSizePredicate extends tf.j_2 implements sf.l_2 {
                 return matchesWindowSize((WindowSizeClass) p0);
             case 4:
                 List it = (List) p0;
-                return gf.v_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 return invertBoolean((Boolean) p0);
             case 6:

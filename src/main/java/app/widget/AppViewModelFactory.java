@@ -70,7 +70,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
                 MutableLiveData result = LiveDataExtensions.derive(mediatorLiveData);
                 // The mapper is applied to the current value once at creation, so the derived
                 // value does not wait for prefsStore to emit.
-                result.l(mapper.invoke(prefsStore.getValue()));
+                result.setValue(mapper.invoke(prefsStore.getValue()));
                 return result;
             }
             case 11:
@@ -79,7 +79,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
             case 20:
                 // gradeState must hold an ActivePurchasesLiveData, and its liveState a LiveData,
                 // or the casts fail.
-                return (LiveData) ((ActivePurchasesLiveData) app2.gradeState.getValue()).liveState.getValue();
+                return (LiveData) ((ActivePurchasesLiveData) app2.planState.getValue()).liveState.getValue();
             default:
                 // Index 21, and any other index that reaches here, combines the auth and theme
                 // states.
@@ -93,7 +93,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
         App app2 = this.app;
         switch (i) {
             case 0:
-                return ((ActivePurchasesLiveData) app2.gradeState.getValue()).getSemesters();
+                return ((ActivePurchasesLiveData) app2.planState.getValue()).getSemesters();
             case 1:
                 return new NetworkBackedLiveData(app2, app2.getAccountStore());
             case 2:
@@ -121,7 +121,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
             case 12:
                 // settingsState and tipState must hold a SubjectListLiveData and an ExamsState, or
                 // the casts fail.
-                return new TimetableLiveData(app2, app2.getPrefsStore(), (SubjectListLiveData) app2.settingsState.getValue(), (ExamsState) app2.tipState.getValue());
+                return new TimetableLiveData(app2, app2.getPrefsStore(), (SubjectListLiveData) app2.premiumState.getValue(), (ExamsState) app2.exportState.getValue());
             case 13:
                 return new GradesLiveData(app2, app2.getThemeState(), app2.getLoadState());
             case 14:

@@ -6,11 +6,17 @@ import app.torlatix.models.Poll
 import com.valmevel.torlatix.App
 import org.json.JSONException
 import app.crash.CrashReporter
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import app.config.Config
 import app.config.cache.ParameterReader
 
-class FeatureFlagRefresher(private val app: App) {
+class FeatureFlagRefresher(private val app: App) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /**
+     * Run as App's startup coroutine (on a background dispatcher, so values are posted).
+     */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refresh()
+
 
     /**
      * Each flag has its own try, so one failure does not stop the rest. LiveData is set only on
@@ -19,8 +25,9 @@ class FeatureFlagRefresher(private val app: App) {
     suspend fun refresh() {
         try {
             val enabled = Config.instance().getBoolean("poll_enabled")
-            if (app.layoutState.value != enabled) {
-                (app.layoutState as MutableLiveData<Boolean>).value = enabled
+            val pollEnabled = app.eventState.value as MutableLiveData<Boolean>
+            if (pollEnabled.value != enabled) {
+                pollEnabled.postValue(enabled)
             }
         } catch (e: Exception) {
             ErrorReporter.report(e, e)
@@ -32,8 +39,9 @@ class FeatureFlagRefresher(private val app: App) {
         if (pollJson.isNotEmpty()) {
             try {
                 val poll = JsonCodec.decodeFromString(Poll.serializer(), pollJson)
-                if (app.searchState.value != poll) {
-                    (app.searchState as MutableLiveData<Poll?>).value = poll
+                val availablePoll = app.cacheState.value as MutableLiveData<Poll?>
+                if (availablePoll.value != poll) {
+                    availablePoll.postValue(poll)
                 }
             } catch (e: Exception) {
                 // The raw JSON is logged next to the recorded exception.
@@ -45,8 +53,9 @@ class FeatureFlagRefresher(private val app: App) {
 
         try {
             val lessAds = Config.instance().getBoolean("less_ads")
-            if (app.clockState.value != lessAds) {
-                (app.clockState as MutableLiveData<Boolean>).value = lessAds
+            val lessAdsState = app.getClockState() as MutableLiveData<Boolean>
+            if (lessAdsState.value != lessAds) {
+                lessAdsState.postValue(lessAds)
             }
         } catch (e: Exception) {
             ErrorReporter.report(e, e)
@@ -92,8 +101,9 @@ class FeatureFlagRefresher(private val app: App) {
             // Only 0 maps to SYSTEM; 1 or 2 give MATERIAL. toInt keeps the low 32 bits, so
             // 4294967296L also gives SYSTEM.
             val picker = if (pickerInt.toInt() == 0) PickerType.SYSTEM else PickerType.MATERIAL
-            if (app.cacheState.value != picker) {
-                (app.cacheState as MutableLiveData<PickerType>).value = picker
+            val pickerState = app.examState.value as MutableLiveData<PickerType>
+            if (pickerState.value != picker) {
+                pickerState.postValue(picker)
             }
         } catch (e: Exception) {
             ErrorReporter.report(e, e)

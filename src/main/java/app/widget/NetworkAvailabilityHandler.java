@@ -8,9 +8,9 @@ import java.util.Map;
 
 import stdlib.KtHelpers;
 
-import coroutines.CoroutineLauncher;
+import async.CoroutineLauncher;
 
-import support.ThreadPools;
+import kotlinx.coroutines.Dispatchers;
 
 import cloud.CompletionListeners;
 import cloud.ServerValue;
@@ -18,8 +18,8 @@ import cloud.ServerValues;
 
 import clouddb.DatabaseProvider;
 
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import util.AppUtils;
 
@@ -52,13 +52,13 @@ public final class NetworkAvailabilityHandler extends LambdaBase implements Pred
                 KtHelpers.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     KtHelpers.checkNotNullParameter(app2, "<this>");
-                    CoroutineLauncher.launch(KtHelpers.createScope(ThreadPools.BACKGROUND), null, new SkuImagePreloader(app2, null), 3);
+                    CoroutineLauncher.launch(KtHelpers.createScope(Dispatchers.getDefault()), null, new SkuImagePreloader(app2, null), 3);
                     return;
                 }
                 return;
             default:
                 // Runs on every call, whatever the value.
-                CoroutineLauncher.launch(KtHelpers.createScope(ThreadPools.BACKGROUND), null, new FeatureFlagRefresher(app2, null), 3);
+                CoroutineLauncher.launch(KtHelpers.createScope(Dispatchers.getDefault()), null, new FeatureFlagRefresher(app2, null), 3);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.widget;
 
 import app.util.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import hf.Intrinsics;
 
 import java.time.LocalDate;
 

@@ -3,19 +3,19 @@ package app.widget;
 import app.data.LocalDateSerializer;
 import app.serialization.ElementEncoder;
 
-import kotlin.jvm.internal.Intrinsics;
+import hf.Intrinsics;
 
 import java.time.LocalDate;
 
-import kotlinx.serialization.KSerializer;
+import kg.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import lg.SerialDescriptor;
+import mg.CompositeDecoder;
+import mg.CompositeEncoder;
+import mg.Decoder;
+import mg.Encoder;
+import ng.GeneratedSerializer;
+import ng.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for SelectedDay with two required elements: date at index 0 and selectedDay at index

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import com.valmevel.torlatix.App;
 
-import kotlin.jvm.internal.Intrinsics;
+import hf.Intrinsics;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public final class SettingsPreference extends PreferenceLiveData {
         Context context = this.context;
         switch (this.variant) {
             case 0:
-                og.q_2 json = CacheStoreKt.json;
+                kotlinx.serialization.json.Json json = CacheStoreKt.json;
                 Intrinsics.p(context, "<this>");
                 // Variant 0 reads a literal key that equals the key the constructor gives variant
                 // 0.
@@ -148,15 +148,15 @@ public final class SettingsPreference extends PreferenceLiveData {
             // this.key.
             case 8: {
                 Intrinsics.p(value, "value");
-                og.b_2 json = CacheStoreKt.json;
-                String encoded = json.b(new ng.c_2(ng.j0_2.a), value);
+                kotlinx.serialization.json.Json json = CacheStoreKt.json;
+                String encoded = json.encodeToString(new ng.c_2(ng.j0_2.a), value);
                 CacheStoreKt.getDefaultPreferences(this.context).edit().putString(this.key, encoded).apply();
                 return;
             }
             default: {
                 Intrinsics.p(value, "value");
-                og.b_2 json = CacheStoreKt.json;
-                String encoded = json.b(new ng.c_2(ng.j0_2.a), value);
+                kotlinx.serialization.json.Json json = CacheStoreKt.json;
+                String encoded = json.encodeToString(new ng.c_2(ng.j0_2.a), value);
                 CacheStoreKt.getDefaultPreferences(this.context).edit().putString(this.key, encoded).apply();
                 return;
             }

@@ -3,7 +3,7 @@ package app.widget;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.valmevel.torlatix.ui.auth.LoginActivity;
 
-import functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
 import stdlib.KtHelpers;
 
@@ -11,10 +11,10 @@ import stdlib.KtHelpers;
  * Forwards a task result to the callback. Both indices invoke it the same way.
  */
 public final class SuccessCallback implements OnSuccessListener {
-    public final Predicate callback;
+    public final Function1 callback;
     public final int index;
 
-    public SuccessCallback(int i, Predicate predicate) {
+    public SuccessCallback(int i, Function1 predicate) {
         this.index = i;
         this.callback = predicate;
     }
@@ -22,7 +22,7 @@ public final class SuccessCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.index;
-        Predicate predicate = this.callback;
+        Function1 predicate = this.callback;
         switch (i) {
             case 0:
                 // A null callback throws here before it is invoked.

@@ -23,7 +23,7 @@ import app.data.ResourceHelper;
 import models.Purchase2;
 
 import stdlib.Collections;
-import stdlib.EmptyList;
+import kotlin.collections.EmptyList;
 import stdlib.KtHelpers;
 
 import support.DrawableUtils;

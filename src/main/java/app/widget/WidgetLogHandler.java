@@ -2,7 +2,7 @@ package app.widget;
 
 import android.util.Log;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.torlatix.models.Announcement;
 import models.Purchase2;

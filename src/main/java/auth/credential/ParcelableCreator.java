@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.attachment.ui.AttachmentHolder;
 import app.torlatix.models.Announcement;
-import models.AnnouncementType;
+import app.torlatix.models.ActionType;
 import app.torlatix.models.Assignment;
 import app.torlatix.models.Attachment;
 import app.torlatix.models.Attendance;
@@ -30,8 +30,8 @@ import app.torlatix.models.Event;
 import app.torlatix.models.EventStatus;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Grade;
-import models.GradeType;
-import models.GradingSystem;
+import app.torlatix.models.GradeType;
+import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Holiday;
 import app.torlatix.models.HolidayType;
 import app.torlatix.models.Instructor;
@@ -44,7 +44,7 @@ import models.PurchaseSource;
 import models.PurchaseState;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
-import models.Subject;
+import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
 import app.torlatix.models.Task2;
 import app.dialogs.ItemPickerDialogElement;
@@ -291,12 +291,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // A nullable value is preceded by an int flag. 0 means null, and the value itself
                 // is then absent from the parcel.
                 if (parcel.readInt() != 0) {
-                    obj = AnnouncementType.valueOf(parcel.readString());
+                    obj = ActionType.valueOf(parcel.readString());
                 }
                 // Arguments are evaluated left to right, so the inline reads still run in this
                 // order: string, date, then two optional ints. For example, the ints 1,7,0 give 7
                 // and null.
-                return new Announcement(firstString, secondString, thirdString, fourthString, fifthString, sixthString, (AnnouncementType) obj, parcel.readString(), (LocalDate) parcel.readSerializable(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+                return new Announcement(firstString, secondString, thirdString, fourthString, fifthString, sixthString, (ActionType) obj, parcel.readString(), (LocalDate) parcel.readSerializable(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             }
             case 12: {
                 hf.z_2.p(parcel, "parcel");

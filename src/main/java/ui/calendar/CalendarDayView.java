@@ -27,8 +27,8 @@ import extensions.ModelUtils;
 import app.widget.AppUtilsKt;
 
 import stdlib.ArrayUtils;
-import stdlib.EmptyList;
-import stdlib.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -44,10 +44,10 @@ import app.torlatix.models.Assignment;
 import app.torlatix.models.Event;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Holiday;
-import models.Purchase;
+import models.Purchase2;
 import app.torlatix.models.Semester;
-import models.Subject;
-import models.Task;
+import app.torlatix.models.Subject;
+import app.torlatix.models.Task2;
 
 public final class CalendarDayView extends MaterialCardView {
 
@@ -314,10 +314,10 @@ public final class CalendarDayView extends MaterialCardView {
                     }
 
                     if (!inHoliday) {
-                        Purchase purchase = (Purchase) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
+                        Purchase2 purchase = (Purchase2) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
 
                         if (purchase != null && ModelUtils.isAvailable(purchase)) {
-                            Purchase p = (Purchase) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
+                            Purchase2 p = (Purchase2) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
 
                             if (p != null && p.dateTime != null ? Intrinsics.areEqual(p.dateTime.toLocalDate(), this.date) : false) {
                                 this.bookmarkIcon.setVisibility(View.VISIBLE);
@@ -419,9 +419,9 @@ public final class CalendarDayView extends MaterialCardView {
 
             Integer[] colors;
             if (canShowTasks) {
-                List<Task> tasks = (List<Task>) ((UserSemesterLiveData) AppUtils.getApplication(calendarFragment.getViewModel()).tasks.getValue()).getValue();
+                List<Task2> tasks = (List<Task2>) ((UserSemesterLiveData) AppUtils.getApplication(calendarFragment.getViewModel()).tasks.getValue()).getValue();
                 // Every task uses the primary color, whatever it belongs to.
-                colors = ((List<Task>) (tasks != null ? tasks : emptyList)).stream().filter(task -> Intrinsics.areEqual(task.date, this.date)).map(task -> R.attr.colorPrimary).toArray(Integer[]::new);
+                colors = ((List<Task2>) (tasks != null ? tasks : emptyList)).stream().filter(task -> Intrinsics.areEqual(task.date, this.date)).map(task -> R.attr.colorPrimary).toArray(Integer[]::new);
             } else {
                 colors = new Integer[]{};
             }

@@ -358,18 +358,12 @@ public final class CalendarPager extends g_2 {
     public final void onDetachedFromWindow() {
         switch (this.mode) {
             case BASE_MODE:
-                // c0 may be null. The scroll listener is removed before super detaches.
-                ArrayList arrayList = this.c0;
-                if (arrayList != null) {
-                    arrayList.remove(this.pageScrollListener);
-                }
+                // The scroll listener is removed before super detaches.
+                removeOnPageChangeListener(this.pageScrollListener);
                 super.onDetachedFromWindow();
                 return;
             default:
-                ArrayList arrayList2 = this.c0;
-                if (arrayList2 != null) {
-                    arrayList2.remove(this.pageScrollListener);
-                }
+                removeOnPageChangeListener(this.pageScrollListener);
                 super.onDetachedFromWindow();
         }
     }

@@ -43,13 +43,7 @@ public final class CalendarPagerAdapter extends p2.a_2 {
     public final void b() {
         switch (this.mode) {
             case 1: {
-                synchronized (this) {
-                    DataSetObserver observer = this.b;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                this.a.notifyChanged();
+                super.b();
                 int i = 0;
                 // Each page is re-dated from its slot index so contents follow the pager's current
                 // position.

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import o.z_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * View that ignores touch events unless it is focusable in touch mode.
  */
-public final class FocusGatedView extends z_2 {
+public final class FocusGatedView extends AppCompatEditText {
     public FocusGatedView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

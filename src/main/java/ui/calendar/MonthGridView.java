@@ -64,10 +64,10 @@ public final class MonthGridView extends GridLayout {
             dayView.setOnDateSelectListener(calendarScrollListener);
             dayView.setDateMarksProvider(dateMarksProvider);
 
-            o1.k_2 params = new o1.k_2();
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = dayLength;
             params.height = dayLength;
-            params.b = GridLayout.l(i % 7, 1, GridLayout.G, 1.0F);
+            params.columnSpec = GridLayout.spec(i % 7, 1, GridLayout.CENTER, 1.0F);
             params.setMarginStart(dayMargin);
             params.setMarginEnd(dayMargin);
             params.topMargin = dayMargin;

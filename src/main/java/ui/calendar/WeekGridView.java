@@ -62,11 +62,11 @@ public final class WeekGridView extends GridLayout {
             dayView.setOnDateSelectListener(calendarScrollListener);
             dayView.setDateMarksProvider(dateMarksProvider);
 
-            o1.k_2 params = new o1.k_2();
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = dayLength;
             params.height = dayLength;
             // The column is the cell index, so the row runs in list order from the week start.
-            params.b = GridLayout.l(i, 1, GridLayout.G, 1.0F);
+            params.columnSpec = GridLayout.spec(i, 1, GridLayout.CENTER, 1.0F);
             params.setMarginStart(dayMargin);
             params.setMarginEnd(dayMargin);
             params.topMargin = dayMargin;

@@ -2,11 +2,11 @@ package ui.semesters;
 
 import androidx.lifecycle.Observer;
 
-import gf.c_2;
+import kotlin.Function;
 
 import hf.z_2;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import tf.g_2;
 
@@ -16,10 +16,10 @@ import tf.g_2;
  */
 public final class FunctionObserver implements Observer, g_2 {
 
-    public final l_2 function;
+    public final Function1 function;
     public final int kind;
 
-    public FunctionObserver(int kind, l_2 p2) {
+    public FunctionObserver(int kind, Function1 p2) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -68,7 +68,7 @@ public final class FunctionObserver implements Observer, g_2 {
     }
 
     @Override
-    public final c_2 a() {
+    public final Function a() {
         return this.function;
     }
 

@@ -1,6 +1,6 @@
 package ui.semesters;
 
-import gf.v_2;
+import kotlin.Unit;
 
 import hf.z_2;
 
@@ -40,7 +40,7 @@ public final class ListCallbacks extends j_2 implements l_2 {
                     th.printStackTrace();
                     b_2.k().b(th);
                 }
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

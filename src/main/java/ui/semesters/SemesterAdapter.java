@@ -116,7 +116,7 @@ public final class SemesterAdapter extends l0_2 {
                 NumberFormat percentInstance = NumberFormat.getPercentInstance();
                 percentInstance.setMaximumFractionDigits(0);
                 String format = percentInstance.format(d);
-                View view = semesterViewHolder.a;
+                View view = semesterViewHolder.itemView;
                 Context context = view.getContext();
                 z_2.o(context, "getContext(...)");
                 // The plural form is chosen from the clamped day count, narrowed to int.
@@ -191,7 +191,7 @@ public final class SemesterAdapter extends l0_2 {
         i(arrayList);
     }
 
-    public SemesterAdapter(d2.i_2 config) {
+    public SemesterAdapter(androidx.recyclerview.widget.AsyncDifferConfig config) {
         super(config);
     }
 }

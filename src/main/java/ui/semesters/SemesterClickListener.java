@@ -8,7 +8,7 @@ import app.listeners.ClickDispatcher;
 
 import hf.z_2;
 
-import n.o_2;
+import android.view.Menu;
 
 import app.torlatix.models.Semester;
 
@@ -35,7 +35,7 @@ public final class SemesterClickListener implements View.OnClickListener {
             case 0:
                 z_2.p(semesterViewHolder, "this$0");
                 b_2 menuPopup = new b_2(view.getContext(), view);
-                menuPopup.n().inflate(R.menu.menu_semester_object, (o_2) menuPopup.c);
+                menuPopup.n().inflate(R.menu.menu_semester_object, (Menu) menuPopup.c);
                 menuPopup.f = new ClickDispatcher(semesterViewHolder, 25);
                 menuPopup.C();
                 return;

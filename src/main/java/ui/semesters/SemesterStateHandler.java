@@ -2,7 +2,7 @@ package ui.semesters;
 
 import android.view.ViewPropertyAnimator;
 
-import gf.v_2;
+import kotlin.Unit;
 
 import hf.z_2;
 
@@ -30,7 +30,7 @@ public final class SemesterStateHandler extends j_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        v_2 unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         SemestersFragment semestersFragment = this.fragment;
         switch (i) {

@@ -65,7 +65,7 @@ public final class SemestersFragment extends BaseFragment {
         this.titleRes = R.string.word_semesters;
         this.actionLabelRes = R.string.action_addSemester;
         this.styleRes = 1;
-        gf.e_2 ownerLazy = u_2.f(new t1_2(this, 15), 15, gf.f_2.NONE);
+        kotlin.Lazy ownerLazy = u_2.f(new t1_2(this, 15), 15, kotlin.LazyThreadSafetyMode.NONE);
         // The view model is created on the first getViewModel() call, not when the fragment is
         // constructed.
         this.viewModel$delegate = if_.a_2.s(this, t_2.a(RefreshPurchasesJob.class), new ViewModelStoreProvider(ownerLazy, 14), new CreationExtrasProvider(ownerLazy, 14), new DefaultFactoryProvider(this, ownerLazy, 14));
@@ -109,7 +109,7 @@ public final class SemestersFragment extends BaseFragment {
                 Object value = ((SemestersLiveData) AppUtils.getApplication(getViewModel()).messageState.getValue()).getValue();
                 z_2.m(value);
                 List list = (List) value;
-                d2.i_2 adapterConfig = AdItemCallback.DIFF_CALLBACK;
+                androidx.recyclerview.widget.AsyncDifferConfig adapterConfig = AdItemCallback.DIFF_CALLBACK;
                 SemesterAdapter semesterAdapter = new SemesterAdapter(adapterConfig);
                 semesterAdapter.ad = adItem;
                 semesterAdapter.semesters = list;
@@ -156,7 +156,7 @@ public final class SemestersFragment extends BaseFragment {
                 // While clockState is TRUE, the request goes ahead only when z_2.H over the range
                 // (0, 3, 1) returns 0.
                 if (z_2.g(AppUtils.getApplication(viewModel).getClockState().getValue(), bool)) {
-                    wf.f_2 range = new wf.f_2(0, 3, 1);
+                    kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 3);
                     if (z_2.H(uf.d_2.a, range) != 0) {
                         return;
                     }
@@ -211,7 +211,7 @@ public final class SemestersFragment extends BaseFragment {
         FragmentActivity requireActivity = requireActivity();
         z_2.o(requireActivity, "requireActivity(...)");
         int dimensionPixelSize = SharedUtils.getResourceHelper(requireActivity).getDimensionPixelSize(R.dimen.recycler_view_spacing);
-        constraintRecyclerBinding2.list.g(new SpacingItemDecoration(dimensionPixelSize, 0));
+        constraintRecyclerBinding2.list.addItemDecoration(new SpacingItemDecoration(dimensionPixelSize, 0));
         // Any failure while setting the title drawable is caught so that view setup continues.
         try {
             ConstraintRecyclerBinding constraintRecyclerBinding3 = this.binding;

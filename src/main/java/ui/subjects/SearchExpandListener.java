@@ -6,10 +6,10 @@ import app.ui.MenuActionHandler;
 
 import hf.z_2;
 
-import sf.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchExpandListener implements MenuItem.OnActionExpandListener {
-	public final p_2 callback;
+	public final Function2 callback;
 
 	public SearchExpandListener(MenuActionHandler callback) {
 		this.callback = callback;

@@ -26,7 +26,7 @@ public final class SubjectClickListener implements View.OnClickListener {
 				z_2.p(holder, "");
 				int i = 28;
 				r9.b_2 popup = new r9.b_2(view.getContext(), view);
-				popup.n().inflate(R.menu.menu_subject_object, (n.o_2) popup.c);
+				popup.n().inflate(R.menu.menu_subject_object, (android.view.Menu) popup.c);
 				popup.f = new ClickDispatcher(holder, i);
 				popup.C();
 				return;

@@ -6,9 +6,9 @@ import app.binding.ConstraintRecyclerBinding;
 
 import attendance.ScheduleListAdapter;
 
-import d2.u0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import gf.v_2;
+import kotlin.Unit;
 
 import hf.z_2;
 
@@ -60,12 +60,12 @@ public final class SubjectsCallback extends j_2 implements l_2 {
 	public final void onFlagChanged(Boolean flag) {
 		switch (kind) {
 			case 4 -> {
-				u0_2 adapter = fragment.adapter;
+				Adapter adapter = fragment.adapter;
 				if (adapter == null) {
 					z_2.O("adapter");
 					throw null;
 				}
-				adapter.d();
+				adapter.notifyDataSetChanged();
 			}
 			default -> {
 				ConstraintRecyclerBinding binding = fragment.binding;
@@ -81,7 +81,7 @@ public final class SubjectsCallback extends j_2 implements l_2 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		v_2 unit = v_2.a;
+		Unit unit = Unit.INSTANCE;
 		switch (kind) {
 			case 0 -> {
 				onItemsChanged((List) obj);
@@ -104,12 +104,12 @@ public final class SubjectsCallback extends j_2 implements l_2 {
 			}
 			case 3 -> {
 				LocalDate date = (LocalDate) obj;
-				u0_2 adapter = fragment.adapter;
+				Adapter adapter = fragment.adapter;
 				if (adapter == null) {
 					z_2.O("adapter");
 					throw null;
 				}
-				adapter.d();
+				adapter.notifyDataSetChanged();
 				return unit;
 			}
 			case 4 -> {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assignments.FragmentCallbackAdapter;
@@ -59,15 +59,14 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 
-import app.tasks.n_2;
 
 import hf.z_2;
 
 import java.util.List;
 
-import o.m3_2;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
-import u0.r_2;
+import androidx.core.view.MenuProvider;
 
 import ui.semesters.FunctionObserver;
 
@@ -81,7 +80,7 @@ import u5.z2_2;
  */
 public final class SubjectsFragment
 		extends BaseFragment
-		implements r_2, m3_2, ElementIdListener {
+		implements MenuProvider, OnQueryTextListener, ElementIdListener {
 
 	public static final int DEFAULT_MODE = 0;
 
@@ -100,10 +99,10 @@ public final class SubjectsFragment
 		titleResId = R.string.action_addSubject;
 		menuResId = 1;
 		showBackButton = true;
-		gf.e_2 viewModelLazy = n9.u_2.f(
+		kotlin.Lazy viewModelLazy = n9.u_2.f(
 				new t1_2(this, 18),
 				18,
-				gf.f_2.NONE
+				kotlin.LazyThreadSafetyMode.NONE
 		);
 		viewModel = if_.a_2.s(
 				this,
@@ -176,13 +175,13 @@ public final class SubjectsFragment
 		SearchView searchView2 = this.searchView;
 		if (searchView2 != null) {
 			searchView2.setOnQueryTextFocusChangeListener(
-					new com.google.android.material.datepicker.e_2(this, 7)
+					(view, hasFocus) -> getViewModel().searchFocused = hasFocus
 			);
 		}
 
 		if (getViewModel().searchExpanded) {
-			e0_2 searchQueryLiveData = getViewModel().searchQuery;
-			String query = (String) searchQueryLiveData.e();
+			LiveData searchQueryLiveData = getViewModel().searchQuery;
+			String query = (String) searchQueryLiveData.getValue();
 			if (query == null) {
 				query = "";
 			}
@@ -203,8 +202,8 @@ public final class SubjectsFragment
 				}
 			}
 		} else {
-			e0_2 searchQueryLiveData = getViewModel().searchQuery;
-			String query = (String) searchQueryLiveData.e();
+			LiveData searchQueryLiveData = getViewModel().searchQuery;
+			String query = (String) searchQueryLiveData.getValue();
 			if (query == null) {
 				query = "";
 			}
@@ -237,14 +236,14 @@ public final class SubjectsFragment
                         getViewModel().sortPreference.getCurrent();
 
                 b6.g_2 card =
-                        (b6.g_2) ((e0_2)
+                        (b6.g_2) ((LiveData)
                                 getViewModel().pinnedAdLive.getValue()
-                        ).e();
+                        ).getValue();
 
                 Object schedulesValue =
-                        ((e0_2)
+                        ((LiveData)
                                 getViewModel().subjectsLive.getValue()
-                        ).e();
+                        ).getValue();
 
                 z_2.m(schedulesValue);
 
@@ -362,9 +361,9 @@ public final class SubjectsFragment
     @Override
     public boolean onQueryTextChange(String newText)  {
         SubjectsViewModel viewModel = getViewModel();
-        e0_2 searchLiveData = viewModel.searchQuery;
+        LiveData searchLiveData = viewModel.searchQuery;
         String value = (newText == null) ? "" : newText;
-        searchLiveData.l(value);
+        searchLiveData.setValue(value);
         return true;
     }
 
@@ -399,7 +398,7 @@ public final class SubjectsFragment
                                 .getClockState()
                                 .e(),
                         trueValue)) {
-                    wf.f_2 profileRange = new wf.f_2(0, 3, 1);
+                    kotlin.ranges.IntRange profileRange = new kotlin.ranges.IntRange(0, 3);
 
                     // Only load an ad on one in four visits in this case
                     if (z_2.H(uf.d_2.a, profileRange) != 0) {
@@ -441,54 +440,54 @@ public final class SubjectsFragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         z_2.p(view, "view");
-        n_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.A(this, getViewLifecycleOwner());
+            activity.addMenuProvider(this, getViewLifecycleOwner());
         }
 
-        e0_2 sortLiveData = (e0_2) getViewModel().subjectsLive.getValue();
+        LiveData sortLiveData = (LiveData) getViewModel().subjectsLive.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FunctionObserver sortObserver = new FunctionObserver(
                 4, new SubjectsCallback(this, 0)
         );
-        sortLiveData.f(viewLifecycleOwner, sortObserver);
+        sortLiveData.observe(viewLifecycleOwner, sortObserver);
 
-        e0_2 sortLiveData2 = AppUtils.getApplication(getViewModel()).getReminderStore();
+        LiveData sortLiveData2 = AppUtils.getApplication(getViewModel()).getReminderStore();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         FunctionObserver sortObserver2 = new FunctionObserver(
                 4, new SubjectsCallback(this, 1)
         );
-        sortLiveData2.f(viewLifecycleOwner2, sortObserver2);
+        sortLiveData2.observe(viewLifecycleOwner2, sortObserver2);
 
-        e0_2 sortLiveData3 = (e0_2) getViewModel().pinnedAdLive.getValue();
+        LiveData sortLiveData3 = (LiveData) getViewModel().pinnedAdLive.getValue();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         FunctionObserver sortObserver3 = new FunctionObserver(
                 4, new SubjectsCallback(this, 2)
         );
-        sortLiveData3.f(viewLifecycleOwner3, sortObserver3);
+        sortLiveData3.observe(viewLifecycleOwner3, sortObserver3);
 
-        e0_2 sortLiveData4 = AppUtils.getApplication(getViewModel()).getAuthState();
+        LiveData sortLiveData4 = AppUtils.getApplication(getViewModel()).getAuthState();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         FunctionObserver sortObserver4 = new FunctionObserver(
                 4, new SubjectsCallback(this, 3)
         );
-        sortLiveData4.f(viewLifecycleOwner4, sortObserver4);
+        sortLiveData4.observe(viewLifecycleOwner4, sortObserver4);
 
         SubjectsViewModel viewModel1 = getViewModel();
-        e0_2 sortLiveData5 = viewModel1.flagLive;
+        LiveData sortLiveData5 = viewModel1.flagLive;
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         FunctionObserver sortObserver5 = new FunctionObserver(
                 4, new SubjectsCallback(this, 4)
         );
-        sortLiveData5.f(viewLifecycleOwner5, sortObserver5);
+        sortLiveData5.observe(viewLifecycleOwner5, sortObserver5);
 
         SubjectsViewModel viewModel2 = (SubjectsViewModel) getViewModel();
-        e0_2 sortLiveData6 = viewModel2.searchQuery;
+        LiveData sortLiveData6 = viewModel2.searchQuery;
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         FunctionObserver sortObserver6 = new FunctionObserver(
                 4, new FragmentCallbackAdapter(this, 7)
         );
-        sortLiveData6.f(viewLifecycleOwner6, sortObserver6);
+        sortLiveData6.observe(viewLifecycleOwner6, sortObserver6);
 
         SubjectsViewModel viewModel3 = getViewModel();
         PreferenceLiveData sortLiveData7 = viewModel3.sortPreference;
@@ -496,14 +495,14 @@ public final class SubjectsFragment
         FunctionObserver sortObserver7 = new FunctionObserver(
                 4, new SubjectsCallback(this, 5)
         );
-        sortLiveData7.f(viewLifecycleOwner7, sortObserver7);
+        sortLiveData7.observe(viewLifecycleOwner7, sortObserver7);
 
-        e0_2 sortLiveData8 = (e0_2) getViewModel().extraFlagLive.getValue();
+        LiveData sortLiveData8 = (LiveData) getViewModel().extraFlagLive.getValue();
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         FunctionObserver  sortObserver8 = new FunctionObserver(
                 4, new SubjectsCallback(this, 6)
         );
-        sortLiveData8.f(viewLifecycleOwner8, sortObserver8);
+        sortLiveData8.observe(viewLifecycleOwner8, sortObserver8);
     }
 
     @Override
@@ -549,13 +548,13 @@ public final class SubjectsFragment
                 case 1: {
                     z_2.p(query, "value");
                     schedulesAdapter.query = query;
-                    schedulesAdapter.d();
+                    schedulesAdapter.notifyDataSetChanged();
                     break;
                 }
                 default: {
                     z_2.p(query, "value");
                     schedulesAdapter.query = query;
-                    schedulesAdapter.d();
+                    schedulesAdapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -567,7 +566,7 @@ public final class SubjectsFragment
         ) {
             SearchView searchView = this.searchView;
             if (searchView != null) {
-                searchView.t(query);
+                searchView.setQuery(query, false);
             }
         }
     }

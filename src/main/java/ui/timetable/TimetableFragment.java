@@ -29,8 +29,8 @@ import app.binding.TimetableBinding;
 
 import touch.TouchListener;
 
-import gf.f_2;
-import gf.g_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import hf.z_2;
 
@@ -66,7 +66,7 @@ public final class TimetableFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     public final ArrayList items = new ArrayList<>();
-    public g_2 pendingState;
+    public Pair pendingState;
     public MaterialCardView cardView;
     /**
      * The number of children the timetable grid had when onViewCreated ran.
@@ -84,7 +84,7 @@ public final class TimetableFragment extends Fragment {
      * of which are available while a fragment is being constructed.
      */
     public TimetableFragment() {
-        gf.e_2 viewModelOwner = u_2.f(new t1_2(this, 7), 7, f_2.NONE);
+        kotlin.Lazy viewModelOwner = u_2.f(new t1_2(this, 7), 7, LazyThreadSafetyMode.NONE);
         // The store, creation-extras and default-factory providers all take the owner built on the
         // line above, so all three are resolved from that one object.
         this.viewModel = a_2.s(this, t_2.a(TimetableViewModel.class), new ViewModelStoreProvider(viewModelOwner, 6), new CreationExtrasProvider(viewModelOwner, 6), new DefaultFactoryProvider(this, viewModelOwner, 6));

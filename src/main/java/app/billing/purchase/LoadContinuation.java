@@ -1,8 +1,8 @@
 package app.billing.purchase;
 
-import jf.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.draft.Extensions;
 
@@ -22,7 +22,7 @@ public final class LoadContinuation extends ContinuationImpl {
         return Extensions.runWithMinimumDelay(0L, null, this);
     }
 
-    public LoadContinuation(Continuation2 continuation2) {
+    public LoadContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

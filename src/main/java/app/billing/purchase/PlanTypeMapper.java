@@ -1,6 +1,6 @@
 package app.billing.purchase;
 
-import hf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import hf.Intrinsics;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import app.util.AppUtils;
 
 import r6.LiveDataKt;
 
-import sf.Function0;
-import sf.Function7;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function7;
 
 import tf.LambdaBase;
 
@@ -67,7 +67,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 MutableLiveData result5 = LiveDataKt.asMutableLiveData(mediatorLiveData5);
                 // The resolver also runs once on the sources' present values, so a value exists
                 // before either source emits. Sources that hold nothing yet arrive as null.
-                result5.l(purchaseStateResolver2.invoke(liveData.getValue(), liveData2.getValue()));
+                result5.setValue(purchaseStateResolver2.invoke(liveData.getValue(), liveData2.getValue()));
                 return result5;
             case 1:
                 LiveData liveData3 = (LiveData) premiumViewModel.purchaseState.getValue();
@@ -80,7 +80,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 mediatorLiveData6.addSource(liveData3, combine2Observer4);
                 mediatorLiveData6.addSource(liveData4, combine2Observer4);
                 MutableLiveData result6 = LiveDataKt.asMutableLiveData(mediatorLiveData6);
-                result6.l(purchaseStateResolver3.invoke(liveData3.getValue(), liveData4.getValue()));
+                result6.setValue(purchaseStateResolver3.invoke(liveData3.getValue(), liveData4.getValue()));
                 return result6;
             case 2:
                 // Depends on ids 0 and 1, and each of those depends on id 8.
@@ -94,7 +94,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 mediatorLiveData7.addSource(liveData5, combine2Observer5);
                 mediatorLiveData7.addSource(liveData6, combine2Observer5);
                 MutableLiveData result7 = LiveDataKt.asMutableLiveData(mediatorLiveData7);
-                result7.l(purchaseStateResolver4.invoke(liveData5.getValue(), liveData6.getValue()));
+                result7.setValue(purchaseStateResolver4.invoke(liveData5.getValue(), liveData6.getValue()));
                 return result7;
             case 3:
                 // Forces availablePlans (id 5) to be built before the default plan can be chosen.
@@ -104,7 +104,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 mediatorLiveData.addSource(liveData7, new SingleSourceObserver(mediatorLiveData, planTypeMapper, liveData7));
                 MutableLiveData result = LiveDataKt.asMutableLiveData(mediatorLiveData);
-                result.l(planTypeMapper.invoke(liveData7.getValue()));
+                result.setValue(planTypeMapper.invoke(liveData7.getValue()));
                 return result;
             case 5:
                 LiveData currentSubscription = premiumViewModel.getCurrentSubscription();
@@ -113,7 +113,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 MediatorLiveData mediatorLiveData2 = new MediatorLiveData();
                 mediatorLiveData2.addSource(currentSubscription, new SingleSourceObserver(mediatorLiveData2, planTypeMapper2, currentSubscription));
                 MutableLiveData result2 = LiveDataKt.asMutableLiveData(mediatorLiveData2);
-                result2.l(planTypeMapper2.invoke(currentSubscription.getValue()));
+                result2.setValue(planTypeMapper2.invoke(currentSubscription.getValue()));
                 return result2;
             case 6:
                 LiveData liveData8 = premiumViewModel.loading;
@@ -128,7 +128,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 mediatorLiveData3.addSource(liveData8, combine2Observer);
                 mediatorLiveData3.addSource(connected, combine2Observer);
                 MutableLiveData result3 = LiveDataKt.asMutableLiveData(mediatorLiveData3);
-                result3.l(purchaseStateResolver5.invoke(liveData8.getValue(), connected.getValue()));
+                result3.setValue(purchaseStateResolver5.invoke(liveData8.getValue(), connected.getValue()));
                 return result3;
             case 7:
                 LiveData purchaseInfo = premiumViewModel.getPurchaseInfo();
@@ -141,7 +141,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 mediatorLiveData4.addSource(purchaseInfo, combine2Observer2);
                 mediatorLiveData4.addSource(liveData9, combine2Observer2);
                 MutableLiveData result4 = LiveDataKt.asMutableLiveData(mediatorLiveData4);
-                result4.l(purchaseStateResolver6.invoke(purchaseInfo.getValue(), liveData9.getValue()));
+                result4.setValue(purchaseStateResolver6.invoke(purchaseInfo.getValue(), liveData9.getValue()));
                 return result4;
             default:
                 // The source order must match the order PurchaseStateCombiner.invoke casts its

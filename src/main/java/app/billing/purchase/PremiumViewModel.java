@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import gf.LazyValue;
 
-import hf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import hf.Intrinsics;
 
 import java.util.List;

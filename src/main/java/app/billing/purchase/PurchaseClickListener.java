@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.DelayedIntLiveData;
 import app.billing.RestorePurchasesJob;
@@ -51,7 +51,7 @@ public final class PurchaseClickListener implements View.OnClickListener
             {
                 // btnAction1 reads the first product's action; any other view id reads the second
                 // product's action.
-                final PurchaseAction action = (PurchaseAction) (view.getId() == R.id.btnAction1 ? (LiveData) activity.getViewModel().firstProduct.getValue() : (LiveData) activity.getViewModel().secondProduct.getValue()).e();
+                final PurchaseAction action = (PurchaseAction) (view.getId() == R.id.btnAction1 ? (LiveData) activity.getViewModel().firstProduct.getValue() : (LiveData) activity.getViewModel().secondProduct.getValue()).getValue();
                 // case numbers follow the ordinal table of PurchaseActionSwitchMap
                 final int actionCase = action == null ? -1 : PurchaseActionSwitchMap.CASES[action.ordinal()];
                 final String screenName = activity.screenName;
@@ -90,10 +90,10 @@ public final class PurchaseClickListener implements View.OnClickListener
                     }
                     case 2:
                     {
-                        final i0_2 loading = activity.getViewModel().loading;
+                        final MutableLiveData loading = activity.getViewModel().loading;
                         // Flips the loading flag, then selects plan index 1.
-                        loading.l(!(Boolean) activity.getViewModel().loading.e());
-                        ((i0_2) activity.getViewModel().selectedPlanIndex.getValue()).l(1);
+                        loading.setValue(!(Boolean) activity.getViewModel().loading.e());
+                        ((MutableLiveData) activity.getViewModel().selectedPlanIndex.getValue()).setValue(1);
                         break;
                     }
                     // Both cases log the same event with the screen name. setPackage limits the

@@ -11,13 +11,13 @@ import app.draft.Extensions;
 
 import app.util.AppUtils;
 
-import sf.Function7;
+import kotlin.jvm.functions.Function7;
 
 import tf.LambdaBase;
 
-import app.torlatix.models.ProductType;
-import app.torlatix.models.Purchase;
-import app.torlatix.models.PurchaseSource;
+import models.ProductType;
+import models.Purchase2;
+import models.PurchaseSource;
 
 /**
  * Folds seven sources into one PurchaseStatus. The branch order is the priority, so moving a check
@@ -31,7 +31,7 @@ public final class PurchaseStateCombiner extends LambdaBase implements Function7
         PurchaseStatus purchaseStatus;
         Boolean bool3 = (Boolean) obj;
         Credential credential = (Credential) obj2;
-        Purchase purchase = (Purchase) obj3;
+        Purchase2 purchase = (Purchase2) obj3;
         Boolean bool4 = (Boolean) obj4;
         Boolean bool5 = (Boolean) obj5;
         List list = (List) obj6;

@@ -81,7 +81,7 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
     @Override
     public final Object invoke(Object arg)
     {
-        final gf.v_2 unit = gf.v_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch(kind)
         {
             case 0:
@@ -169,7 +169,7 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
                 // 24dp converted to pixels for the current density.
                 final float radius = SharedUtils.getResourceHelper(activity).dpToPx(24f);
                 final MaterialCardView container = (MaterialCardView) activity.binding.card;
-                final a5.i_2 builder = container.getShapeAppearanceModel().e();
+                final com.google.android.material.shape.ShapeAppearanceModel.Builder builder = container.getShapeAppearanceModel().toBuilder();
                 float bottomRadius = 0f;
                 
                 // only the compact layout rounds the second corner as well
@@ -180,18 +180,18 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
                 // The two setters swap under RTL, so the full radius stays on the same visual
                 // side.
                 if(SharedUtils.getLayoutInfo().isRtl())
-                    builder.g(radius);
+                    builder.setTopRightCornerSize(radius);
                 else
-                    builder.f(radius);
+                    builder.setTopLeftCornerSize(radius);
                 if(SharedUtils.getLayoutInfo().isRtl())
-                    builder.f(bottomRadius);
+                    builder.setTopLeftCornerSize(bottomRadius);
                 else
-                    builder.g(bottomRadius);
+                    builder.setTopRightCornerSize(bottomRadius);
                 // The remaining two corners are always square.
-                builder.e(0f);
-                builder.d(0f);
+                builder.setBottomRightCornerSize(0f);
+                builder.setBottomLeftCornerSize(0f);
                 
-                container.setShapeAppearanceModel(builder.a());
+                container.setShapeAppearanceModel(builder.build());
                 return unit;
             }
             case 5:

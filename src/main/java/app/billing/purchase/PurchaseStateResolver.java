@@ -3,7 +3,7 @@ package app.billing.purchase;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.ext.Extensions;
-import app.torlatix.models.ProductType;
+import models.ProductType;
 import app.torlatix.models.PurchaseEx;
 import app.util.AppUtils;
 

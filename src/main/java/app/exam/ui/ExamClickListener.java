@@ -11,7 +11,7 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 
 import app.listeners.ClickDispatcher;
-import app.home.HomeFragment;
+import app.planner.cards.AgendaFragment;
 import app.planner.cards.ItemClickHandler;
 import app.lang.Helpers;
 import app.menus.MenuModel;
@@ -61,7 +61,7 @@ public final class ExamClickListener implements View.OnClickListener {
                         Fragment fragment = handler.fragment;
                         switch (handlerKind) {
                             case 0: {
-                                Fragment homeFragment = (HomeFragment) fragment;
+                                Fragment homeFragment = (AgendaFragment) fragment;
                                 FragmentActivity activity = homeFragment.getActivity();
                                 // The home screen ignores the tap while detached.
                                 if (activity == null) {
@@ -104,7 +104,7 @@ public final class ExamClickListener implements View.OnClickListener {
                             switch (handlerKind) {
                                 case 0: {
                                     Helpers.checkParameter(url, "url");
-                                    Context context = ((HomeFragment) fragment).getContext();
+                                    Context context = ((AgendaFragment) fragment).getContext();
                                     // A null context means the fragment is detached, so the link
                                     // is not opened.
                                     if (context != null) {

@@ -61,7 +61,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
             case 2:
                 AddExamActivity addExamActivity = this.activity;
                 AppUtils.hideKeyboard(addExamActivity);
-                addExamActivity.setClassTypeOption(ClassTypeOption.CUSTOM);
+                addExamActivity.onItemPicked(ClassTypeOption.CUSTOM);
                 return true;
             default:
                 return false;
@@ -74,7 +74,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
             case 4:
                 int i = AddExamActivity.REQUEST_CODE;
                 // Only the duration row reacts; its duration mode is refreshed.
-                this.activity.viewModel().durationModeData.refresh();
+                this.activity.getViewModel().repository.cycleStartMode();
                 break;
         }
     }
@@ -92,15 +92,15 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 AppUtils.hideKeyboard(addExamActivity);
                 // Taps while the activity is below RESUMED are ignored, so no dialog or screen
                 // opens once it has paused.
-                if (addExamActivity.d.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (addExamActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     int i2 = AddExamActivity.REQUEST_CODE;
-                    if (addExamActivity.viewModel().mode.e() == EditMode.VIEWING) {
+                    if (addExamActivity.getViewModel().mode.getValue() == EditMode.VIEWING) {
                         // In viewing mode a tap opens the subject's screen, or does nothing when
                         // no subject is set.
-                        if (addExamActivity.viewModel().selectedSubject.e() != null) {
-                            Intent intentPutExtra = new Intent(addExamActivity, (Class<?>) ViewSubjectActivity.class).putExtra("__arg_subject", (Parcelable) addExamActivity.viewModel().selectedSubject.e());
+                        if (addExamActivity.getViewModel().selectedSubject.getValue() != null) {
+                            Intent intentPutExtra = new Intent(addExamActivity, (Class<?>) ViewSubjectActivity.class).putExtra("__arg_subject", (Parcelable) addExamActivity.getViewModel().selectedSubject.getValue());
                             hf.z_2.o(intentPutExtra, "putExtra(...)");
-                            addExamActivity.viewSubjectLauncher.a(intentPutExtra);
+                            addExamActivity.viewSubjectLauncher.launch(intentPutExtra);
                             break;
                         } else {
                             return;
@@ -109,7 +109,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
                         // While editing, the picker opens with the current subject's uuid, or null
                         // when none is chosen.
                         int i3 = SubjectPickerDialogFragment.NO_FLAG;
-                        Subject subject2 = (Subject) addExamActivity.viewModel().selectedSubject.e();
+                        Subject subject2 = (Subject) addExamActivity.getViewModel().selectedSubject.getValue();
                         if (subject2 != null) {
                             str = subject2.uuid;
                         }
@@ -120,24 +120,24 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 break;
             case 2:
                 AppUtils.hideKeyboard(addExamActivity);
-                if (addExamActivity.d.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (addExamActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     int iValueOf = ItemPickerDialog.DEFAULT_VALUE;
                     Integer num = R.string.hint_date;
                     int i4 = AddExamActivity.REQUEST_CODE;
                     // The initial date comes from createExam(); when that returns null the picker
                     // gets no date.
-                    Event eventCreateExam = addExamActivity.viewModel().createExam();
+                    Event eventCreateExam = addExamActivity.getViewModel().findNextEvent();
                     if (eventCreateExam != null) {
                         localDate = eventCreateExam.date;
                     }
-                    DialogFactory.newDatePickerDialog(num, null, false, false, false, localDate, hf.z_2.g(AppUtils.getApplication(addExamActivity.viewModel()).premiumEnabled().e(), Boolean.TRUE), 510).m(addExamActivity.C.a(), "_dialog__premium_feature");
+                    DialogFactory.newDatePickerDialog(num, null, false, false, false, localDate, hf.z_2.g(AppUtils.getApplication(addExamActivity.getViewModel()).premiumEnabled().e(), Boolean.TRUE), 510).m(addExamActivity.C.a(), "_dialog__premium_feature");
                     break;
                 }
                 break;
             case 3:
                 AppUtils.hideKeyboard(addExamActivity);
                 int i5 = AddExamActivity.REQUEST_CODE;
-                LocalTime localTime = (LocalTime) addExamActivity.viewModel().startTimeData.e();
+                LocalTime localTime = (LocalTime) addExamActivity.getViewModel().startTimeData.getValue();
                 if (localTime == null) {
                     // With no start time yet, the picker opens at the current hour; for example,
                     // 14:37 gives 14:00.
@@ -148,20 +148,20 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 return;
             case 4:
                 AppUtils.hideKeyboard(addExamActivity);
-                if (addExamActivity.d.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (addExamActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     int i6 = AddExamActivity.REQUEST_CODE;
-                    ExamFormViewModel examFormViewModelViewModel = addExamActivity.viewModel();
-                    Object value = examFormViewModelViewModel.durationModeData.e();
+                    ExamFormViewModel examFormViewModelViewModel = addExamActivity.getViewModel();
+                    Object value = examFormViewModelViewModel.repository.getValue();
                     DurationMode durationMode = DurationMode.START_END;
                     // In start/end mode the picker opens at start plus duration, e.g. 09:00 plus
                     // 90 gives 10:30. Past midnight it wraps, so 23:00 plus 120 gives 01:00.
                     // durationData must hold a value.
                     if (value == durationMode) {
-                        LocalTime time = (LocalTime) examFormViewModelViewModel.startTimeData.e();
+                        LocalTime time = (LocalTime) examFormViewModelViewModel.startTimeData.getValue();
                         if (time == null) {
                             time = LocalTime.of(LocalTime.now().getHour(), 0);
                         }
-                        Object minutes = examFormViewModelViewModel.durationData.e();
+                        Object minutes = examFormViewModelViewModel.durationData.getValue();
                         hf.z_2.m(minutes);
                         LocalTime time2 = time.plusMinutes(((Number) minutes).longValue());
                         hf.z_2.m(time2);
@@ -170,12 +170,12 @@ public final class ExamEditWatcher implements EditTextWatcher {
                         PickerUtils.showTimePickerForActivity(addExamActivity, time2, new ActionDispatcher(4, addExamActivity, time));
                         break;
                     } else {
-                        Object value2 = examFormViewModelViewModel.durationData.e();
+                        Object value2 = examFormViewModelViewModel.durationData.getValue();
                         hf.z_2.m(value2);
                         // Duration minutes are narrowed to int for the number picker.
                         long jLongValue = ((Number) value2).longValue();
                         int i7 = NumberPickerDialogFragment.NO_ARG;
-                        SharedUtils.newNumberPickerFragment(R.string.action_pickDuration, 360, (int) jLongValue, R.plurals.text_minuteCount).m(addExamActivity.C.a(), "_dialog__duration_picker");
+                        SharedUtils.newNumberPickerDialog(R.string.action_pickDuration, 360, (int) jLongValue, R.plurals.text_minuteCount).show(addExamActivity.C.a(), "_dialog__duration_picker");
                         break;
                     }
                 }
@@ -183,7 +183,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
             default:
                 int i8 = AddExamActivity.REQUEST_CODE;
                 // Notes are opened as a URL; a null value is passed as an empty string.
-                String str2 = (String) addExamActivity.viewModel().notesData.e();
+                String str2 = (String) addExamActivity.getViewModel().notesData.getValue();
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -202,8 +202,8 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 int i2 = AddExamActivity.REQUEST_CODE;
                 // Title and notes are written only when the text differs, so a row rewritten from
                 // the model does not send the same value back.
-                if (!hf.z_2.g(string, addExamActivity.viewModel().titleData.e())) {
-                    addExamActivity.viewModel().titleData.l(String.valueOf(editable));
+                if (!hf.z_2.g(string, addExamActivity.getViewModel().titleData.getValue())) {
+                    addExamActivity.getViewModel().titleData.setValue(String.valueOf(editable));
                     break;
                 }
                 break;
@@ -216,8 +216,8 @@ public final class ExamEditWatcher implements EditTextWatcher {
             default:
                 String string2 = String.valueOf(editable);
                 int i3 = AddExamActivity.REQUEST_CODE;
-                if (!hf.z_2.g(string2, addExamActivity.viewModel().notesData.e())) {
-                    addExamActivity.viewModel().notesData.l(String.valueOf(editable));
+                if (!hf.z_2.g(string2, addExamActivity.getViewModel().notesData.getValue())) {
+                    addExamActivity.getViewModel().notesData.setValue(String.valueOf(editable));
                     break;
                 }
                 break;

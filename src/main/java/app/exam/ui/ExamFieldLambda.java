@@ -21,7 +21,7 @@ import app.assignments.DialogClickHandler;
 
 import widgets.RowUtils;
 
-import databinding.ActivityBinding;
+import com.valmevel.torlatix.databinding.ActivityAddExamBinding;
 
 // The kind selects which row of the exam form or which callback this handler serves.
 public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
@@ -52,7 +52,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
         switch (i) {
             // The duration row is always rewritten, even when the text is the same.
             case 2: {
-                ActivityBinding activityBinding3 = addExamActivity.binding;
+                ActivityAddExamBinding activityBinding3 = addExamActivity.binding;
                 if (activityBinding3 == null) {
                     hf.z_2.O("binding");
                     throw null;
@@ -63,36 +63,36 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 return;
             }
             case 3: {
-                ActivityBinding activityBinding4 = addExamActivity.binding;
+                ActivityAddExamBinding activityBinding4 = addExamActivity.binding;
                 if (activityBinding4 == null) {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                if (!hf.z_2.g(((MaterialRow) activityBinding4.subjectRow).getText().toString(), str)) {
-                    ActivityBinding activityBinding5 = addExamActivity.binding;
+                if (!hf.z_2.g(((MaterialRow) activityBinding4.titleRow).getText().toString(), str)) {
+                    ActivityAddExamBinding activityBinding5 = addExamActivity.binding;
                     if (activityBinding5 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
-                    MaterialRow materialRow4 = (MaterialRow) activityBinding5.subjectRow;
+                    MaterialRow materialRow4 = (MaterialRow) activityBinding5.titleRow;
                     hf.z_2.m(str);
                     materialRow4.setText(str);
                 }
                 return;
             }
             default: {
-                ActivityBinding activityBinding14 = addExamActivity.binding;
+                ActivityAddExamBinding activityBinding14 = addExamActivity.binding;
                 if (activityBinding14 == null) {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                if (!RowUtils.isRowTextEqual((MaterialRow) activityBinding14.notesRow, str)) {
-                    ActivityBinding activityBinding15 = addExamActivity.binding;
+                if (!RowUtils.isRowTextEqual((MaterialRow) activityBinding14.locationRow, str)) {
+                    ActivityAddExamBinding activityBinding15 = addExamActivity.binding;
                     if (activityBinding15 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
-                    MaterialRow materialRow5 = (MaterialRow) activityBinding15.notesRow;
+                    MaterialRow materialRow5 = (MaterialRow) activityBinding15.locationRow;
                     hf.z_2.m(str);
                     materialRow5.setText(str);
                 }
@@ -106,7 +106,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
         AddExamActivity addExamActivity = this.activity;
         switch (i) {
             case 0: {
-                ActivityBinding activityBinding = addExamActivity.binding;
+                ActivityAddExamBinding activityBinding = addExamActivity.binding;
                 if (activityBinding == null) {
                     hf.z_2.O("binding");
                     throw null;
@@ -125,7 +125,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 hf.z_2.p(localDate, "it");
                 int i4 = AddExamActivity.REQUEST_CODE;
                 // A picked date goes to the view model's dateData, not straight to the row.
-                addExamActivity.viewModel().dateData.l(localDate);
+                addExamActivity.getViewModel().dateData.setValue(localDate);
                 return;
             }
         }
@@ -136,7 +136,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
         AddExamActivity addExamActivity = this.activity;
         switch (i) {
             case 1: {
-                ActivityBinding activityBinding2 = addExamActivity.binding;
+                ActivityAddExamBinding activityBinding2 = addExamActivity.binding;
                 if (activityBinding2 == null) {
                     hf.z_2.O("binding");
                     throw null;
@@ -155,7 +155,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 int i2 = AddExamActivity.REQUEST_CODE;
                 // Picked start time goes to startTimeData. Kind 4 is the callback ExamEditWatcher
                 // hands to the time picker.
-                addExamActivity.viewModel().startTimeData.l(localTime);
+                addExamActivity.getViewModel().startTimeData.setValue(localTime);
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         AddExamActivity addExamActivity = this.activity;
         switch (i) {
@@ -184,63 +184,63 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 return unit;
             case 5: {
                 // Back press: the keyboard is hidden first, whichever branch follows.
-                d.r_2 backCallbackScope = (d.r_2) obj;
+                androidx.activity.OnBackPressedCallback backCallbackScope = (androidx.activity.OnBackPressedCallback) obj;
                 hf.z_2.p(backCallbackScope, "$this$addCallback");
                 AppUtils.hideKeyboard(addExamActivity);
                 int i3 = AddExamActivity.REQUEST_CODE;
                 // Viewing mode has nothing to discard, so no prompt is shown.
-                if (addExamActivity.viewModel().mode.e() == EditMode.VIEWING) {
-                    backCallbackScope.a(false);
-                    addExamActivity.a().c();
+                if (addExamActivity.getViewModel().mode.getValue() == EditMode.VIEWING) {
+                    backCallbackScope.setEnabled(false);
+                    addExamActivity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    ExamFormViewModel examFormViewModelViewModel = addExamActivity.viewModel();
+                    ExamFormViewModel examFormViewModelViewModel = addExamActivity.getViewModel();
                     EditMode editMode2 = EditMode.VIEWING;
                     unchanged: {
-                        if (examFormViewModelViewModel.mode.e() != editMode2) {
+                        if (examFormViewModelViewModel.mode.getValue() != editMode2) {
                             // Any field that differs from the stored exam asks before the edits are dropped.
                             changed: {
-                                Exam exam = examFormViewModelViewModel.examId;
+                                Exam exam = examFormViewModelViewModel.exam;
                                 // A null stored exam or title is compared as an empty string.
                                 String str3 = exam != null ? exam.title : null;
                                 if (str3 == null) {
                                     str3 = "";
                                 }
-                                if (hf.z_2.g(str3, examFormViewModelViewModel.titleData.e())) {
-                                    Exam exam2 = examFormViewModelViewModel.examId;
-                                    if (hf.z_2.g(exam2 != null ? exam2.subject : null, examFormViewModelViewModel.selectedSubject.e())) {
+                                if (hf.z_2.g(str3, examFormViewModelViewModel.titleData.getValue())) {
+                                    Exam exam2 = examFormViewModelViewModel.exam;
+                                    if (hf.z_2.g(exam2 != null ? exam2.subject : null, examFormViewModelViewModel.selectedSubject.getValue())) {
                                         EditMode editMode3 = EditMode.EDITING;
                                         // Date, start time and duration count only in EDITING
                                         // mode; in any other mode they are not checked.
-                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
-                                            Exam exam3 = examFormViewModelViewModel.examId;
-                                            if (!hf.z_2.g(exam3 != null ? exam3.date : null, examFormViewModelViewModel.dateData.e())) {
+                                        if (examFormViewModelViewModel.mode.getValue() == editMode3) {
+                                            Exam exam3 = examFormViewModelViewModel.exam;
+                                            if (!hf.z_2.g(exam3 != null ? exam3.date : null, examFormViewModelViewModel.dateData.getValue())) {
                                                 break changed;
                                             }
                                         }
-                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
-                                            Exam exam4 = examFormViewModelViewModel.examId;
-                                            if (!hf.z_2.g(exam4 != null ? exam4.startTime : null, examFormViewModelViewModel.startTimeData.e())) {
+                                        if (examFormViewModelViewModel.mode.getValue() == editMode3) {
+                                            Exam exam4 = examFormViewModelViewModel.exam;
+                                            if (!hf.z_2.g(exam4 != null ? exam4.startTime : null, examFormViewModelViewModel.startTimeData.getValue())) {
                                                 break changed;
                                             }
                                         }
-                                        if (examFormViewModelViewModel.mode.e() == editMode3) {
-                                            Exam exam5 = examFormViewModelViewModel.examId;
+                                        if (examFormViewModelViewModel.mode.getValue() == editMode3) {
+                                            Exam exam5 = examFormViewModelViewModel.exam;
                                             // Stored duration in whole minutes, compared with
                                             // durationData. For example, start 09:00 and end 10:30
                                             // give 90.
                                             Long lValueOf = exam5 != null ? Long.valueOf(Duration.between(exam5.startTime, exam5.endTime).toMinutes()) : null;
-                                            if (!hf.z_2.g(lValueOf, examFormViewModelViewModel.durationData.e())) {
+                                            if (!hf.z_2.g(lValueOf, examFormViewModelViewModel.durationData.getValue())) {
                                                 break changed;
                                             }
                                         }
-                                        Exam exam6 = examFormViewModelViewModel.examId;
+                                        Exam exam6 = examFormViewModelViewModel.exam;
                                         // The stored location, with null as empty, is compared
                                         // with notesData.
                                         String str4 = exam6 != null ? exam6.location : null;
                                         if (str4 == null) {
                                             str4 = "";
                                         }
-                                        if (hf.z_2.g(str4, examFormViewModelViewModel.notesData.e())) {
+                                        if (hf.z_2.g(str4, examFormViewModelViewModel.notesData.getValue())) {
                                             break unchanged;
                                         }
                                     }
@@ -260,11 +260,11 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                     }
                     // No changes: an initial form leaves the screen, otherwise the form returns to
                     // viewing mode.
-                    if (addExamActivity.viewModel().isInitial) {
-                        backCallbackScope.a(false);
-                        addExamActivity.a().c();
+                    if (addExamActivity.getViewModel().isInitial) {
+                        backCallbackScope.setEnabled(false);
+                        addExamActivity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
-                        addExamActivity.viewModel().mode.l(editMode2);
+                        addExamActivity.getViewModel().mode.l(editMode2);
                     }
                 }
                 return unit;
@@ -274,25 +274,25 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 // START_END turns the duration row into an end time row, and its icon and
                 // description offer switching to a duration.
                 if (durationMode == DurationMode.START_END) {
-                    ActivityBinding activityBinding6 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding6 = addExamActivity.binding;
                     if (activityBinding6 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding6.durationRow).setHint(R.string.action_pickTime);
-                    ActivityBinding activityBinding7 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding7 = addExamActivity.binding;
                     if (activityBinding7 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding7.durationRow).setTitle(R.string.title_endsAt);
-                    ActivityBinding activityBinding8 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding8 = addExamActivity.binding;
                     if (activityBinding8 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding8.durationRow).setSecondaryDrawable(R.drawable.ic_action_switch_end);
-                    ActivityBinding activityBinding9 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding9 = addExamActivity.binding;
                     if (activityBinding9 == null) {
                         hf.z_2.O("binding");
                         throw null;
@@ -301,25 +301,25 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                 } else {
                     // Any other mode shows a duration in minutes, and the icon offers the end time
                     // instead.
-                    ActivityBinding activityBinding10 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding10 = addExamActivity.binding;
                     if (activityBinding10 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding10.durationRow).setHint(R.string.action_pickDuration);
-                    ActivityBinding activityBinding11 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding11 = addExamActivity.binding;
                     if (activityBinding11 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding11.durationRow).setTitle(R.string.title_duration);
-                    ActivityBinding activityBinding12 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding12 = addExamActivity.binding;
                     if (activityBinding12 == null) {
                         hf.z_2.O("binding");
                         throw null;
                     }
                     ((MaterialRow) activityBinding12.durationRow).setSecondaryDrawable(R.drawable.ic_action_switch_start);
-                    ActivityBinding activityBinding13 = addExamActivity.binding;
+                    ActivityAddExamBinding activityBinding13 = addExamActivity.binding;
                     if (activityBinding13 == null) {
                         hf.z_2.O("binding");
                         throw null;

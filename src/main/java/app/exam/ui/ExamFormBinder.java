@@ -7,9 +7,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 
-import app.app.ActivityBinding;
+import com.valmevel.torlatix.databinding.ActivityAddExamBinding;
 import app.data.ResourceHelper;
-import app.layout.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 import app.torlatix.models.Subject;
 import app.ui.EditMode;
 import app.util.AppUtils;
@@ -55,25 +55,25 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 // A null mode skips both header branches, but the enable/disable steps below still
                 // run, treating null as not viewing, so every row becomes editable.
                 if (mode != null && mode != EditMode.VIEWING) {
-                    i.b_2 supportActionBar = this.activity.G();
+                    androidx.appcompat.app.ActionBar supportActionBar = this.activity.G();
                     if (supportActionBar != null) {
-                        supportActionBar.L(mode == EditMode.ADDING
+                        supportActionBar.setTitle(mode == EditMode.ADDING
                                 ? R.string.title_addExam
                                 : R.string.title_editExam);
                     }
-                    i.b_2 supportActionBar2 = this.activity.G();
+                    androidx.appcompat.app.ActionBar supportActionBar2 = this.activity.G();
                     if (supportActionBar2 != null) {
-                        supportActionBar2.J(R.drawable.ic_action_close);
+                        supportActionBar2.setHomeAsUpIndicator(R.drawable.ic_action_close);
                     }
 
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityAddExamBinding binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) binding.actionButtons).button).setText(R.string.action_save);
+                    ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary).setText(R.string.action_save);
 
-                    ActivityBinding b2 = this.activity.binding;
+                    ActivityAddExamBinding b2 = this.activity.binding;
                     if (b2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -83,37 +83,37 @@ public final class ExamFormBinder extends Lambda implements Function1 {
 
                     txtExample.setVisibility(View.VISIBLE);
 
-                    ActivityBinding b3 = this.activity.binding;
+                    ActivityAddExamBinding b3 = this.activity.binding;
                     if (b3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((com.valmevel.torlatix.ui.views.MaterialRow) b3.titleRow).setHint(R.string.hint_addTitle);
 
-                    ActivityBinding b4 = this.activity.binding;
+                    ActivityAddExamBinding b4 = this.activity.binding;
                     if (b4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((com.valmevel.torlatix.ui.views.MaterialRow) b4.locationRow).setHint(R.string.hint_location);
                 } else if (mode == EditMode.VIEWING) {
-                    i.b_2 supportActionBar3 = this.activity.G();
+                    androidx.appcompat.app.ActionBar supportActionBar3 = this.activity.G();
                     if (supportActionBar3 != null) {
-                        supportActionBar3.L(R.string.title_viewExam);
+                        supportActionBar3.setTitle(R.string.title_viewExam);
                     }
-                    i.b_2 supportActionBar4 = this.activity.G();
+                    androidx.appcompat.app.ActionBar supportActionBar4 = this.activity.G();
                     if (supportActionBar4 != null) {
-                        supportActionBar4.J(R.drawable.ic_action_back);
+                        supportActionBar4.setHomeAsUpIndicator(R.drawable.ic_action_back);
                     }
 
-                    ActivityBinding binding = this.activity.binding;
+                    ActivityAddExamBinding binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) binding.actionButtons).button).setText(R.string.action_edit);
+                    ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary).setText(R.string.action_edit);
 
-                    ActivityBinding b2 = this.activity.binding;
+                    ActivityAddExamBinding b2 = this.activity.binding;
                     if (b2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -122,14 +122,14 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(txtExample, "txtExample");
                     txtExample.setVisibility(View.GONE);
 
-                    ActivityBinding b3 = this.activity.binding;
+                    ActivityAddExamBinding b3 = this.activity.binding;
                     if (b3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((com.valmevel.torlatix.ui.views.MaterialRow) b3.titleRow).setHint(R.string.hint_noTitle);
 
-                    ActivityBinding b4 = this.activity.binding;
+                    ActivityAddExamBinding b4 = this.activity.binding;
                     if (b4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -141,7 +141,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 boolean viewingMode = mode == EditMode.VIEWING;
                 boolean editable = !viewingMode;
 
-                ActivityBinding b5 = this.activity.binding;
+                ActivityAddExamBinding b5 = this.activity.binding;
                 if (b5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -150,29 +150,29 @@ public final class ExamFormBinder extends Lambda implements Function1 {
 
                 // In viewing mode the subject row stays enabled only when a subject is selected;
                 // while editing it is always enabled.
-                ActivityBinding b6 = this.activity.binding;
+                ActivityAddExamBinding b6 = this.activity.binding;
                 if (b6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((com.valmevel.torlatix.ui.views.MaterialRow) b6.subjectRow)
-                        .setEnabled(!viewingMode || this.activity.getViewModel().selectedSubject.e() != null);
+                        .setEnabled(!viewingMode || this.activity.getViewModel().selectedSubject.getValue() != null);
 
-                ActivityBinding b7 = this.activity.binding;
+                ActivityAddExamBinding b7 = this.activity.binding;
                 if (b7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((com.valmevel.torlatix.ui.views.MaterialRow) b7.dateRow).setEnabled(editable);
 
-                ActivityBinding b8 = this.activity.binding;
+                ActivityAddExamBinding b8 = this.activity.binding;
                 if (b8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((com.valmevel.torlatix.ui.views.MaterialRow) b8.startTimeRow).setEnabled(editable);
 
-                ActivityBinding b9 = this.activity.binding;
+                ActivityAddExamBinding b9 = this.activity.binding;
                 if (b9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -181,14 +181,14 @@ public final class ExamFormBinder extends Lambda implements Function1 {
 
                 // The location text comes from notesData; a null value is shown as an empty
                 // string.
-                String location = (String) this.activity.getViewModel().notesData.e();
+                String location = (String) this.activity.getViewModel().notesData.getValue();
                 if (location == null) {
                     location = "";
                 }
 
                 boolean isLink = AppUtils.isLink(location);
 
-                ActivityBinding b10 = this.activity.binding;
+                ActivityAddExamBinding b10 = this.activity.binding;
                 if (b10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -200,7 +200,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
 
                 // Enabled state and editability are set separately, so a link can stay tappable in
                 // viewing mode without being editable.
-                ActivityBinding b11 = this.activity.binding;
+                ActivityAddExamBinding b11 = this.activity.binding;
                 if (b11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -212,7 +212,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 if (viewingMode && isLink) {
                     int color = this.resourceHelper.getThemeColor(R.attr.colorPrimary);
 
-                    ActivityBinding b12 = this.activity.binding;
+                    ActivityAddExamBinding b12 = this.activity.binding;
                     if (b12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -220,7 +220,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                     ((com.valmevel.torlatix.ui.views.MaterialRow) b12.locationRow).setText(
                             AppUtils.highlightMatches(color, location, location));
                 } else {
-                    ActivityBinding b13 = this.activity.binding;
+                    ActivityAddExamBinding b13 = this.activity.binding;
                     if (b13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -241,12 +241,12 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 int colorAttr = !isValid ? R.color.colorGrey : R.attr.colorPrimary;
                 int backgroundColor = this.resourceHelper.getThemeColor(colorAttr);
 
-                ActivityBinding b = this.activity.binding;
+                ActivityAddExamBinding b = this.activity.binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) b.actionButtons).button).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+                ((com.google.android.material.button.MaterialButton) ((ActionButtonsBinding) b.actionButtons).btnPrimary).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
 
                 return unit;
 
@@ -255,7 +255,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 // takes the subject's theme color.
                 Subject subject = (Subject) obj;
 
-                ActivityBinding binding = this.activity.binding;
+                ActivityAddExamBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -269,14 +269,14 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                 ((com.valmevel.torlatix.ui.views.MaterialRow) binding.subjectRow).setText(subjectName);
 
                 if (subject == null) {
-                    ActivityBinding b2 = this.activity.binding;
+                    ActivityAddExamBinding b2 = this.activity.binding;
                     if (b2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((com.valmevel.torlatix.ui.views.MaterialRow) b2.subjectRow).clearDrawableColorFilter();
                 } else {
-                    ActivityBinding b3 = this.activity.binding;
+                    ActivityAddExamBinding b3 = this.activity.binding;
                     if (b3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -7,7 +7,7 @@ import java.time.Duration;
 import java.util.List;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.lambdas.DispatchTask;
 import app.data.CacheStoreKt;
@@ -36,39 +36,39 @@ public final class ExamFormViewModel extends AndroidViewModel {
     /**
      * Current edit mode (ADDING / EDITING / VIEWING).
      */
-    public final i0_2 mode = new i0_2(EditMode.ADDING);
+    public final MutableLiveData mode = new MutableLiveData(EditMode.ADDING);
 
     public boolean isInitial = true;
 
     /**
      * Holds the exam title (user-entered text).
      */
-    public final i0_2 titleData = new i0_2("");
+    public final MutableLiveData titleData = new MutableLiveData("");
 
     /**
      * Holds the selected subject (if any).
      */
-    public final i0_2 selectedSubject = new i0_2(null);
+    public final MutableLiveData selectedSubject = new MutableLiveData(null);
 
     /**
      * Holds the exam date (may be null).
      */
-    public final i0_2 dateData = new i0_2(null);
+    public final MutableLiveData dateData = new MutableLiveData(null);
 
     /**
      * Holds the exam start time (may be null).
      */
-    public final i0_2 startTimeData = new i0_2(null);
+    public final MutableLiveData startTimeData = new MutableLiveData(null);
 
     /**
      * Holds the duration in minutes, defaulting to the stored exam duration.
      */
-    public final i0_2 durationData = new i0_2(CacheStoreKt.getExamDuration(AppUtils.getApplication(this)));
+    public final MutableLiveData durationData = new MutableLiveData(CacheStoreKt.getExamDuration(AppUtils.getApplication(this)));
 
     /**
      * Holds the location of the exam.
      */
-    public final i0_2 notesData = new i0_2("");
+    public final MutableLiveData notesData = new MutableLiveData("");
 
     public final StartModePreference repository;
 
@@ -97,7 +97,7 @@ public final class ExamFormViewModel extends AndroidViewModel {
         List eventsList = (List) AppUtils.getApplication(this).getEvents().e();
         Event event = null;
         if (eventsList != null) {
-            Subject subject = (Subject) selectedSubject.e();
+            Subject subject = (Subject) selectedSubject.getValue();
             if (subject != null) {
                 event = EventUtils.findNextEventForCourse(subject, eventsList);
             }
@@ -113,20 +113,20 @@ public final class ExamFormViewModel extends AndroidViewModel {
         // A null exam resets every field: empty title and location, no subject, date or start
         // time, and the stored default duration.
         this.exam = exam;
-        i0_2 titleLiveData = this.titleData;
+        MutableLiveData titleLiveData = this.titleData;
         String title;
         title = exam != null ? exam.title : null;
 
-        titleLiveData.l(title == null ? "" : title);
-        selectedSubject.l(exam != null ? exam.subject : null);
-        dateData.l(exam != null ? exam.date : null);
-        startTimeData.l(exam != null ? exam.startTime : null);
+        titleLiveData.setValue(title == null ? "" : title);
+        selectedSubject.setValue(exam != null ? exam.subject : null);
+        dateData.setValue(exam != null ? exam.date : null);
+        startTimeData.setValue(exam != null ? exam.startTime : null);
         // A loaded exam must have both start and end times; the minutes are their gap, e.g. 09:00
         // to 10:30 gives 90.
-        durationData.l(exam != null ? Duration.between(exam.startTime, exam.endTime).toMinutes() : CacheStoreKt.getExamDuration(AppUtils.getApplication(this)));
-        i0_2 locationLiveData = this.notesData;
+        durationData.setValue(exam != null ? Duration.between(exam.startTime, exam.endTime).toMinutes() : CacheStoreKt.getExamDuration(AppUtils.getApplication(this)));
+        MutableLiveData locationLiveData = this.notesData;
         String location;
         location = exam != null ? exam.location : null;
-        locationLiveData.l(location != null ? location : "");
+        locationLiveData.setValue(location != null ? location : "");
     }
 }

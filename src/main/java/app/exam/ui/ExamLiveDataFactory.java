@@ -45,7 +45,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 result.addSource(notificationState, listener);
                 result.addSource(selectedExam, listener);
                 MutableLiveData output = LiveDataCasts.asMutable(result);
-                output.l(combiner.invoke(notificationState.getValue(), selectedExam.getValue()));
+                output.setValue(combiner.invoke(notificationState.getValue(), selectedExam.getValue()));
                 createLiveData = output;
                 break;
             }
@@ -69,7 +69,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 result2.addSource(exams, listener2);
                 result2.addSource(searchQuery, listener2);
                 MutableLiveData output2 = LiveDataCasts.asMutable(result2);
-                output2.l(combiner2.invoke(exams.getValue(), searchQuery.getValue()));
+                output2.setValue(combiner2.invoke(exams.getValue(), searchQuery.getValue()));
                 createLiveData = output2;
                 break;
             }

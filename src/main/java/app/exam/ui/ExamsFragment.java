@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zzbpo;
@@ -53,7 +53,7 @@ import app.data.CacheStoreKt;
 import app.binding.ConstraintRecyclerBinding;
 import app.listeners.ClickDispatcher;
 import app.planner.cards.ItemClickHandler;
-import app.lambda.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import app.lang.Helpers;
 import app.lazy.LazyMode;
 import app.lazy.LazyRef;
@@ -82,7 +82,7 @@ import app.widget.SpacingItemDecoration;
 public final class ExamsFragment extends BaseFragment implements QueryTextListener, MenuHandler {
     public static final int DEFAULT_MODE;
     public final int navIconResId;
-    public final g1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final int titleResId;
     public final boolean showBackButton;
     public final int menuResId;
@@ -99,7 +99,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
     public ExamsFragment() {
         // The view model is created on the first getViewModel call, not here.
         LazyRef ownerLazy = LazyFactory.create(new t1_2(this, 8), 8, LazyMode.NONE);
-        this.viewModelLazy = ViewModelLazies.create(this, ClassRefs.of(ExamsViewModel.class), new ViewModelStoreProvider(ownerLazy, 7), new CreationExtrasProvider(ownerLazy, 7), new DefaultFactoryProvider(this, ownerLazy, 7));
+        this.viewModelLazy = ViewModelLazies.create(this, Reflection.getOrCreateKotlinClass(ExamsViewModel.class), new ViewModelStoreProvider(ownerLazy, 7), new CreationExtrasProvider(ownerLazy, 7), new DefaultFactoryProvider(this, ownerLazy, 7));
         this.navIconResId = R.string.word_exams;
         this.titleResId = R.string.action_addExam;
         this.menuResId = 1;
@@ -171,7 +171,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
                 adapterBinding.list.setAdapter(listAdapter);
                 ConstraintRecyclerBinding decorationBinding = this.binding;
                 Helpers.checkNotNull(decorationBinding);
-                decorationBinding.list.g(new SpacingItemDecoration(spacing, 0));
+                decorationBinding.list.addItemDecoration(new SpacingItemDecoration(spacing, 0));
                 // A failure while setting the drawable is reported and swallowed, so the list
                 // still shows without it.
                 try {
@@ -318,7 +318,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
             this.searchView.setOnQueryTextListener(this);
         }
         if (this.searchView != null) {
-            this.searchView.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 4));
+            this.searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().searchFocused = hasFocus);
         }
         // Restores an expanded search box. The stored query goes back in, then focus is given or
         // taken to match the saved state.
@@ -381,12 +381,12 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
                 case 1:
                     Helpers.checkParameter(searchQuery, "value");
                     adapter.query = searchQuery;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     break;
                 default:
                     Helpers.checkParameter(searchQuery, "value");
                     adapter.query = searchQuery;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -398,7 +398,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
             return;
         }
         if (this.searchView != null) {
-            this.searchView.t(searchQuery);
+            this.searchView.setQuery(searchQuery, false);
         }
     }
 
@@ -409,9 +409,9 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
         // Other items return false so they are left to other handlers.
         boolean handled = true;
         if (itemId == R.id_2.action_showAll) {
-            this.getViewModel().showUpcomingOnly.l(Boolean.FALSE);
+            this.getViewModel().showUpcomingOnly.setValue(Boolean.FALSE);
         } else if (itemId == R.id_2.action_showUpcoming) {
-            this.getViewModel().showUpcomingOnly.l(Boolean.TRUE);
+            this.getViewModel().showUpcomingOnly.setValue(Boolean.TRUE);
         } else {
             handled = false;
         }
@@ -422,7 +422,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
     public final boolean onQueryTextChange(String query) {
         // A null query is stored as empty text, so the filter and empty-state checks never see
         // null.
-        this.getViewModel().searchQuery.l((query == null) ? "" : query);
+        this.getViewModel().searchQuery.setValue((query == null) ? "" : query);
         return true;
     }
 

@@ -53,6 +53,6 @@ public final class ExamsViewModel extends AndroidViewModel {
         if (it != null) {
             it.destroy();
         }
-        selectedExam.l(null);
+        selectedExam.setValue(null);
     }
 }

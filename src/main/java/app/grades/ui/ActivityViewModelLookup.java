@@ -1,13 +1,13 @@
 package app.grades.ui;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelStore;
 
 // Even kinds return the activity's view model factory, odd kinds its view model store.
 public final class ActivityViewModelLookup extends tf.j_2 implements sf.a_2 {
     public final int kind;
-    public final d.n_2 owner;
+    public final androidx.activity.ComponentActivity owner;
 
-    public ActivityViewModelLookup(d.n_2 owner, int kind) {
+    public ActivityViewModelLookup(androidx.activity.ComponentActivity owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -16,7 +16,7 @@ public final class ActivityViewModelLookup extends tf.j_2 implements sf.a_2 {
     @Override
     public final Object b() {
         int i = kind;
-        d.n_2 owner = this.owner;
+        androidx.activity.ComponentActivity owner = this.owner;
         switch (i) {
             case 0:
                 switch (i) {
@@ -28,7 +28,7 @@ public final class ActivityViewModelLookup extends tf.j_2 implements sf.a_2 {
                         return owner.getDefaultViewModelProviderFactory();
                 }
             case 1: {
-                l1_2 store;
+                ViewModelStore store;
                 switch (i) {
                     case 1:
                         store = owner.getViewModelStore();
@@ -52,7 +52,7 @@ public final class ActivityViewModelLookup extends tf.j_2 implements sf.a_2 {
                         return owner.getDefaultViewModelProviderFactory();
                 }
             case 3: {
-                l1_2 store;
+                ViewModelStore store;
                 switch (i) {
                     case 1:
                         store = owner.getViewModelStore();
@@ -76,7 +76,7 @@ public final class ActivityViewModelLookup extends tf.j_2 implements sf.a_2 {
                         return owner.getDefaultViewModelProviderFactory();
                 }
             default: {
-                l1_2 store;
+                ViewModelStore store;
                 switch (i) {
                     case 1:
                         store = owner.getViewModelStore();

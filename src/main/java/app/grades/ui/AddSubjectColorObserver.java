@@ -8,8 +8,8 @@ import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.data.ResourceHelper;
-import app.databinding.ActionButtonsBinding;
-import app.databinding.ActivityAddSubjectBinding;
+import layouts.ActionButtonsBinding;
+import com.valmevel.torlatix.databinding.ActivityAddSubjectBinding;
 import app.torlatix.models.SubjectColor;
 
 // kind 0 tints the save button, kind 1 shows the selected subject color.
@@ -27,7 +27,7 @@ public final class AddSubjectColorObserver extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ResourceHelper colorResolver = this.colorResolver;
         int kind = this.kind;
         AddSubjectActivity addSubjectActivity = this.activity;
@@ -42,13 +42,13 @@ public final class AddSubjectColorObserver extends tf.j_2 implements sf.l_2 {
                 } else {
                     tintColor = R.color.colorGrey;
                 }
-                tintColor = colorResolver.getColor(tintColor);
+                tintColor = colorResolver.getThemeColor(tintColor);
                 ActivityAddSubjectBinding binding = addSubjectActivity.binding;
                 if (binding == null) {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                MaterialButton saveButton = (MaterialButton) ((ActionButtonsBinding) binding.actionButtons).saveButton;
+                MaterialButton saveButton = (MaterialButton) ((ActionButtonsBinding) binding.actionButtons).btnPrimary;
                 ColorStateList stateList = ColorStateList.valueOf(tintColor);
                 saveButton.setBackgroundTintList(stateList);
                 return unit;
@@ -68,7 +68,7 @@ public final class AddSubjectColorObserver extends tf.j_2 implements sf.l_2 {
                     }
                 } else {
                     MaterialRow colorRow = (MaterialRow) addSubjectActivity.binding.colorRow;
-                    colorRow.setColorFilter(colorResolver.getColor(color.colorRes));
+                    colorRow.setColorFilter(colorResolver.getThemeColor(color.colorRes));
                     String s = addSubjectActivity.getString(color.nameRes);
                     hf.z_2.o(s, "getString(...)");
                     ((MaterialRow) addSubjectActivity.binding.colorRow).setText(s);

@@ -5,7 +5,7 @@ import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.assignments.DialogClickHandler;
-import app.databinding.ActivityAddSubjectBinding;
+import com.valmevel.torlatix.databinding.ActivityAddSubjectBinding;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Subject;
 import app.ui.EditMode;
@@ -71,7 +71,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         String str = "";
         AddSubjectActivity addSubjectActivity = this.activity;
@@ -88,27 +88,27 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                 }
             }
             case 1: {
-                d.r_2 callback = (d.r_2) obj;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) obj;
                 hf.z_2.p(callback, "$this$addCallback");
                 AppUtils.hideKeyboard(addSubjectActivity);
                 AddGradeViewModel viewModel = addSubjectActivity.getViewModel();
                 if (viewModel.mode.e() != EditMode.VIEWING) {
                     // Leave directly only when nothing differs from the stored subject.
                     Subject original = viewModel.subject;
-                    String originalName = original != null ? original.name : null;
-                    if (hf.z_2.g(originalName == null ? "" : originalName, viewModel.name.e())) {
+                    String originalName = original != null ? original.title : null;
+                    if (hf.z_2.g(originalName == null ? "" : originalName, viewModel.name.getValue())) {
                         original = viewModel.subject;
-                        if ((original != null ? original.color : null) == viewModel.color.e()) {
+                        if ((original != null ? original.color : null) == viewModel.color.getValue()) {
                             original = viewModel.subject;
-                            String originalRoom = original != null ? original.room : null;
-                            if (hf.z_2.g(originalRoom == null ? "" : originalRoom, viewModel.room.e())) {
+                            String originalRoom = original != null ? original.location : null;
+                            if (hf.z_2.g(originalRoom == null ? "" : originalRoom, viewModel.room.getValue())) {
                                 original = viewModel.subject;
-                                if (hf.z_2.g(original != null ? original.instructor : null, viewModel.instructor.e())) {
+                                if (hf.z_2.g(original != null ? original.instructor : null, viewModel.instructor.getValue())) {
                                     original = viewModel.subject;
-                                    String originalNotes = original != null ? original.notes : null;
-                                    if (hf.z_2.g(originalNotes != null ? originalNotes : str, viewModel.notes.e())) {
-                                        callback.a(false);
-                                        addSubjectActivity.a().c();
+                                    String originalNotes = original != null ? original.description : null;
+                                    if (hf.z_2.g(originalNotes != null ? originalNotes : str, viewModel.notes.getValue())) {
+                                        callback.setEnabled(false);
+                                        addSubjectActivity.getOnBackPressedDispatcher().onBackPressed();
                                         return unit;
                                     }
                                 }
@@ -119,18 +119,18 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                     o7.b_2 dialogBuilder = new o7.b_2(addSubjectActivity);
                     dialogBuilder.w(R.string.title_discardChanges);
                     dialogBuilder.m(R.string.msg_discardChanges);
-                    dialogBuilder.s(R.string.action_discard, new DialogClickHandler(callback, addSubjectActivity, 24));
+                    dialogBuilder.s(R.string.action_discard, new DialogClickHandler(24, addSubjectActivity, callback));
                     dialogBuilder.p(R.string.action_cancel, null);
                     dialogBuilder.k();
                     return unit;
                 }
-                callback.a(false);
-                addSubjectActivity.a().c();
+                callback.setEnabled(false);
+                addSubjectActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             case 2: {
                 EditMode mode = (EditMode) obj;
-                i.b_2 actionBar = addSubjectActivity.G();
+                androidx.appcompat.app.ActionBar actionBar = addSubjectActivity.G();
                 if (actionBar != null) {
                     int titleRes;
                     if (mode == EditMode.ADDING) {
@@ -138,7 +138,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                     } else {
                         titleRes = R.string.title_editSubject;
                     }
-                    actionBar.L(titleRes);
+                    actionBar.setTitle(titleRes);
                 }
                 addSubjectActivity.updateMenu(false);
                 return unit;

@@ -66,7 +66,7 @@ public final class AddSubjectPredicates extends tf.j_2 implements sf.p_2 {
             case 3:
                 if (list != null) {
                     for (Object item : list) {
-                        if (hf.z_2.g(((Subject) item).id, subject != null ? subject.id : null)) {
+                        if (hf.z_2.g(((Subject) item).uuid, subject != null ? subject.uuid : null)) {
                             match = item;
                             break;
                         }
@@ -82,7 +82,7 @@ public final class AddSubjectPredicates extends tf.j_2 implements sf.p_2 {
             default:
                 if (list != null) {
                     for (Object item : list) {
-                        if (hf.z_2.g(((Subject) item).id, subject != null ? subject.id : null)) {
+                        if (hf.z_2.g(((Subject) item).uuid, subject != null ? subject.uuid : null)) {
                             match = item;
                             break;
                         }
@@ -118,7 +118,7 @@ public final class AddSubjectPredicates extends tf.j_2 implements sf.p_2 {
                 List list = (List) second;
                 ArrayList matching = new ArrayList<>();
                 for (Object item : list) {
-                    if (hf.z_2.g(((Grade) item).subject.id, subject != null ? subject.id : null)) {
+                    if (hf.z_2.g(((Grade) item).subject.uuid, subject != null ? subject.uuid : null)) {
                         matching.add(item);
                     }
                 }
@@ -133,7 +133,7 @@ public final class AddSubjectPredicates extends tf.j_2 implements sf.p_2 {
                 Subject subject = (Subject) second;
                 ArrayList matching = new ArrayList<>();
                 for (Object item : list) {
-                    if (hf.z_2.g(((Grade) item).subject.id, subject != null ? subject.id : null)) {
+                    if (hf.z_2.g(((Grade) item).subject.uuid, subject != null ? subject.uuid : null)) {
                         matching.add(item);
                     }
                 }

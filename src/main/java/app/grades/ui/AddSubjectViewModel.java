@@ -2,48 +2,48 @@ package app.grades.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.LiveDataCombineKt;
 import app.sync.GradeListLiveData;
 import app.sync.TypeSelectionCache;
 import app.util.AppUtils;
 
-public final class AddSubjectViewModel extends androidx.lifecycle.a_2 {
+public final class AddSubjectViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final i0_2 nameInput = new i0_2();
+    public final MutableLiveData nameInput = new MutableLiveData();
 
-    public final g0_2 canSaveFlow = LiveDataCombineKt.combine(
+    public final MediatorLiveData subject = LiveDataCombineKt.combine2(
         AppUtils.repository(this).getSubjects(),
         this.nameInput,
         AddSubjectPredicates.findMatchCombiner
     );
 
 
-    public final g0_2 colorFlow = LiveDataCombineKt.map(this.canSaveFlow, GradeFilter.colorFlow);
+    public final MediatorLiveData colorFlow = LiveDataCombineKt.combine1(this.subject, GradeFilter.SUBJECT_CODE);
 
-    public final g0_2 instructorFlow = LiveDataCombineKt.map(this.canSaveFlow, GradeFilter.instructorFlow);
+    public final MediatorLiveData instructor = LiveDataCombineKt.combine1(this.subject, GradeFilter.SUBJECT_TITLE);
 
-    public final g0_2 startFlow = LiveDataCombineKt.map(this.canSaveFlow, GradeFilter.startFlow);
+    public final MediatorLiveData url = LiveDataCombineKt.combine1(this.subject, GradeFilter.TEACHER);
 
-    public final g0_2 endFlow = LiveDataCombineKt.map(this.canSaveFlow, GradeFilter.endFlow);
+    public final MediatorLiveData endFlow = LiveDataCombineKt.combine1(this.subject, GradeFilter.CATEGORY);
 
-    public final g0_2 notesFlow = LiveDataCombineKt.map(this.canSaveFlow, GradeFilter.notesFlow);
+    public final MediatorLiveData notesFlow = LiveDataCombineKt.combine1(this.subject, GradeFilter.CATEGORY);
 
 
 
-    public final g0_2 nameState;
+    public final MediatorLiveData nameState;
 
-    public final g0_2 colorState;
+    public final MediatorLiveData colorState;
 
-    public final g0_2 instructorState;
+    public final MediatorLiveData instructorState;
 
-    public final g0_2 startState;
+    public final MediatorLiveData startState;
 
-    public final g0_2 endState;
+    public final MediatorLiveData endState;
 
-    public final TypeSelectionCache getPreferences() {
+    public final TypeSelectionCache getGradingSystem() {
         return AppUtils.repository(this).getTypeSelectionCache();
     }
 
@@ -51,15 +51,15 @@ public final class AddSubjectViewModel extends androidx.lifecycle.a_2 {
         super(application);
         hf.z_2.p(application, "application");
         // Grades that belong to the matched subject.
-        g0_2 subjectGrades = LiveDataCombineKt.combine(
+        MediatorLiveData subjectGrades = LiveDataCombineKt.combine2(
             (GradeListLiveData) AppUtils.repository(this).grades.getValue(),
-            this.canSaveFlow,
+            this.subject,
             AddSubjectPredicates.filterByColor
         );
-        this.nameState = LiveDataCombineKt.map(subjectGrades, GradeFilter.nameState);
-        this.colorState = LiveDataCombineKt.map(subjectGrades, GradeFilter.colorState);
-        this.instructorState = LiveDataCombineKt.map(subjectGrades, GradeFilter.instructorState);
-        this.startState = LiveDataCombineKt.map(subjectGrades, GradeFilter.startState);
-        this.endState = LiveDataCombineKt.map(subjectGrades, GradeFilter.endState);
+        this.nameState = LiveDataCombineKt.combine1(subjectGrades, GradeFilter.SCORE);
+        this.colorState = LiveDataCombineKt.combine1(subjectGrades, GradeFilter.NOTES);
+        this.instructorState = LiveDataCombineKt.combine1(subjectGrades, GradeFilter.ASSIGNMENT_GRADES);
+        this.startState = LiveDataCombineKt.combine1(subjectGrades, GradeFilter.EXAM_GRADES);
+        this.endState = LiveDataCombineKt.combine1(subjectGrades, GradeFilter.GRADE_VALUE);
     }
 }

@@ -24,17 +24,17 @@ public final class AddSubjectWatcher implements EditTextWatcher {
 
     @Override
     public final void onEditEnd() {
-        androidx.lifecycle.q_2 resumed = androidx.lifecycle.q_2.RESUMED;
+        androidx.lifecycle.Lifecycle.State resumed = androidx.lifecycle.Lifecycle.State.RESUMED;
         int kind = this.kind;
         AddSubjectActivity addSubjectActivity = this.activity;
         switch (kind) {
             case 1: {
                 AppUtils.hideKeyboard(addSubjectActivity);
-                androidx.lifecycle.q_2 state = addSubjectActivity.d.c;
+                androidx.lifecycle.Lifecycle.State state = addSubjectActivity.getLifecycle().getCurrentState();
                 if (state.compareTo(resumed) < 0) {
                     return;
                 }
-                SubjectColor color = (SubjectColor) addSubjectActivity.getViewModel().color.e();
+                SubjectColor color = (SubjectColor) addSubjectActivity.getViewModel().color.getValue();
                 Bundle args = new Bundle();
                 String selectedColor = null;
                 if (color != null) {
@@ -43,16 +43,16 @@ public final class AddSubjectWatcher implements EditTextWatcher {
                 args.putString("__arg_selected_color", selectedColor);
                 ColorPickerDialog dialog = new ColorPickerDialog();
                 dialog.setArguments(args);
-                dialog.m(addSubjectActivity.C.a(), "_dialog__color_picker");
+                dialog.show(addSubjectActivity.C.a(), "_dialog__color_picker");
                 return;
             }
             case 3: {
                 AppUtils.hideKeyboard(addSubjectActivity);
-                androidx.lifecycle.q_2 state = addSubjectActivity.d.c;
+                androidx.lifecycle.Lifecycle.State state = addSubjectActivity.getLifecycle().getCurrentState();
                 if (state.compareTo(resumed) < 0) {
                     return;
                 }
-                Instructor instructor = (Instructor) addSubjectActivity.getViewModel().instructor.e();
+                Instructor instructor = (Instructor) addSubjectActivity.getViewModel().instructor.getValue();
                 InstructorPicker.newInstance(instructor != null ? instructor.id : null)
                         .m(addSubjectActivity.C.a(), "_dialog__instructor_picker");
                 return;
@@ -78,8 +78,8 @@ public final class AddSubjectWatcher implements EditTextWatcher {
         switch (kind) {
             case 0: {
                 String str = String.valueOf(editable);
-                if (!hf.z_2.g(str, addSubjectActivity.getViewModel().name.e())) {
-                    addSubjectActivity.getViewModel().name.l(String.valueOf(editable));
+                if (!hf.z_2.g(str, addSubjectActivity.getViewModel().name.getValue())) {
+                    addSubjectActivity.getViewModel().name.setValue(String.valueOf(editable));
                     return;
                 }
                 return;
@@ -88,10 +88,10 @@ public final class AddSubjectWatcher implements EditTextWatcher {
                 return;
             case 2: {
                 String str = String.valueOf(editable);
-                if (hf.z_2.g(str, addSubjectActivity.getViewModel().room.e())) {
+                if (hf.z_2.g(str, addSubjectActivity.getViewModel().room.getValue())) {
                     return;
                 } else {
-                    addSubjectActivity.getViewModel().room.l(String.valueOf(editable));
+                    addSubjectActivity.getViewModel().room.setValue(String.valueOf(editable));
                     return;
                 }
             }
@@ -99,10 +99,10 @@ public final class AddSubjectWatcher implements EditTextWatcher {
                 return;
             default: {
                 String str = String.valueOf(editable);
-                if (hf.z_2.g(str, addSubjectActivity.getViewModel().notes.e())) {
+                if (hf.z_2.g(str, addSubjectActivity.getViewModel().notes.getValue())) {
                     return;
                 } else {
-                    addSubjectActivity.getViewModel().notes.l(String.valueOf(editable));
+                    addSubjectActivity.getViewModel().notes.setValue(String.valueOf(editable));
                     return;
                 }
             }
@@ -121,7 +121,7 @@ public final class AddSubjectWatcher implements EditTextWatcher {
             case 2:
                 return;
             case 3:
-                addSubjectActivity.getViewModel().instructor.l(null);
+                addSubjectActivity.getViewModel().instructor.setValue(null);
                 return;
             default:
                 return;

@@ -46,7 +46,7 @@ public final class GradeFilter extends Lambda implements Function1 {
     public final String selectText(Subject sub) {
         switch (kind) {
             case 3: {
-                String text = sub != null ? sub.instructor : null;
+                String text = sub != null && sub.instructor != null ? sub.instructor.name : null;
                 return text != null ? text : "";
             }
 
@@ -72,7 +72,7 @@ public final class GradeFilter extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(grades);
                 ArrayList<Grade> assignments = new ArrayList<>();
                 for (Grade grade : grades) {
-                    if (grade.type == GradeType.ASSIGNMENT) {
+                    if (grade.gradeType == GradeType.ASSIGNMENT) {
                         assignments.add(grade);
                     }
                 }
@@ -82,7 +82,7 @@ public final class GradeFilter extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(grades);
                 ArrayList<Grade> exams = new ArrayList<>();
                 for (Grade grade : grades) {
-                    if (grade.type == GradeType.EXAM) {
+                    if (grade.gradeType == GradeType.EXAM) {
                         exams.add(grade);
                     }
                 }
@@ -93,7 +93,7 @@ public final class GradeFilter extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(grades);
                 ArrayList<Grade> others = new ArrayList<>();
                 for (Grade grade : grades) {
-                    GradeType type = grade.type;
+                    GradeType type = grade.gradeType;
                     // Takes every grade that is neither an exam nor an assignment, including one
                     // whose type is null.
                     if (type != GradeType.EXAM && type != GradeType.ASSIGNMENT) {
@@ -130,7 +130,7 @@ public final class GradeFilter extends Lambda implements Function1 {
                 return ex;
 
             case 3:
-                return selectText((Subject) arg);
+                return arg != null ? ((Subject) arg).instructor : null;
 
             case 4:
                 return filterGrades((List<Grade>) arg);

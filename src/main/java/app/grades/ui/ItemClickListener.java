@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 r9.b_2 popup = new r9.b_2(context, anchor);
 
-                popup.n().inflate(R.menu.menu_dialog_item, (n.o_2) popup.c);
+                popup.n().inflate(R.menu.menu_dialog_item, (android.view.Menu) popup.c);
                 // Menu choices are passed to the holder through CallbackDispatcher.
                 popup.f = new CallbackDispatcher(holder, 0);
                 popup.C();

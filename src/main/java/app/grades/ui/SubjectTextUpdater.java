@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.torlatix.models.Grade;
-import models.GradingSystem;
+import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Instructor;
 
 /**

@@ -42,7 +42,7 @@ public final class SummaryLiveDataFactory extends Lambda implements Function0 {
         switch (sel) {
             case 0: {
                 MutableLiveData mode = input.mode;
-                MutableLiveData valueText = input.valueText;
+                MutableLiveData valueText = input.name;
                 AddSubjectPredicates canSave = AddSubjectPredicates.canSaveSubject;
 
                 MediatorLiveData mediator = Factories.mediatorOf(

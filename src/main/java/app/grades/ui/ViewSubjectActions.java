@@ -12,7 +12,7 @@ import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 
 import app.ui.EditMode;
 
-import models.Subject;
+import app.torlatix.models.Subject;
 
 import ui.calendar.EditTextWatcher;
 

@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 2: {
 				final AgendaActions presenter = host.presenter;
 				if (presenter != null) {
-					((MutableLiveData) AppUtils.getApplication(presenter.fragment.getViewModel()).currentScreen.getValue())
+					((MutableLiveData) AppUtils.getApplication(presenter.fragment.getViewModel()).settingsState.getValue())
 							.setValue(DrawerScreen.SEMESTERS);
 				}
 				break;

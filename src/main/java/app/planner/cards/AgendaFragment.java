@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintRecyclerBinding;
@@ -23,7 +23,7 @@ import app.listeners.ClickDispatcher;
 import app.live.AnnouncementLiveData;
 import app.torlatix.models.Announcement;
 import app.torlatix.models.Holiday;
-import app.torlatix.models.Purchase;
+import models.Purchase2;
 import app.ui.AdItemCallback;
 import app.ui.CreationExtrasProvider;
 import app.ui.DefaultFactoryProvider;
@@ -40,7 +40,7 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.GroupLinearLayoutManager;
 import com.valmevel.torlatix.R;
 
-import d2.a1_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import hf.z_2;
 
@@ -63,8 +63,8 @@ public final class AgendaFragment extends Fragment {
     public static final int LOADER_ID = 0;
     public ConstraintRecyclerBinding binding;
     public HomeAdapter adapter;
-    public a1_2 savedItemAnimator;
-    public final g1_2 viewModel;
+    public ItemAnimator savedItemAnimator;
+    public final ViewModelLazy viewModel;
     /**
      * Shared with AgendaObserver, which schedules reloadRunnable on it after date changes.
      */
@@ -72,7 +72,7 @@ public final class AgendaFragment extends Fragment {
     public final DispatchRunnable reloadRunnable;
 
     public AgendaFragment() {
-        gf.e_2 ownerProducer = n9.u_2.f(new t1_2(this, 6), 6, gf.f_2.NONE);
+        kotlin.Lazy ownerProducer = n9.u_2.f(new t1_2(this, 6), 6, kotlin.LazyThreadSafetyMode.NONE);
         this.viewModel = if_.a_2.s(this, tf.t_2.a(PurchaseViewModel.class), new ViewModelStoreProvider(ownerProducer, 5), new CreationExtrasProvider(ownerProducer, 5), new DefaultFactoryProvider(this, ownerProducer, 5));
         this.debouncer = new DelayedActionHost(0, 0);
         // A single runnable instance is reused for every schedule call.
@@ -106,27 +106,27 @@ public final class AgendaFragment extends Fragment {
                         0);
                 // Seeding the adapter with current values fills the list at creation; the
                 // observers registered in onViewCreated then keep it updated.
-                b6.g_2 adHeader = (b6.g_2) ((e0_2) getViewModel().nativeAd.getValue()).e();
-                Announcement announcement = (Announcement) ((e0_2) getViewModel().announcement.getValue()).e();
-                Purchase premiumPurchase = (Purchase) ((e0_2) getViewModel().purchase.getValue()).e();
-                Boolean semesterStarted = (Boolean) ((e0_2) getViewModel().semesterStarted.getValue()).e();
+                b6.g_2 adHeader = (b6.g_2) ((LiveData) getViewModel().nativeAd.getValue()).getValue();
+                Announcement announcement = (Announcement) ((LiveData) getViewModel().announcement.getValue()).getValue();
+                Purchase2 premiumPurchase = (Purchase2) ((LiveData) getViewModel().purchase.getValue()).getValue();
+                Boolean semesterStarted = (Boolean) ((LiveData) getViewModel().semesterStarted.getValue()).getValue();
                 // semesterStarted, semesterEnded and the lists must already hold values, because a
                 // null Boolean would throw on unboxing. Ad, announcement and purchase may be null.
                 z_2.m(semesterStarted);
                 boolean isSemesterStarted = semesterStarted.booleanValue();
-                Boolean semesterEnded = (Boolean) ((e0_2) getViewModel().semesterEnded.getValue()).e();
+                Boolean semesterEnded = (Boolean) ((LiveData) getViewModel().semesterEnded.getValue()).getValue();
                 z_2.m(semesterEnded);
                 boolean isSemesterEnded = semesterEnded.booleanValue();
-                List holidayList = (List) ((e0_2) getViewModel().holidays.getValue()).e();
+                List holidayList = (List) ((LiveData) getViewModel().holidays.getValue()).getValue();
                 z_2.m(holidayList);
                 Holiday holiday = (Holiday) hf.m_2.p0(holidayList);
-                List eventList = (List) ((e0_2) getViewModel().events.getValue()).e();
+                List eventList = (List) ((LiveData) getViewModel().events.getValue()).getValue();
                 z_2.m(eventList);
-                List assignmentList = (List) ((e0_2) getViewModel().assignments.getValue()).e();
+                List assignmentList = (List) ((LiveData) getViewModel().assignments.getValue()).getValue();
                 z_2.m(assignmentList);
-                List taskList = (List) ((e0_2) getViewModel().tasks.getValue()).e();
+                List taskList = (List) ((LiveData) getViewModel().tasks.getValue()).getValue();
                 z_2.m(taskList);
-                List infoList = (List) ((e0_2) getViewModel().infoItems.getValue()).e();
+                List infoList = (List) ((LiveData) getViewModel().infoItems.getValue()).getValue();
                 z_2.m(infoList);
 
                 adapter = new HomeAdapter(AdItemCallback.INSTANCE);
@@ -192,7 +192,7 @@ public final class AgendaFragment extends Fragment {
 
         // With the clock state set, an ad is requested on one resume in four on average.
         if (z_2.g(AppUtils.getApplication(viewModel).getClockState().e(), requested)) {
-            wf.f_2 range = new wf.f_2(0, 3, 1);
+            kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 3);
             // Only a result of 0 from z_2.H continues. Without the clock state no draw is made,
             // and every resume that reaches this point requests an ad.
             if (z_2.H(uf.d_2.a, range) != 0) {
@@ -243,7 +243,7 @@ public final class AgendaFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         // The announcement is logged on every start while the view model holds one.
-        Announcement item = (Announcement) ((e0_2) getViewModel().announcement.getValue()).e();
+        Announcement item = (Announcement) ((LiveData) getViewModel().announcement.getValue()).getValue();
         if (item != null) {
             FirebaseAnalytics logger = x8.a_2.a();
             Bundle arg = new Bundle();
@@ -257,7 +257,7 @@ public final class AgendaFragment extends Fragment {
             Announcement currentAd = (Announcement) adState.e();
             Context context = adState.context;
             if (currentAd != null) {
-                og.q_2 json = CacheStoreKt.json;
+                kotlinx.serialization.json.Json json = CacheStoreKt.json;
                 z_2.p(context, "<this>");
                 String adId = currentAd.id;
                 z_2.p(adId, "id");
@@ -268,9 +268,9 @@ public final class AgendaFragment extends Fragment {
                     // ["a","b"], and a second "a" writes nothing.
                     if (!oldItems.contains(adId)) {
                         oldItems.add(adId);
-                        og.b_2 convertToJsonFormat = CacheStoreKt.json;
+                        kotlinx.serialization.json.Json convertToJsonFormat = CacheStoreKt.json;
                         convertToJsonFormat.getClass();
-                        String encodedList = convertToJsonFormat.b(new ng.c_2(z0_2.a), oldItems);
+                        String encodedList = convertToJsonFormat.encodeToString(new ng.c_2(z0_2.a), oldItems);
                         // apply() writes to disk asynchronously, but later reads from the same
                         // preferences see the new value at once.
                         CacheStoreKt.getAppSharedPreferences(context).edit().putString("__displayed_announcement_ids", encodedList).apply();
@@ -310,32 +310,32 @@ public final class AgendaFragment extends Fragment {
         // with the fragment.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         int code = 12;
-        ((e0_2) getViewModel().nativeAd.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 4)));
+        ((LiveData) getViewModel().nativeAd.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 4)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().announcement.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 5)));
+        ((LiveData) getViewModel().announcement.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 5)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().purchase.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 6)));
+        ((LiveData) getViewModel().purchase.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 6)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().semesterStarted.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 7)));
+        ((LiveData) getViewModel().semesterStarted.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 7)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().semesterEnded.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 8)));
+        ((LiveData) getViewModel().semesterEnded.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 8)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().holidays.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 9)));
+        ((LiveData) getViewModel().holidays.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 9)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().events.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 10)));
+        ((LiveData) getViewModel().events.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 10)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().assignments.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 11)));
+        ((LiveData) getViewModel().assignments.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 11)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().tasks.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 12)));
+        ((LiveData) getViewModel().tasks.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 12)));
         lifecycleOwner = getViewLifecycleOwner();
-        ((e0_2) getViewModel().infoItems.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 0)));
+        ((LiveData) getViewModel().infoItems.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 0)));
         lifecycleOwner = getViewLifecycleOwner();
         // Index 1 pauses list animations and schedules reloadRunnable.
         getViewModel().getDate().f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 1)));
         lifecycleOwner = this.getViewLifecycleOwner();
-        ((e0_2) getViewModel().emptyStateHighlighted.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 2)));
+        ((LiveData) getViewModel().emptyStateHighlighted.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 2)));
         lifecycleOwner = this.getViewLifecycleOwner();
-        ((e0_2) getViewModel().emptyStateVisible.getValue()).f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 3)));
+        ((LiveData) getViewModel().emptyStateVisible.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 3)));
     }
 
 }

@@ -5,11 +5,11 @@ import android.view.ViewPropertyAnimator;
 import app.binding.ConstraintRecyclerBinding;
 import app.torlatix.models.Announcement;
 import app.torlatix.models.Holiday;
-import app.torlatix.models.Purchase;
+import models.Purchase2;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import d2.a1_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import hf.z_2;
 
@@ -157,7 +157,7 @@ public final class AgendaObserver extends tf.j_2 implements sf.l_2 {
 
    @Override
    public final Object invoke(Object value) {
-      gf.v_2 unit = gf.v_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       int index = this.caseIndex;
       AgendaFragment agenda = this.fragment;
       HomeAdapter adapter;
@@ -171,7 +171,7 @@ public final class AgendaObserver extends tf.j_2 implements sf.l_2 {
          LocalDate date = (LocalDate)value;
          ConstraintRecyclerBinding binding = agenda.binding;
          z_2.m(binding);
-         a1_2 itemAnimator = binding.list.getItemAnimator();
+         ItemAnimator itemAnimator = binding.list.getItemAnimator();
          if (itemAnimator != null) {
             // Only a non-null animator is saved. A second date change while animations are already
             // off therefore cannot overwrite the saved animator with null.
@@ -181,7 +181,7 @@ public final class AgendaObserver extends tf.j_2 implements sf.l_2 {
          ConstraintRecyclerBinding currentBinding = agenda.binding;
          z_2.m(currentBinding);
          // Animations are suspended until the debounced reload has run.
-         currentBinding.list.setItemAnimator((a1_2)null);
+         currentBinding.list.setItemAnimator((ItemAnimator)null);
          // The same reloadRunnable is scheduled on every change, 750 ms ahead.
          agenda.debouncer.schedule(agenda.reloadRunnable, 750L);
          return unit;
@@ -210,7 +210,7 @@ public final class AgendaObserver extends tf.j_2 implements sf.l_2 {
          }
          break;
       case 6:
-         Purchase purchase = (Purchase)value;
+         Purchase2 purchase = (Purchase2)value;
          adapter = agenda.adapter;
          if (adapter != null) {
             adapter.premiumPurchase = purchase;

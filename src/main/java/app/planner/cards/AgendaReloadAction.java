@@ -17,7 +17,7 @@ public final class AgendaReloadAction extends tf.j_2 implements sf.a_2 {
 
    @Override
    public final Object b() {
-      gf.v_2 unit = gf.v_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       AgendaFragment agenda = this.fragment;
       int index = this.caseIndex;
       // Both outer branches run the same inner switch on the same index, so only the index decides

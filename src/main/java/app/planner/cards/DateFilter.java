@@ -6,7 +6,7 @@ import app.torlatix.models.Assignment;
 import app.torlatix.models.Event;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Holiday;
-import app.torlatix.models.Purchase2;
+import models.Purchase2;
 import app.torlatix.models.Semester;
 import app.torlatix.models.Task2;
 import app.util.AppUtils;

@@ -20,7 +20,7 @@ import app.torlatix.models.Assignment
 import app.torlatix.models.Event
 import app.torlatix.models.Exam
 import app.torlatix.models.Holiday
-import app.torlatix.models.Purchase
+import models.Purchase2 as Purchase
 import app.torlatix.models.Task2
 import app.tasks.bind.TaskActionListener
 import app.tasks.bind.TaskViewHolder
@@ -355,7 +355,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 val themeColor = res.getThemeColor(colorRes)
                 binding.icon.setColorFilter(themeColor)
                 binding.iconTint.setColorFilter(themeColor)
-                holder.listener = infoListener
+                holder.actions = infoListener
             }
         } else if (item is Assignment) {
             val assignment = holder as? AssignmentViewHolder

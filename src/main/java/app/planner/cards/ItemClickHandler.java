@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.actions.PlannerActions;
 import app.assignments.ListEntry;
 import app.exam.ui.ItemClickListener;
-import app.torlatix.models.Task;
+import app.torlatix.models.Task2;
 import app.tasks.bind.TaskActionListener;
 import app.tasks.bind.TasksFragment;
 
@@ -26,7 +26,7 @@ public final class ItemClickHandler implements ItemClickListener, TaskActionList
     * Toggles completion based on the state read at click time: completed tasks are unmarked and
     * all others are marked.
     */
-   public void onItemClick(Task task) {
+   public void onItemClick(Task2 task) {
       boolean completed = task.isCompleted;
       int index = this.caseIndex;
       Fragment owner = this.host;

@@ -17,9 +17,9 @@ public final class RequestInvoker extends tf.j_2 implements sf.l_2 {
    public final Object invoke(Object request) {
       // Any argument that is not an sf.a_2 throws ClassCastException here; otherwise the action
       // runs once per call.
-      sf.a_2 action = (sf.a_2)request;
+      kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0)request;
       z_2.p(action, "request");
-      action.b();
-      return gf.v_2.a;
+      action.invoke();
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -19,11 +19,11 @@ public final class CalendarPreferenceClickListener implements Preference.OnPrefe
 		CalendarPreferencesFragment fragment = this.fragment;
 		switch (kind) {
 			case 0:
-				return CalendarPreferencesFragment.classDurationClick(fragment, preference);
+				return CalendarPreferencesFragment.onClassDurationClick(fragment, preference);
 			case 1:
-				return CalendarPreferencesFragment.examDurationClick(fragment, preference);
+				return CalendarPreferencesFragment.onExamDurationClick(fragment, preference);
 			default:
-				return CalendarPreferencesFragment.semesterDurationClick(fragment, preference);
+				return CalendarPreferencesFragment.onSemesterDurationClick(fragment, preference);
 		}
 	}
 }

@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(chipListPreference, "");
 				f_2 chipListener = chipListPreference.chipListener;
 				if (chipListener != null) {
-					OpenSourceFragment.onLibraryItemClicked((OpenSourceFragment) chipListener.b, (OpenSourceLicense) chipListener.c, position);
+					OpenSourceFragment.handleChipClick((OpenSourceFragment) chipListener.b, (OpenSourceLicense) chipListener.c, position);
 				}
 				return;
 			default:

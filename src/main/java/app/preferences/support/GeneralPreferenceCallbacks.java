@@ -26,6 +26,6 @@ public final class GeneralPreferenceCallbacks implements Preference.OnPreference
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
-		return GeneralPreferencesFragment.onIconPatternChanged(preference, (Serializable) newValue);
+		return GeneralPreferencesFragment.handleIconPatternChange(preference, (Serializable) newValue);
 	}
 }

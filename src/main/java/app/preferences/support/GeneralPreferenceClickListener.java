@@ -19,15 +19,15 @@ public final class GeneralPreferenceClickListener implements Preference.OnPrefer
 		GeneralPreferencesFragment fragment = this.fragment;
 		switch (kind) {
 			case 0:
-				return GeneralPreferencesFragment.onLanguagePickerClicked(fragment, preference);
+				return GeneralPreferencesFragment.handleLanguageClick(fragment, preference);
 			case 1:
-				return GeneralPreferencesFragment.onThemePickerClicked(fragment, preference);
+				return GeneralPreferencesFragment.handleThemeClick(fragment, preference);
 			case 2:
-				return GeneralPreferencesFragment.onFontPickerClicked(fragment, preference);
+				return GeneralPreferencesFragment.handleFontClick(fragment, preference);
 			case 3:
-				return GeneralPreferencesFragment.onGradingSystemsClicked(fragment, preference);
+				return GeneralPreferencesFragment.handleGradingSystemClick(fragment, preference);
 			default:
-				return GeneralPreferencesFragment.onAttendanceModeClicked(fragment, preference);
+				return GeneralPreferencesFragment.handleAttendanceModeClick(fragment, preference);
 		}
 	}
 }

@@ -49,7 +49,7 @@ public final class GeneralPreferenceUpdater extends Lambda implements Function1 
 					} else {
 						titleRes = R.string.not_set;
 					}
-					attendancePreference.x(fragment.getString(titleRes));
+					attendancePreference.setSummary(fragment.getString(titleRes));
 				}
 				return unit;
 		}

@@ -3,7 +3,7 @@ package app.preferences.support;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.data.LiveDataCombineKt;
 import app.util.AppUtils;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GradesViewModel extends AndroidViewModel {
 	public final DataSource dataSource = new DataSource(AppUtils.getApplication(this), 9);
-	public final g0_2 uiState;
+	public final MediatorLiveData uiState;
 
 	public GradesViewModel(Application application) {
 		super(application);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.NumberPicker;
 
 import app.databinding.FragmentSemesterBinding;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the dialog's "set" and "delete" buttons. The button it serves is fixed by kind at

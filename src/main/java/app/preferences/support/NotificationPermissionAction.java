@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.functions.PurchaseAction;
 import app.lambda.LambdaBase;
-import app.types.Unit;
+import kotlin.Unit;
 import app.util.AppUtils;
 import com.valmevel.torlatix.ui.preferences.NotificationsPreferencesFragment;
 

@@ -18,7 +18,7 @@ import app.core.SharedUtils;
 import app.databinding.FragmentSemesterBinding;
 import app.dialog.AlertDialogBuilder;
 import app.runtime.ArrayUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

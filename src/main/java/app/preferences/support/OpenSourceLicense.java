@@ -1,6 +1,6 @@
 package app.preferences.support;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two licenses are equal when both name and url match.

@@ -11,9 +11,9 @@ import com.valmevel.torlatix.ui.preferences.TranslatorsFragment;
 public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
     // 0: notifications preferences, otherwise translators
     public final int kind;
-    public final androidx.preference.z_2 target;
+    public final androidx.preference.PreferenceFragmentCompat target;
 
-    public PreferenceClickListener(androidx.preference.z_2 fragment, int kind) {
+    public PreferenceClickListener(androidx.preference.PreferenceFragmentCompat fragment, int kind) {
         this.kind = kind;
         this.target = fragment;
     }
@@ -27,7 +27,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 // The cast requires a kind 0 listener to be built with a
                 // NotificationsPreferencesFragment, and any other kind with a TranslatorsFragment.
                 // The handler's result tells whether the click was handled.
-                onNotificationPermissionClicked = NotificationsPreferencesFragment.onNotificationPermissionClicked((NotificationsPreferencesFragment) this.target, preference);
+                onNotificationPermissionClicked = NotificationsPreferencesFragment.handlePermissionClick((NotificationsPreferencesFragment) this.target, preference);
                 return onNotificationPermissionClicked;
             default:
                 translatorsResult = TranslatorsFragment.onPreferenceClicked((TranslatorsFragment) this.target, preference);

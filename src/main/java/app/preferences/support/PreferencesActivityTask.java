@@ -3,7 +3,7 @@ package app.preferences.support;
 import app.core.SharedUtils;
 import app.data.CacheStoreKt;
 import app.runtime.ArrayUtils;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.FontOption;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 

@@ -47,30 +47,30 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 		switch (kind) {
 			case 0:
 				Intrinsics.checkNotNullParameter(localTime, "time");
-				Context assignmentContext = preference.a;
+				Context assignmentContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(assignmentContext, "getContext(...)");
 				SharedPreferences assignmentPreferences = CacheStoreKt.getPreferences(assignmentContext);
 				assignmentPreferences.edit().putString("key_assignments__reminder_time", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
-				preference.a(localTime.format(DateTimeFormatter.ISO_LOCAL_TIME));
-				preference.y(preference.V);
+				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
+				preference.setSummaryProvider(preference.getSummaryProvider());
 				return;
 			case 1:
 				Intrinsics.checkNotNullParameter(localTime, "time");
-				Context summaryContext = preference.a;
+				Context summaryContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(summaryContext, "getContext(...)");
 				SharedPreferences summaryPreferences = CacheStoreKt.getPreferences(summaryContext);
 				summaryPreferences.edit().putString("key_day_summary__notify_at", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
-				preference.a(localTime.format(DateTimeFormatter.ISO_LOCAL_TIME));
-				preference.y(preference.V);
+				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
+				preference.setSummaryProvider(preference.getSummaryProvider());
 				return;
 			default:
 				Intrinsics.checkNotNullParameter(localTime, "time");
-				Context taskContext = preference.a;
+				Context taskContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(taskContext, "getContext(...)");
 				SharedPreferences taskPreferences = CacheStoreKt.getPreferences(taskContext);
 				taskPreferences.edit().putString("key_tasks__reminder_time", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
-				preference.a(localTime.format(DateTimeFormatter.ISO_LOCAL_TIME));
-				preference.y(preference.V);
+				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
+				preference.setSummaryProvider(preference.getSummaryProvider());
 				return;
 		}
 	}

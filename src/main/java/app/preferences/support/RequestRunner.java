@@ -3,8 +3,8 @@ package app.preferences.support;
 import app.functions.Predicate;
 import app.functions.PurchaseAction;
 import app.lambda.LambdaBase;
-import app.runtime.Intrinsics;
-import app.types.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stateless single instance that runs the PurchaseAction it is given and returns Unit.
@@ -21,7 +21,7 @@ public final class RequestRunner extends LambdaBase implements Predicate {
 
     @Override
     public final Object invoke(Object obj) {
-        PurchaseAction purchaseAction = (PurchaseAction) obj;
+        kotlin.jvm.functions.Function0 purchaseAction = (kotlin.jvm.functions.Function0) obj;
         Intrinsics.checkNotNullParameter(purchaseAction, "request");
         purchaseAction.invoke();
         return Unit.INSTANCE;

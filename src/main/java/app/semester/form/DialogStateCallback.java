@@ -34,7 +34,7 @@ public final class DialogStateCallback extends Lambda implements Function1 {
                 Boolean loading = (Boolean) p1;
                 // Changes only take effect once the fragment's dialog is an AlertDialog. Earlier
                 // values are dropped.
-                Dialog current = fragment.u;
+                Dialog current = fragment.getDialog();
                 if (current instanceof AlertDialog) {
                     dlg = (AlertDialog) current;
                 }
@@ -74,7 +74,7 @@ public final class DialogStateCallback extends Lambda implements Function1 {
                     }
 
                     // Runs only after a non-null semester has been handled.
-                    fragment.k(false, false);
+                    fragment.dismiss();
                 }
                 break;
             }

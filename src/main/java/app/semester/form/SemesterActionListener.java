@@ -39,7 +39,7 @@ public final class SemesterActionListener implements SemesterItemListener {
         SemesterPickerViewModel vm = (SemesterPickerViewModel) fragment.viewModel.getValue();
         // Loading is given TRUE before the fetch starts. The dialog observes loading and blocks
         // its input while it is true.
-        vm.loading.l(Boolean.TRUE);
+        vm.loading.setValue(Boolean.TRUE);
 
         DataUtils.fetchSemesters(semester, new TaskCallback(10, vm, semester));
     }

@@ -107,7 +107,7 @@ public final class SemesterFormCallbacks implements EditTextWatcher {
                     // Otherwise the duration is picked in whole weeks, and the division truncates:
                     // 120 days shows 17 weeks.
                     long jLongValue = ((Number) value2).longValue() / 7;
-                    NumberPickerDialogFragment numberPickerDialogFragmentNewNumberPickerFragment = SharedUtils.newNumberPickerFragment(R.string.action_pickDuration, 52, (int) jLongValue, R.plurals.text_weekCount);
+                    NumberPickerDialogFragment numberPickerDialogFragmentNewNumberPickerFragment = SharedUtils.newNumberPickerDialog(R.string.action_pickDuration, 52, (int) jLongValue, R.plurals.text_weekCount);
                     numberPickerDialogFragmentNewNumberPickerFragment.show(addSemesterActivity.getSupportFragmentManager(), "_dialog__duration_picker");
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.semester.form;
 
 import android.content.res.ColorStateList;
-import android.support.v4.media.AddSemesterBinding;
+import com.valmevel.torlatix.databinding.AddSemesterBinding;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.LiveData;
 
 import app.assignments.DialogClickHandler;
-import app.bindings.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 import app.core.SharedUtils;
 import app.data.CacheStoreKt;
 import app.data.DurationMode;
@@ -69,7 +69,7 @@ public final class SemesterScreenHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding.actionButtons).button).setBackgroundTintList(ColorStateList.valueOf(themeColor));
+                ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding.actionButtons).btnPrimary).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                 return;
             }
             default: {
@@ -264,7 +264,7 @@ public final class SemesterScreenHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding3.actionButtons).button).setText(R.string.action_edit);
+                        ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding3.actionButtons).btnPrimary).setText(R.string.action_edit);
                         AddSemesterBinding addSemesterBinding4 = addSemesterActivity.binding;
                         if (addSemesterBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -289,7 +289,7 @@ public final class SemesterScreenHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding.actionButtons).button).setText(R.string.action_save);
+                    ((MaterialButton) ((ActionButtonsBinding) addSemesterBinding.actionButtons).btnPrimary).setText(R.string.action_save);
                     AddSemesterBinding addSemesterBinding2 = addSemesterActivity.binding;
                     if (addSemesterBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -26,12 +26,12 @@ public final class AddTaskActionCallback implements TaskDialogCallback {
             case 0:
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().date.l(null);
+                activity.getViewModel().date.setValue(null);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
-                activity.getViewModel().time.l(null);
+                activity.getViewModel().time.setValue(null);
                 break;
         }
     }

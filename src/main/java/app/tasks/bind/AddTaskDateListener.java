@@ -33,7 +33,7 @@ public final class AddTaskDateListener implements DatePickerDialog.OnDateSetList
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // DatePicker months run 0-11 and LocalDate months run 1-12, so monthOfYear 0
                 // becomes January (1).
-                activity.getViewModel().date.l(LocalDate.of(year, monthOfYear + 1, dayOfMonth));
+                activity.getViewModel().date.setValue(LocalDate.of(year, monthOfYear + 1, dayOfMonth));
                 break;
             default:
                 Function1 listener = (Function1) signature;

@@ -195,14 +195,14 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                 LocalTime localTime3 = (LocalTime) obj;
                 Intrinsics.checkNotNullParameter(localTime3, "it");
                 int i = AddTaskActivity.DEFAULT_VALUE;
-                LocalDateTime localDateTime = (LocalDateTime) activity.getViewModel().time.e();
+                LocalDateTime localDateTime = (LocalDateTime) activity.getViewModel().time.getValue();
                 if (localDateTime != null) {
                     localDate3 = localDateTime.toLocalDate();
                 } else {
                     localDate3 = null;
                 }
                 if (localDate3 != null) {
-                    activity.getViewModel().time.l(LocalDateTime.of(localDate3, localTime3));
+                    activity.getViewModel().time.setValue(LocalDateTime.of(localDate3, localTime3));
                     return unit;
                 }
                 return unit;
@@ -214,7 +214,7 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                 AppUtils.hideKeyboard(activity);
                 int i2 = AddTaskActivity.DEFAULT_VALUE;
                 AddTaskViewModel viewModel = activity.getViewModel();
-                if (viewModel.mode.e() == EditMode.VIEWING) {
+                if (viewModel.mode.getValue() == EditMode.VIEWING) {
                     // Disabling this callback first lets the dispatcher's second pass skip it and
                     // run the next handler, instead of re-entering this code.
                     backCallbackScope.setEnabled(false);
@@ -231,35 +231,35 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                     }
                     // A missing stored title counts as "", so a new task with an empty title field
                     // counts as unchanged. Details and location are treated the same way.
-                    if (!Intrinsics.areEqual(str3 == null ? "" : str3, viewModel2.title.e())) {
+                    if (!Intrinsics.areEqual(str3 == null ? "" : str3, viewModel2.title.getValue())) {
                         break checkChanges;
                     }
                     Task2 task3 = viewModel2.task;
                     if (task3 != null) {
                         str2 = task3.details;
                     }
-                    if (!Intrinsics.areEqual(str2 == null ? "" : str2, viewModel2.details.e())) {
+                    if (!Intrinsics.areEqual(str2 == null ? "" : str2, viewModel2.details.getValue())) {
                         break checkChanges;
                     }
                     // The date is compared only while EDITING. In any other mode, a set date alone
                     // does not count as a change.
-                    if (viewModel2.mode.e() == EditMode.EDITING) {
+                    if (viewModel2.mode.getValue() == EditMode.EDITING) {
                         Task2 task4 = viewModel2.task;
-                        if (!Intrinsics.areEqual(task4 != null ? task4.date : null, viewModel2.date.e())) {
+                        if (!Intrinsics.areEqual(task4 != null ? task4.date : null, viewModel2.date.getValue())) {
                             break checkChanges;
                         }
                     }
                     Task2 task5 = viewModel2.task;
                     // Two nulls compare equal. With no stored task, any reminder that has been set
                     // counts as a change.
-                    if (!Intrinsics.areEqual(task5 != null ? task5.time : null, viewModel2.time.e())) {
+                    if (!Intrinsics.areEqual(task5 != null ? task5.time : null, viewModel2.time.getValue())) {
                         break checkChanges;
                     }
                     Task2 task6 = viewModel2.task;
                     if (task6 != null) {
                         str = task6.location;
                     }
-                    if (!Intrinsics.areEqual(str == null ? "" : str, viewModel2.location.e())) {
+                    if (!Intrinsics.areEqual(str == null ? "" : str, viewModel2.location.getValue())) {
                         break checkChanges;
                     }
                     Task2 task7 = viewModel2.task;
@@ -285,7 +285,7 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                     }
                     // No stored task, or no stored attachments, compares as an empty array.
                     AttachmentHolder[] array2 = holders == null ? new AttachmentHolder[0] : holders;
-                    List<AttachmentHolder> list3 = (List) viewModel2.attachments.e();
+                    List<AttachmentHolder> list3 = (List) viewModel2.attachments.getValue();
                     // The attachments value must be non-null here, or checkNotNull throws.
                     Intrinsics.checkNotNull(list3);
                     Object[] array3 = list3.toArray(new AttachmentHolder[0]);

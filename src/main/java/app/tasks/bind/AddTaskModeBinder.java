@@ -44,7 +44,7 @@ public final class AddTaskModeBinder extends Lambda implements Function1 {
             // Grey when disabled and the theme's primary colour when enabled. A null Boolean
             // throws on unboxing.
             int color = resources.getThemeColor(!enabled.booleanValue() ? R.color.colorGrey : R.attr.colorPrimary);
-            ((MaterialButton) activity.binding.includedBinding.button).setBackgroundTintList(ColorStateList.valueOf(color));
+            ((MaterialButton) activity.binding.includedBinding.btnPrimary).setBackgroundTintList(ColorStateList.valueOf(color));
             return Unit.INSTANCE;
         }
         EditMode m = (EditMode) obj;
@@ -54,7 +54,7 @@ public final class AddTaskModeBinder extends Lambda implements Function1 {
             if (ab != null) ab.setTitle(m == EditMode.ADDING ? R.string.title_addTask : R.string.title_editTask);
             ActionBar ab1 = activity.getSupportActionBar();
             if (ab1 != null) ab1.setHomeAsUpIndicator(R.drawable.ic_action_close);
-            MaterialButton b = (MaterialButton) activity.binding.includedBinding.button;
+            MaterialButton b = (MaterialButton) activity.binding.includedBinding.btnPrimary;
             b.setText(R.string.action_save);
             activity.binding.row3.setHint(R.string.hint_details);
             // The details row is shorter while editing (120dp) than while viewing (180dp).
@@ -69,7 +69,7 @@ public final class AddTaskModeBinder extends Lambda implements Function1 {
             if (ab != null) ab.setTitle(R.string.title_viewTask);
             ActionBar ab1 = activity.getSupportActionBar();
             if (ab1 != null) ab1.setHomeAsUpIndicator(R.drawable.ic_action_back);
-            MaterialButton b = (MaterialButton) activity.binding.includedBinding.button;
+            MaterialButton b = (MaterialButton) activity.binding.includedBinding.btnPrimary;
             b.setText(R.string.action_edit);
             activity.binding.row3.setHint(R.string.hint_noDetails);
             activity.binding.row3.setTextMinHeight(resources.dpToPixels(180f));

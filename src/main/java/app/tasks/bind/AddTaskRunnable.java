@@ -45,7 +45,7 @@ public final class AddTaskRunnable implements Runnable {
                     throw null;
                 }
                 // 130 is View.FOCUS_DOWN
-                binding.scroll.k(130);
+                binding.scroll.fullScroll(130);
                 break;
             }
         }

@@ -71,7 +71,7 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                 AppUtils.hideKeyboard(activity);
                 if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     int i = AddTaskActivity.DEFAULT_VALUE;
-                    LocalDateTime localDateTime = (LocalDateTime) activity.getViewModel().time.e();
+                    LocalDateTime localDateTime = (LocalDateTime) activity.getViewModel().time.getValue();
                     LocalTime localTime = localDateTime != null ? localDateTime.toLocalTime() : null;
                     // Without a reminder, the picker takes the stored default reminder time, and
                     // its date starts at today.
@@ -80,7 +80,7 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                     }
                     PickedDateListener timeListener = new PickedDateListener(activity, localTime, 1);
                     AddTaskActionCallback dateListener = new AddTaskActionCallback(activity, 1);
-                    LocalDateTime localDateTime2 = (LocalDateTime) activity.getViewModel().time.e();
+                    LocalDateTime localDateTime2 = (LocalDateTime) activity.getViewModel().time.getValue();
                     if (localDateTime2 == null) {
                         localDateTime2 = LocalDateTime.of(LocalDate.now(), localTime);
                     }
@@ -95,7 +95,7 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
             case 4:
                 AppUtils.hideKeyboard(activity);
                 int i2 = AddTaskActivity.DEFAULT_VALUE;
-                LocalDateTime localDateTime3 = (LocalDateTime) activity.getViewModel().time.e();
+                LocalDateTime localDateTime3 = (LocalDateTime) activity.getViewModel().time.getValue();
                 LocalTime localTime2 = localDateTime3 != null ? localDateTime3.toLocalTime() : null;
                 if (localTime2 == null) {
                     localTime2 = CacheStoreKt.getAssignmentReminderTime(activity);
@@ -105,7 +105,7 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                 break;
             case 5:
                 int i3 = AddTaskActivity.DEFAULT_VALUE;
-                String str = (String) activity.getViewModel().location.e();
+                String str = (String) activity.getViewModel().location.getValue();
                 if (str == null) {
                     str = "";
                 }
@@ -124,24 +124,24 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
                 // Only changed text is written, so text the view model set into the row is not
                 // written back to it.
-                if (!Intrinsics.areEqual(text, activity.getViewModel().title.e())) {
-                    activity.getViewModel().title.l(String.valueOf(str));
+                if (!Intrinsics.areEqual(text, activity.getViewModel().title.getValue())) {
+                    activity.getViewModel().title.setValue(String.valueOf(str));
                     return;
                 }
                 return;
             case 1:
                 String text1 = String.valueOf(str);
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
-                if (!Intrinsics.areEqual(text1, activity.getViewModel().details.e())) {
-                    activity.getViewModel().details.l(String.valueOf(str));
+                if (!Intrinsics.areEqual(text1, activity.getViewModel().details.getValue())) {
+                    activity.getViewModel().details.setValue(String.valueOf(str));
                     return;
                 }
                 return;
             case 5:
                 String text3 = String.valueOf(str);
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
-                if (!Intrinsics.areEqual(text3, activity.getViewModel().location.e())) {
-                    activity.getViewModel().location.l(String.valueOf(str));
+                if (!Intrinsics.areEqual(text3, activity.getViewModel().location.getValue())) {
+                    activity.getViewModel().location.setValue(String.valueOf(str));
                     return;
                 }
                 return;
@@ -166,11 +166,11 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                 return;
             case 2:
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
-                activity.getViewModel().date.l(null);
+                activity.getViewModel().date.setValue(null);
                 break;
             case 3:
                 defaultValue = AddTaskActivity.DEFAULT_VALUE;
-                activity.getViewModel().time.l(null);
+                activity.getViewModel().time.setValue(null);
                 return;
             // Any unlisted index shows a notice that attachments are local, with a single
             // acknowledge button.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.attachment.ui.AttachmentHolder;
 import app.torlatix.models.Attachment;
-import app.torlatix.models.Task;
+import app.torlatix.models.Task2;
 import app.ui.EditMode;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class AddTaskViewModel extends androidx.lifecycle.AndroidViewModel 
         this.timeValid = new gf.k_2(f3);
     }
 
-    public Task task;
+    public Task2 task;
     /**
      * A new screen starts in ADDING mode. Date and time start null, so their validity is false
      * until the user sets them.
@@ -58,7 +58,7 @@ public final class AddTaskViewModel extends androidx.lifecycle.AndroidViewModel 
     public final gf.k_2 locationLabel, titleValid, dateValid, timeValid;
 
     /** Copies the fields of the given task (or empty values) into the LiveData fields. */
-    public final void bindTask(Task task) {
+    public final void bindTask(Task2 task) {
         this.task = task;
         title.setValue(task != null && task.title != null ? task.title : "");
         details.setValue(task != null && task.details != null ? task.details : "");

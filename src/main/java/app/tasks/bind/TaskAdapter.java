@@ -11,7 +11,7 @@ import app.calendar.NativeAdViewHolder;
 
 import com.valmevel.torlatix.R;
 
-import d2.i_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import d2.l0_2;
 import d2.t1_2;
 
@@ -40,7 +40,7 @@ public final class TaskAdapter extends l0_2 {
 
     public String searchQuery;
 
-    public TaskAdapter(i_2 diffCallback) {
+    public TaskAdapter(AsyncDifferConfig diffCallback) {
         super(diffCallback);
     }
 

@@ -3,7 +3,7 @@ package app.tasks.bind;
 import app.draft.AppUtils;
 import app.planner.cards.AgendaFragment;
 import app.planner.cards.ItemClickHandler;
-import app.torlatix.models.Task;
+import app.torlatix.models.Task2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,20 +21,20 @@ public final class TaskCompletionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ((ItemClickHandler) owner.listener).onItemClick((Task) owner.task);
+                ((ItemClickHandler) owner.listener).onItemClick((Task2) owner.task);
                 return;
             }
 
             case 1: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ((ItemClickHandler) owner.listener).onItemClick((Task) owner.task);
+                ((ItemClickHandler) owner.listener).onItemClick((Task2) owner.task);
                 return;
             }
 
             default: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 TaskActionListener listener = owner.listener;
-                Task t = owner.task;
+                Task2 t = owner.task;
                 // The task must be non-null. The flag is read before toggling, so it decides the
                 // direction.
                 boolean flagged = t.isFlagged;

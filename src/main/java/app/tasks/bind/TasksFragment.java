@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zzbpo;
@@ -37,7 +37,7 @@ import hf.z_2;
 
 import java.util.List;
 
-import o.m3_2;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 import ui.semesters.FunctionObserver;
 
@@ -72,11 +72,11 @@ import app.assignments.FragmentCallbackAdapter;
  * Task list screen with a completion filter and search. That state lives in TasksViewModel, so it
  * outlives the view.
  */
-public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
+public final class TasksFragment extends BaseFragment implements androidx.core.view.MenuProvider, OnQueryTextListener {
     public static final int DEFAULT_VALUE = 0;
 
     public final int getFilterType;
-    public final g1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final int addTitleRes;
     public final int nextSemester;
     public final boolean hasAddAction;
@@ -93,7 +93,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
      * getNavIconResId returns R.string.word_tasks, and the back button flag is true.
      */
     public TasksFragment() {
-        gf.e_2 ownerLazy = n9.u_2.f(new t1_2(this, 21), 21, gf.f_2.NONE);
+        kotlin.Lazy ownerLazy = n9.u_2.f(new t1_2(this, 21), 21, kotlin.LazyThreadSafetyMode.NONE);
         this.viewModel$delegate = if_.a_2.s(this, tf.t_2.a(TasksViewModel.class),
                 new ViewModelStoreProvider(ownerLazy, 20), new CreationExtrasProvider(ownerLazy, 20),
                 new DefaultFactoryProvider(this, ownerLazy, 20));
@@ -146,7 +146,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 8));
+            searchView2.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().isSearchFocused = hasFocus);
         }
 
         // Restores an open search: expand the item, apply the saved query (null becomes ""), then
@@ -223,12 +223,12 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        e0_2 mutableLiveData = getViewModel().searchQuery;
+        LiveData mutableLiveData = getViewModel().searchQuery;
         // Stored as "" so the query LiveData never holds null from here.
         if (str == null) {
             str = "";
         }
-        mutableLiveData.l(str);
+        mutableLiveData.setValue(str);
         return true;
     }
 
@@ -247,9 +247,9 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
 
                 // The adapter starts with the current ad (may be null) and task list, so the first
                 // layout has content before the observers in onViewCreated deliver.
-                g_2 ad = (g_2) ((e0_2) getViewModel().nativeAd.getValue()).e();
+                g_2 ad = (g_2) ((LiveData) getViewModel().nativeAd.getValue()).getValue();
 
-                Object tmp = ((e0_2) getViewModel().tasksToShow.getValue()).e();
+                Object tmp = ((LiveData) getViewModel().tasksToShow.getValue()).getValue();
                 z_2.m(tmp);
                 List<Task2> tasks = (List<Task2>) tmp;
 
@@ -281,7 +281,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
 
                 ConstraintRecyclerBinding binding3 = this.binding;
                 z_2.m(binding3);
-                binding3.list.g(new SpacingItemDecoration(resId, 0));
+                binding3.list.addItemDecoration(new SpacingItemDecoration(resId, 0));
 
                 // A failure while setting the title's compound drawable is caught, so the screen
                 // still opens.
@@ -315,34 +315,34 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         z_2.p(view, "view");
-        d.n_2 activity = getActivity();
+        androidx.activity.ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.A(this, getViewLifecycleOwner());
+            activity.addMenuProvider(this, getViewLifecycleOwner());
         }
         // Every observer is tied to the view lifecycle owner. Each stops with the view, is added
         // again when the view is recreated, and gets the current value when it starts.
-        e0_2 tasksToShow = (e0_2) getViewModel().tasksToShow.getValue();
+        LiveData tasksToShow = (LiveData) getViewModel().tasksToShow.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         TasksObserver tasksObserver = new TasksObserver(this, 0);
-        tasksToShow.f(viewLifecycleOwner, new FunctionObserver(10, tasksObserver));
-        e0_2 ad = (e0_2) getViewModel().nativeAd.getValue();
+        tasksToShow.observe(viewLifecycleOwner, new FunctionObserver(10, tasksObserver));
+        LiveData ad = (LiveData) getViewModel().nativeAd.getValue();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         TasksObserver adObserver = new TasksObserver(this, 1);
-        ad.f(viewLifecycleOwner2, new FunctionObserver(10, adObserver));
-        e0_2 showCompletedTasks = getViewModel().completedFilter;
+        ad.observe(viewLifecycleOwner2, new FunctionObserver(10, adObserver));
+        LiveData showCompletedTasks = getViewModel().completedFilter;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         FragmentCallbackAdapter showCompletedTasksObserver = new FragmentCallbackAdapter(this, 8);
-        showCompletedTasks.f(viewLifecycleOwner3, new FunctionObserver(10, showCompletedTasksObserver));
-        e0_2 searchQuery = getViewModel().searchQuery;
+        showCompletedTasks.observe(viewLifecycleOwner3, new FunctionObserver(10, showCompletedTasksObserver));
+        LiveData searchQuery = getViewModel().searchQuery;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         int nextEndOfWeek = 9;
         FragmentCallbackAdapter searchQueryObserver = new FragmentCallbackAdapter(this, nextEndOfWeek);
-        searchQuery.f(viewLifecycleOwner4, new FunctionObserver(10, searchQueryObserver));
+        searchQuery.observe(viewLifecycleOwner4, new FunctionObserver(10, searchQueryObserver));
         // showEmptyState drives the title fade in TasksObserver branch 2.
-        e0_2 showHeaderLiveData = (e0_2) getViewModel().showEmptyState.getValue();
+        LiveData showHeaderLiveData = (LiveData) getViewModel().showEmptyState.getValue();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         TasksObserver showTitleObserver = new TasksObserver(this, 2);
-        showHeaderLiveData.f(viewLifecycleOwner5, new FunctionObserver(10, showTitleObserver));
+        showHeaderLiveData.observe(viewLifecycleOwner5, new FunctionObserver(10, showTitleObserver));
     }
 
     public final TasksViewModel getViewModel() {
@@ -400,7 +400,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
             }
 
             adapter2.searchQuery = value;
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         }
 
         SearchView searchView = this.searchView;
@@ -408,7 +408,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
         if (!z_2.g(String.valueOf(searchView != null ? searchView.getQuery() : null), value)) {
             SearchView searchView2 = this.searchView;
             if (searchView2 != null) {
-                searchView2.t(value);
+                searchView2.setQuery(value, false);
             }
         }
 
@@ -427,7 +427,7 @@ public final class TasksFragment extends BaseFragment implements u0.r_2, m3_2 {
             if (!z_2.g(notificationState, isTrue)) {
                 if (z_2.g(AppUtils.getApplication(tasksVM).getClockState().e(), isTrue)) {
                     // In this state only about one resume in four goes on to load an ad
-                    wf.f_2 range = new wf.f_2(0, 3, 1);
+                    kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 3);
                     if (z_2.H(uf.d_2.a, range) != 0) {
                         return;
                     }

@@ -29,7 +29,7 @@ public final class TasksObserver extends tf.j_2 implements sf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gf.v_2 unit = gf.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         // Branches 0 and 1 need the adapter made in onCreateView. Each replaces one input and
         // rebuilds the whole item list.

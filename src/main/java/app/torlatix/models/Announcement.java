@@ -19,7 +19,7 @@ public final class Announcement implements Parcelable {
    /**
     * Only index 6 (actionCustom) has an entry here; every other entry is null.
     */
-   public static final KSerializer[] childSerializers = {null, null, null, null, null, null, ActionType.Companion.serializer(), null, null, null,
+   public static final kg.b_2[] childSerializers = {null, null, null, null, null, null, kg.b_2.of(ActionType.Companion.serializer()), null, null, null,
          null};
    public final String id;
    public final String title;

@@ -135,7 +135,7 @@ public final class AnnouncementSerializer implements y_2
         String imageUrl = null;
         String action = null;
         String actionUrl = null;
-        CustomAction actionCustom = null;
+        ActionType actionCustom = null;
         String dismiss = null;
         LocalDate endDate = null;
         Integer runTimes = null;
@@ -187,7 +187,7 @@ public final class AnnouncementSerializer implements y_2
                     break;
 
                 case 6:
-                    actionCustom = (CustomAction) composite.B(desc, 6, fieldSerializers[6], actionCustom);
+                    actionCustom = (ActionType) composite.B(desc, 6, fieldSerializers[6], actionCustom);
                     flags = flags | 0x00000040;
                     break;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.SharedUtils;
-import app.json.JsonValue;
+import com.google.firebase.Timestamp;
 import auth.credential.ParcelableCreator;
 import app.util.AppUtils;
 import java.time.LocalDate;
@@ -30,7 +30,7 @@ public final class Assignment implements Parcelable {
    /**
     * Indexed like the serial elements; only index 8, attachments, carries a serializer.
     */
-   public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, new ArrayListSerializer(AttachmentSerializer.INSTANCE), null, null};
+   public static final kg.b_2[] childSerializers = {null, null, null, null, null, null, null, null, new ng.c_2(AttachmentSerializer.INSTANCE), null, null};
    public final String uuid;
    public final String title;
    public final String description;
@@ -311,14 +311,14 @@ public final class Assignment implements Parcelable {
       String uuid;
       // A non-null documentId takes precedence over the map's "id" entry.
       if (documentId == null) {
-         if (map.get("id") instanceof JsonValue) {
+         if (map.get("id") instanceof Timestamp) {
             Object value = map.get("id");
             if (String.class.isAssignableFrom(LocalDate.class)) {
-               value = AppUtils.toLocalDate((JsonValue)value);
+               value = AppUtils.toLocalDate((Timestamp)value);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-               value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+               value = AppUtils.toLocalTimeTruncated((Timestamp)value);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-               value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+               value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
             } else {
                value = map.get("id");
                // Non-string values are treated as absent.
@@ -342,14 +342,14 @@ public final class Assignment implements Parcelable {
 
       String title;
       Object value;
-      if (map.get("title") instanceof JsonValue) {
+      if (map.get("title") instanceof Timestamp) {
          value = map.get("title");
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("title");
             if (!(value instanceof String)) {
@@ -374,14 +374,14 @@ public final class Assignment implements Parcelable {
       }
 
       String description;
-      if (map.get("description") instanceof JsonValue) {
+      if (map.get("description") instanceof Timestamp) {
          value = map.get("description");
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("description");
             if (!(value instanceof String)) {
@@ -407,16 +407,16 @@ public final class Assignment implements Parcelable {
       // The subject is built from the "course" sub-map.
       Subject subject = new Subject(course, null);
       LocalDate dueDateValue;
-      if (map.get("dueDate") instanceof JsonValue) {
+      if (map.get("dueDate") instanceof Timestamp) {
          value = map.get("dueDate");
-         // LocalDate is assignable from itself, so a JsonValue due date always goes through
+         // LocalDate is assignable from itself, so a Timestamp due date always goes through
          // AppUtils.toLocalDate.
          if (LocalDate.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (LocalDate.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (LocalDate.class.isAssignableFrom(LocalDateTime.class)) {
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("dueDate");
             if (!(value instanceof LocalDate)) {
@@ -436,17 +436,17 @@ public final class Assignment implements Parcelable {
 
       LocalDate dueDate = AppUtils.orToday(dueDateValue);
       LocalDateTime reminder;
-      if (map.get("reminder") instanceof JsonValue) {
+      if (map.get("reminder") instanceof Timestamp) {
          value = map.get("reminder");
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            // Only this branch can match, so a JsonValue reminder is converted with
+            // Only this branch can match, so a Timestamp reminder is converted with
             // toLocalDateTimeTruncated. Any other value that is not a LocalDateTime leaves no
             // reminder.
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("reminder");
             if (!(value instanceof LocalDateTime)) {
@@ -465,16 +465,16 @@ public final class Assignment implements Parcelable {
       }
 
       boolean isImportant;
-      if (map.get("isImportant") instanceof JsonValue) {
+      if (map.get("isImportant") instanceof Timestamp) {
          value = map.get("isImportant");
          // Boolean is not a supertype of any of the time types, so only the instanceof Boolean
          // check applies. A value that is not a Boolean reaches orFalse as null.
          if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("isImportant");
             if (!(value instanceof Boolean)) {
@@ -493,14 +493,14 @@ public final class Assignment implements Parcelable {
       }
 
       boolean isCompleted;
-      if (map.get("isCompleted") instanceof JsonValue) {
+      if (map.get("isCompleted") instanceof Timestamp) {
          value = map.get("isCompleted");
          if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("isCompleted");
             if (!(value instanceof Boolean)) {
@@ -520,15 +520,15 @@ public final class Assignment implements Parcelable {
 
       List attachments = AppUtils.getAttachments(map);
       LocalDateTime createdAtValue;
-      if (map.get("createdAt") instanceof JsonValue) {
+      if (map.get("createdAt") instanceof Timestamp) {
          value = map.get("createdAt");
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            value = AppUtils.toLocalDate((JsonValue)value);
+            value = AppUtils.toLocalDate((Timestamp)value);
          } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            value = AppUtils.toLocalTimeTruncated((JsonValue)value);
+            value = AppUtils.toLocalTimeTruncated((Timestamp)value);
          } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            // As with reminder, a JsonValue createdAt is converted with toLocalDateTimeTruncated.
-            value = AppUtils.toLocalDateTimeTruncated((JsonValue)value);
+            // As with reminder, a Timestamp createdAt is converted with toLocalDateTimeTruncated.
+            value = AppUtils.toLocalDateTimeTruncated((Timestamp)value);
          } else {
             value = map.get("createdAt");
             if (!(value instanceof LocalDateTime)) {

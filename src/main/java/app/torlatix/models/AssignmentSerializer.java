@@ -60,7 +60,7 @@ public final class AssignmentSerializer implements ng.y_2 {
                     shouldDecode = false;
                     break;
                 case 0:
-                    uuid = (String) $ui.timetable.B($fd, 0, ng.z0_2.a, uuid);
+                    uuid = (String) $ed.B($fd, 0, ng.z0_2.a, uuid);
                     $i |= 1;
                     break;
                 case 1:
@@ -72,15 +72,15 @@ public final class AssignmentSerializer implements ng.y_2 {
                     $i |= 4;
                     break;
                 case 3:
-                    subject = (Subject) $ui.timetable.A($fd, 3, SubjectSerializer.INSTANCE, subject);
+                    subject = (Subject) $ed.A($fd, 3, SubjectSerializer.INSTANCE, subject);
                     $i |= 8;
                     break;
                 case 4:
-                    dueDate = (LocalDate) $ui.timetable.A($fd, 4, LocalDateSerializer.instance, dueDate);
+                    dueDate = (LocalDate) $ed.A($fd, 4, LocalDateSerializer.instance, dueDate);
                     $i |= 16;
                     break;
                 case 5:
-                    reminder = (LocalDateTime) $ui.timetable.B($fd, 5, LocalDateTimeSerializer.INSTANCE, reminder);
+                    reminder = (LocalDateTime) $ed.B($fd, 5, LocalDateTimeSerializer.INSTANCE, reminder);
                     $i |= 32;
                     break;
                 case 6:
@@ -92,15 +92,15 @@ public final class AssignmentSerializer implements ng.y_2 {
                     $i |= 128;
                     break;
                 case 8:
-                    attachments = (List) $ui.timetable.A($fd, 8, $childSerializers[8], attachments);
+                    attachments = (List) $ed.A($fd, 8, $childSerializers[8], attachments);
                     $i |= 256;
                     break;
                 case 9:
-                    createdAt = (LocalDateTime) $ui.timetable.A($fd, 9, LocalDateTimeSerializer.INSTANCE, createdAt);
+                    createdAt = (LocalDateTime) $ed.A($fd, 9, LocalDateTimeSerializer.INSTANCE, createdAt);
                     $i |= 512;
                     break;
                 case 10:
-                    hash = $ui.timetable.E($fd, 10);
+                    hash = $ed.E($fd, 10);
                     $i |= 1024;
                     break;
                 default:
@@ -152,8 +152,8 @@ public final class AssignmentSerializer implements ng.y_2 {
         ((t3.a_2) $output).D($fd, 9, LocalDateTimeSerializer.INSTANCE, self.createdAt);
         // The hash is omitted when it equals SharedUtils.hashString(uuid), so only a value that
         // differs from the uuid-derived one is stored.
-        if ($output.i($fd) || self.hash != SharedUtils.hashString(self.uuid)) {
-            ((t3.a_2) $output).C($fd, 10, self.hash);
+        if ($output.i($fd) || self.id != SharedUtils.hashString(self.uuid)) {
+            ((t3.a_2) $output).C($fd, 10, self.id);
         }
         $output.b($fd);
     }

@@ -36,7 +36,7 @@ public final class Attendance implements Parcelable {
    public final long uuidHash;
    public static final AttendanceCompanion Companion;
    public static final Parcelable.Creator<Attendance> CREATOR;
-   public static final KSerializer<?>[] childSerializers;
+   public static final kg.b_2[] childSerializers;
 
    public Attendance(String uuid, Subject subject, AttendanceCategory category, LocalDate date, LocalTime time, boolean excused, String notes, LocalDateTime createdAt) {
       Intrinsics.checkNotNullParameter(category, "category");
@@ -246,7 +246,7 @@ public final class Attendance implements Parcelable {
       Companion = new AttendanceCompanion();
       CREATOR = new ParcelableCreator(14);
       // Entries line up with element positions; only position 2, the category, holds a serializer.
-      childSerializers = new KSerializer[]{null, null, AttendanceCategory.Companion.serializer(), null, null, null, null, null, null};
+      childSerializers = new kg.b_2[]{null, null, kg.b_2.of(AttendanceCategory.Companion.serializer()), null, null, null, null, null, null};
    }
 
    public Attendance(Map map, String id) {

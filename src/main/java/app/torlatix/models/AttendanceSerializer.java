@@ -85,7 +85,7 @@ public final class AttendanceSerializer implements ng.y_2 {
         }
         elementEncoder.D(desc, 7, LocalDateTimeSerializer.INSTANCE, attendance.createdAt);
         boolean forceId = output.i(desc);
-        long id = attendance.id;
+        long id = attendance.uuidHash;
         // An id equal to hashString(uuid) is left out of the output, so only an id that differs is
         // written.
         if (forceId || id != SharedUtils.hashString(uuid)) {

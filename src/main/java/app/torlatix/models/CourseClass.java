@@ -7,7 +7,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import json.JsonValue;
+import com.google.firebase.Timestamp;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class CourseClass implements Parcelable {
      * (type, repeatType, days, cancelledEventUuids) have an entry here. Reordering the fields
      * means reordering this array.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, ClassType.Companion.serializer(), RepeatType.Companion.serializer(), new ArrayListSerializer(AppUtils.createEnumSerializer("java.time.DayOfWeek", DayOfWeek.values())), null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null};
+    public static final kg.b_2[] childSerializers = {null, null, null, ClassType.Companion.serializer(), RepeatType.Companion.serializer(), new ng.c_2(AppUtils.createEnumSerializer("java.time.DayOfWeek", DayOfWeek.values())), null, null, null, null, null, new ng.c_2(StringSerializer.INSTANCE), null, null};
     public final String uuid;
     public final String title;
     public final Subject subject;
@@ -230,13 +230,13 @@ public final class CourseClass implements Parcelable {
         if (id == null) {
             Object idValue = json.get("id");
             Object rawId;
-            if (idValue != null && idValue instanceof JsonValue) {
+            if (idValue != null && idValue instanceof Timestamp) {
                 if (String.class.isAssignableFrom(LocalDate.class)) {
-                    parsedUuid = (String) (Object) AppUtils.toLocalDate((JsonValue) idValue);
+                    parsedUuid = (String) (Object) AppUtils.toLocalDate((Timestamp) idValue);
                 } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                    parsedUuid = (String) (Object) AppUtils.toLocalTime((JsonValue) idValue);
+                    parsedUuid = (String) (Object) AppUtils.toLocalTime((Timestamp) idValue);
                 } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                    parsedUuid = (String) (Object) AppUtils.toLocalDateTime((JsonValue) idValue);
+                    parsedUuid = (String) (Object) AppUtils.toLocalDateTime((Timestamp) idValue);
                 } else {
                     rawId = json.get("id");
                     parsedUuid = (String) (!(rawId instanceof String) ? null : rawId);
@@ -251,13 +251,13 @@ public final class CourseClass implements Parcelable {
         Object titleValue = json.get("title");
         String parsedTitle;
         Object rawTitle;
-        if (titleValue != null && titleValue instanceof JsonValue) {
+        if (titleValue != null && titleValue instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalDate((JsonValue) titleValue);
+                parsedTitle = (String) (Object) AppUtils.toLocalDate((Timestamp) titleValue);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalTime((JsonValue) titleValue);
+                parsedTitle = (String) (Object) AppUtils.toLocalTime((Timestamp) titleValue);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalDateTime((JsonValue) titleValue);
+                parsedTitle = (String) (Object) AppUtils.toLocalDateTime((Timestamp) titleValue);
             } else {
                 rawTitle = json.get("title");
                 parsedTitle = (String) (!(rawTitle instanceof String) ? null : rawTitle);
@@ -276,13 +276,13 @@ public final class CourseClass implements Parcelable {
         Object typeValue = json.get("type");
         String typeName;
         Object rawType;
-        if (typeValue != null && typeValue instanceof JsonValue) {
+        if (typeValue != null && typeValue instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                typeName = (String) (Object) AppUtils.toLocalDate((JsonValue) typeValue);
+                typeName = (String) (Object) AppUtils.toLocalDate((Timestamp) typeValue);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                typeName = (String) (Object) AppUtils.toLocalTime((JsonValue) typeValue);
+                typeName = (String) (Object) AppUtils.toLocalTime((Timestamp) typeValue);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                typeName = (String) (Object) AppUtils.toLocalDateTime((JsonValue) typeValue);
+                typeName = (String) (Object) AppUtils.toLocalDateTime((Timestamp) typeValue);
             } else {
                 rawType = json.get("type");
                 typeName = (String) (!(rawType instanceof String) ? null : rawType);
@@ -309,13 +309,13 @@ public final class CourseClass implements Parcelable {
         Object repeatsValue = json.get("repeats");
         String repeatName;
         Object rawRepeats;
-        if (repeatsValue != null && repeatsValue instanceof JsonValue) {
+        if (repeatsValue != null && repeatsValue instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                repeatName = (String) (Object) AppUtils.toLocalDate((JsonValue) repeatsValue);
+                repeatName = (String) (Object) AppUtils.toLocalDate((Timestamp) repeatsValue);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                repeatName = (String) (Object) AppUtils.toLocalTime((JsonValue) repeatsValue);
+                repeatName = (String) (Object) AppUtils.toLocalTime((Timestamp) repeatsValue);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                repeatName = (String) (Object) AppUtils.toLocalDateTime((JsonValue) repeatsValue);
+                repeatName = (String) (Object) AppUtils.toLocalDateTime((Timestamp) repeatsValue);
             } else {
                 rawRepeats = json.get("repeats");
                 repeatName = (String) (!(rawRepeats instanceof String) ? null : rawRepeats);
@@ -346,13 +346,13 @@ public final class CourseClass implements Parcelable {
         Object daysValue = json.get("days");
         List dayNames;
         Object rawDays;
-        if (daysValue != null && daysValue instanceof JsonValue) {
+        if (daysValue != null && daysValue instanceof Timestamp) {
             if (List.class.isAssignableFrom(LocalDate.class)) {
-                dayNames = (List) (Object) AppUtils.toLocalDate((JsonValue) daysValue);
+                dayNames = (List) (Object) AppUtils.toLocalDate((Timestamp) daysValue);
             } else if (List.class.isAssignableFrom(LocalTime.class)) {
-                dayNames = (List) (Object) AppUtils.toLocalTime((JsonValue) daysValue);
+                dayNames = (List) (Object) AppUtils.toLocalTime((Timestamp) daysValue);
             } else if (List.class.isAssignableFrom(LocalDateTime.class)) {
-                dayNames = (List) (Object) AppUtils.toLocalDateTime((JsonValue) daysValue);
+                dayNames = (List) (Object) AppUtils.toLocalDateTime((Timestamp) daysValue);
             } else {
                 rawDays = json.get("days");
                 dayNames = (List) (!(rawDays instanceof List) ? null : rawDays);
@@ -391,15 +391,15 @@ public final class CourseClass implements Parcelable {
         Object dateValue = json.get("date");
         Object rawDate;
         LocalDate date;
-        if (dateValue != null && dateValue instanceof JsonValue) {
-            // This first check is always true, so a JsonValue date is always converted with
+        if (dateValue != null && dateValue instanceof Timestamp) {
+            // This first check is always true, so a Timestamp date is always converted with
             // toLocalDate.
             if (LocalDate.class.isAssignableFrom(LocalDate.class)) {
-                date = AppUtils.toLocalDate((JsonValue) dateValue);
+                date = AppUtils.toLocalDate((Timestamp) dateValue);
             } else if (LocalDate.class.isAssignableFrom(LocalTime.class)) {
-                date = (LocalDate) (Object) AppUtils.toLocalTime((JsonValue) dateValue);
+                date = (LocalDate) (Object) AppUtils.toLocalTime((Timestamp) dateValue);
             } else if (LocalDate.class.isAssignableFrom(LocalDateTime.class)) {
-                date = (LocalDate) (Object) AppUtils.toLocalDateTime((JsonValue) dateValue);
+                date = (LocalDate) (Object) AppUtils.toLocalDateTime((Timestamp) dateValue);
             } else {
                 rawDate = json.get("date");
                 // A plain value is kept only if it is already a LocalDate. A date stored as a
@@ -413,15 +413,15 @@ public final class CourseClass implements Parcelable {
         Object startValue = json.get("startTime");
         LocalTime parsedStart;
         Object rawStart;
-        if (startValue != null && startValue instanceof JsonValue) {
+        if (startValue != null && startValue instanceof Timestamp) {
             if (LocalTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedStart = (LocalTime) (Object) AppUtils.toLocalDate((JsonValue) startValue);
+                parsedStart = (LocalTime) (Object) AppUtils.toLocalDate((Timestamp) startValue);
             } else if (LocalTime.class.isAssignableFrom(LocalTime.class)) {
-                // For start and end, only the LocalTime branch can apply to a JsonValue. A plain
+                // For start and end, only the LocalTime branch can apply to a Timestamp. A plain
                 // value must already be a LocalTime.
-                parsedStart = AppUtils.toLocalTime((JsonValue) startValue);
+                parsedStart = AppUtils.toLocalTime((Timestamp) startValue);
             } else if (LocalTime.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedStart = (LocalTime) (Object) AppUtils.toLocalDateTime((JsonValue) startValue);
+                parsedStart = (LocalTime) (Object) AppUtils.toLocalDateTime((Timestamp) startValue);
             } else {
                 rawStart = json.get("startTime");
                 parsedStart = (LocalTime) (!(rawStart instanceof LocalTime) ? null : rawStart);
@@ -434,13 +434,13 @@ public final class CourseClass implements Parcelable {
         Object endValue = json.get("endTime");
         LocalTime parsedEnd;
         Object rawEnd;
-        if (endValue != null && endValue instanceof JsonValue) {
+        if (endValue != null && endValue instanceof Timestamp) {
             if (LocalTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDate((JsonValue) endValue);
+                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDate((Timestamp) endValue);
             } else if (LocalTime.class.isAssignableFrom(LocalTime.class)) {
-                parsedEnd = AppUtils.toLocalTime((JsonValue) endValue);
+                parsedEnd = AppUtils.toLocalTime((Timestamp) endValue);
             } else if (LocalTime.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDateTime((JsonValue) endValue);
+                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDateTime((Timestamp) endValue);
             } else {
                 rawEnd = json.get("endTime");
                 parsedEnd = (LocalTime) (!(rawEnd instanceof LocalTime) ? null : rawEnd);
@@ -453,13 +453,13 @@ public final class CourseClass implements Parcelable {
         Object locationInheritedValue = json.get("isLocationInherited");
         Boolean isLocationInherited;
         Object rawLocationInherited;
-        if (locationInheritedValue != null && locationInheritedValue instanceof JsonValue) {
+        if (locationInheritedValue != null && locationInheritedValue instanceof Timestamp) {
             if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-                isLocationInherited = (Boolean) (Object) AppUtils.toLocalDate((JsonValue) locationInheritedValue);
+                isLocationInherited = (Boolean) (Object) AppUtils.toLocalDate((Timestamp) locationInheritedValue);
             } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-                isLocationInherited = (Boolean) (Object) AppUtils.toLocalTime((JsonValue) locationInheritedValue);
+                isLocationInherited = (Boolean) (Object) AppUtils.toLocalTime((Timestamp) locationInheritedValue);
             } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-                isLocationInherited = (Boolean) (Object) AppUtils.toLocalDateTime((JsonValue) locationInheritedValue);
+                isLocationInherited = (Boolean) (Object) AppUtils.toLocalDateTime((Timestamp) locationInheritedValue);
             } else {
                 rawLocationInherited = json.get("isLocationInherited");
                 isLocationInherited = (Boolean) (!(rawLocationInherited instanceof Boolean) ? null : rawLocationInherited);
@@ -480,13 +480,13 @@ public final class CourseClass implements Parcelable {
             if (courseForLocation != null) {
                 Object locationValue = courseForLocation.get("location");
                 Object rawLocation;
-                if (locationValue != null && locationValue instanceof JsonValue) {
+                if (locationValue != null && locationValue instanceof Timestamp) {
                     if (String.class.isAssignableFrom(LocalDate.class)) {
-                        location = (String) (Object) AppUtils.toLocalDate((JsonValue) locationValue);
+                        location = (String) (Object) AppUtils.toLocalDate((Timestamp) locationValue);
                     } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                        location = (String) (Object) AppUtils.toLocalTime((JsonValue) locationValue);
+                        location = (String) (Object) AppUtils.toLocalTime((Timestamp) locationValue);
                     } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                        location = (String) (Object) AppUtils.toLocalDateTime((JsonValue) locationValue);
+                        location = (String) (Object) AppUtils.toLocalDateTime((Timestamp) locationValue);
                     } else {
                         rawLocation = courseForLocation.get("location");
                         location = (String) (!(rawLocation instanceof String) ? null : rawLocation);
@@ -504,13 +504,13 @@ public final class CourseClass implements Parcelable {
         } else {
             Object locationValue = json.get("location");
             Object rawLocation;
-            if (locationValue != null && locationValue instanceof JsonValue) {
+            if (locationValue != null && locationValue instanceof Timestamp) {
                 if (String.class.isAssignableFrom(LocalDate.class)) {
-                    location = (String) (Object) AppUtils.toLocalDate((JsonValue) locationValue);
+                    location = (String) (Object) AppUtils.toLocalDate((Timestamp) locationValue);
                 } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                    location = (String) (Object) AppUtils.toLocalTime((JsonValue) locationValue);
+                    location = (String) (Object) AppUtils.toLocalTime((Timestamp) locationValue);
                 } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                    location = (String) (Object) AppUtils.toLocalDateTime((JsonValue) locationValue);
+                    location = (String) (Object) AppUtils.toLocalDateTime((Timestamp) locationValue);
                 } else {
                     rawLocation = json.get("location");
                     location = (String) (!(rawLocation instanceof String) ? null : rawLocation);
@@ -526,13 +526,13 @@ public final class CourseClass implements Parcelable {
         Object instructorInheritedValue = json.get("isInstructorInherited");
         Boolean isInstructorInherited;
         Object rawInstructorInherited;
-        if (instructorInheritedValue != null && instructorInheritedValue instanceof JsonValue) {
+        if (instructorInheritedValue != null && instructorInheritedValue instanceof Timestamp) {
             if (Boolean.class.isAssignableFrom(LocalDate.class)) {
-                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalDate((JsonValue) instructorInheritedValue);
+                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalDate((Timestamp) instructorInheritedValue);
             } else if (Boolean.class.isAssignableFrom(LocalTime.class)) {
-                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalTime((JsonValue) instructorInheritedValue);
+                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalTime((Timestamp) instructorInheritedValue);
             } else if (Boolean.class.isAssignableFrom(LocalDateTime.class)) {
-                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalDateTime((JsonValue) instructorInheritedValue);
+                isInstructorInherited = (Boolean) (Object) AppUtils.toLocalDateTime((Timestamp) instructorInheritedValue);
             } else {
                 rawInstructorInherited = json.get("isInstructorInherited");
                 isInstructorInherited = (Boolean) (!(rawInstructorInherited instanceof Boolean) ? null : rawInstructorInherited);
@@ -550,13 +550,13 @@ public final class CourseClass implements Parcelable {
                 Object instructorValue = json.get("instructor");
                 String instructorName;
                 Object rawInstructor;
-                if (instructorValue != null && instructorValue instanceof JsonValue) {
+                if (instructorValue != null && instructorValue instanceof Timestamp) {
                     if (String.class.isAssignableFrom(LocalDate.class)) {
-                        instructorName = (String) (Object) AppUtils.toLocalDate((JsonValue) instructorValue);
+                        instructorName = (String) (Object) AppUtils.toLocalDate((Timestamp) instructorValue);
                     } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                        instructorName = (String) (Object) AppUtils.toLocalTime((JsonValue) instructorValue);
+                        instructorName = (String) (Object) AppUtils.toLocalTime((Timestamp) instructorValue);
                     } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                        instructorName = (String) (Object) AppUtils.toLocalDateTime((JsonValue) instructorValue);
+                        instructorName = (String) (Object) AppUtils.toLocalDateTime((Timestamp) instructorValue);
                     } else {
                         rawInstructor = json.get("instructor");
                         instructorName = (String) (!(rawInstructor instanceof String) ? null : rawInstructor);
@@ -587,13 +587,13 @@ public final class CourseClass implements Parcelable {
         Object cancelledValue = json.get("cancelledSchedules");
         List cancelled;
         Object rawCancelled;
-        if (cancelledValue != null && cancelledValue instanceof JsonValue) {
+        if (cancelledValue != null && cancelledValue instanceof Timestamp) {
             if (List.class.isAssignableFrom(LocalDate.class)) {
-                cancelled = (List) (Object) AppUtils.toLocalDate((JsonValue) cancelledValue);
+                cancelled = (List) (Object) AppUtils.toLocalDate((Timestamp) cancelledValue);
             } else if (List.class.isAssignableFrom(LocalTime.class)) {
-                cancelled = (List) (Object) AppUtils.toLocalTime((JsonValue) cancelledValue);
+                cancelled = (List) (Object) AppUtils.toLocalTime((Timestamp) cancelledValue);
             } else if (List.class.isAssignableFrom(LocalDateTime.class)) {
-                cancelled = (List) (Object) AppUtils.toLocalDateTime((JsonValue) cancelledValue);
+                cancelled = (List) (Object) AppUtils.toLocalDateTime((Timestamp) cancelledValue);
             } else {
                 rawCancelled = json.get("cancelledSchedules");
                 cancelled = (List) (!(rawCancelled instanceof List) ? null : rawCancelled);
@@ -608,14 +608,14 @@ public final class CourseClass implements Parcelable {
         Object createdValue = json.get("createdAt");
         LocalDateTime parsedCreatedAt;
         Object rawCreatedAt;
-        if (createdValue != null && createdValue instanceof JsonValue) {
+        if (createdValue != null && createdValue instanceof Timestamp) {
             if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalDate((JsonValue) createdValue);
+                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalDate((Timestamp) createdValue);
             } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalTime((JsonValue) createdValue);
+                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalTime((Timestamp) createdValue);
             } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-                // For createdAt only the LocalDateTime branch can apply to a JsonValue.
-                parsedCreatedAt = AppUtils.toLocalDateTime((JsonValue) createdValue);
+                // For createdAt only the LocalDateTime branch can apply to a Timestamp.
+                parsedCreatedAt = AppUtils.toLocalDateTime((Timestamp) createdValue);
             } else {
                 rawCreatedAt = json.get("createdAt");
                 parsedCreatedAt = (LocalDateTime) (!(rawCreatedAt instanceof LocalDateTime) ? null : rawCreatedAt);

@@ -14,7 +14,7 @@ public final class CustomActionValues extends tf.j_2 implements sf.a_2
         public final Object b() {
             return AppUtils.createEnumSerializer(
                     "com.valmevel.torlatix.models.CustomAction",
-                    CustomAction.values()
+                    ActionType.values()
             );
         }
 

@@ -26,18 +26,18 @@ public final class EraYearReplacer extends tf.j_2 implements sf.l_2 {
     /**
      * Returns G0 of the matched text minus 1776 for selector 0. Any other selector subtracts 1632.
      */
-    public final String replace(zf.f_2 match) {
+    public final String replace(kotlin.text.MatchResult match) {
         switch (this.replace) {
             case 0:
                 hf.z_2.p(match, "match");
-                String group = match.a.group();
+                String group = match.getValue();
                 hf.z_2.o(group, "group(...)");
-                return String.valueOf(zf.q_2.G0(group) - 1776);
+                return String.valueOf(Integer.parseInt(group) - 1776);
             default:
                 hf.z_2.p(match, "match");
-                String group2 = match.a.group();
+                String group2 = match.getValue();
                 hf.z_2.o(group2, "group(...)");
-                return String.valueOf(zf.q_2.G0(group2) - 1632);
+                return String.valueOf(Integer.parseInt(group2) - 1632);
         }
     }
 
@@ -45,9 +45,9 @@ public final class EraYearReplacer extends tf.j_2 implements sf.l_2 {
     public final Object invoke(Object obj) {
         switch (this.replace) {
             case 0:
-                return replace((zf.f_2) obj);
+                return replace((kotlin.text.MatchResult) obj);
             default:
-                return replace((zf.f_2) obj);
+                return replace((kotlin.text.MatchResult) obj);
         }
     }
 }

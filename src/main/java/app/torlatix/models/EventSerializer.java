@@ -8,18 +8,18 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
+import kg.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.internal.StringSerializer;
+import lg.SerialDescriptor;
+import mg.CompositeDecoder;
+import mg.CompositeEncoder;
+import mg.Decoder;
+import mg.Encoder;
+import ng.GeneratedSerializer;
+import ng.LongSerializer;
+import ng.PluginGeneratedSerialDescriptor;
+import ng.PluginHelperInterfacesKt;
+import ng.StringSerializer;
 
 /**
  * Field order in the descriptor fixes each element's index. That index is used for encoding and
@@ -74,14 +74,14 @@ public final class EventSerializer implements GeneratedSerializer {
             elementEncoder.encodeSerializableElement(descriptor, 4, Event.childSerializers[4], status);
         }
         boolean encodeSelf = output.shouldEncodeElementDefault(descriptor);
-        SchoolClass self = event.self;
+        CourseClass self = event.self;
         // This is compared by equals against a freshly built SchoolClass, so whether it is skipped
         // depends on SchoolClass equality.
-        if (encodeSelf || !Intrinsics.areEqual(self, new SchoolClass())) {
+        if (encodeSelf || !Intrinsics.areEqual(self, new CourseClass())) {
             elementEncoder.encodeSerializableElement(descriptor, 5, SchoolClassSerializer.instance, self);
         }
         boolean encodeId = output.shouldEncodeElementDefault(descriptor);
-        long id = event.id;
+        long id = event.uuidHash;
         // The id defaults to the hash of the uuid
         if (encodeId || id != SharedUtils.hashString(uuid)) {
             elementEncoder.encodeLongElement(descriptor, 6, id);
@@ -101,7 +101,7 @@ public final class EventSerializer implements GeneratedSerializer {
         LocalTime startTime = null;
         LocalTime endTime = null;
         EventStatus status = null;
-        SchoolClass self = null;
+        CourseClass self = null;
         long id = 0L;
         // Bit n is set when element n is read. For example, input with only uuid and id gives 1 |
         // 64 = 65, and the constructor uses that to choose defaults.
@@ -138,7 +138,7 @@ public final class EventSerializer implements GeneratedSerializer {
                     seen |= 16;
                     break;
                 case 5:
-                    self = (SchoolClass)input.decodeSerializableElement(descriptor, 5, SchoolClassSerializer.instance, self);
+                    self = (CourseClass)input.decodeSerializableElement(descriptor, 5, SchoolClassSerializer.instance, self);
                     seen |= 32;
                     break;
                 case 6:

@@ -3,7 +3,7 @@ package app.torlatix.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.HashUtils;
+import com.google.android.material.datepicker.i_2;
 import auth.credential.ParcelableCreator;
 import hf.Intrinsics;
 import java.time.LocalDate;
@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import app.core.SharedUtils;
 import app.util.AppUtils;
-import u8.JsonValue;
+import com.google.firebase.Timestamp;
 
 import java.util.Map;
 
@@ -139,16 +139,16 @@ public final class Exam implements Parcelable {
         if (uuid == null) {
             Object rawId = map.get("id");
             Object plainId;
-            if (rawId != null && rawId instanceof JsonValue) {
+            if (rawId != null && rawId instanceof Timestamp) {
                 // String is never assignable from the time classes, so only the last branch runs
-                // for String fields. String is final, so a JsonValue never passes the instanceof
+                // for String fields. String is final, so a Timestamp never passes the instanceof
                 // String test and gives null.
                 if (String.class.isAssignableFrom(LocalDate.class)) {
-                    id = (String) (Object) AppUtils.toLocalDate2((JsonValue) rawId);
+                    id = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawId);
                 } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                    id = (String) (Object) AppUtils.toLocalTimeTruncated((JsonValue) rawId);
+                    id = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawId);
                 } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                    id = (String) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawId);
+                    id = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawId);
                 } else {
                     plainId = map.get("id");
                     id = (String) (!(plainId instanceof String) ? null : plainId);
@@ -164,13 +164,13 @@ public final class Exam implements Parcelable {
         Object rawTitle = map.get("title");
         String parsedTitle;
         Object plainTitle;
-        if (rawTitle != null && rawTitle instanceof JsonValue) {
+        if (rawTitle != null && rawTitle instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalDate2((JsonValue) rawTitle);
+                parsedTitle = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawTitle);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalTimeTruncated((JsonValue) rawTitle);
+                parsedTitle = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawTitle);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedTitle = (String) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawTitle);
+                parsedTitle = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawTitle);
             } else {
                 plainTitle = map.get("title");
                 parsedTitle = (String) (!(plainTitle instanceof String) ? null : plainTitle);
@@ -189,15 +189,15 @@ public final class Exam implements Parcelable {
         Object rawDate = map.get("date");
         LocalDate parsedDate;
         Object plainDate;
-        if (rawDate != null && rawDate instanceof JsonValue) {
-            // For LocalDate this test is always true, so a JsonValue date always goes through
+        if (rawDate != null && rawDate instanceof Timestamp) {
+            // For LocalDate this test is always true, so a Timestamp date always goes through
             // toLocalDate2. Any other value counts only if it is already a LocalDate.
             if (LocalDate.class.isAssignableFrom(LocalDate.class)) {
-                parsedDate = AppUtils.toLocalDate2((JsonValue) rawDate);
+                parsedDate = AppUtils.toLocalDate2((Timestamp) rawDate);
             } else if (LocalDate.class.isAssignableFrom(LocalTime.class)) {
-                parsedDate = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((JsonValue) rawDate);
+                parsedDate = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawDate);
             } else if (LocalDate.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedDate = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawDate);
+                parsedDate = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawDate);
             } else {
                 plainDate = map.get("date");
                 parsedDate = (LocalDate) (!(plainDate instanceof LocalDate) ? null : plainDate);
@@ -213,13 +213,13 @@ public final class Exam implements Parcelable {
         Object rawStart = map.get("startTime");
         LocalTime parsedStart;
         Object plainStart;
-        if (rawStart != null && rawStart instanceof JsonValue) {
+        if (rawStart != null && rawStart instanceof Timestamp) {
             if (LocalTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedStart = (LocalTime) (Object) AppUtils.toLocalDate2((JsonValue) rawStart);
+                parsedStart = (LocalTime) (Object) AppUtils.toLocalDate2((Timestamp) rawStart);
             } else if (LocalTime.class.isAssignableFrom(LocalTime.class)) {
-                parsedStart = AppUtils.toLocalTimeTruncated((JsonValue) rawStart);
+                parsedStart = AppUtils.toLocalTimeTruncated((Timestamp) rawStart);
             } else if (LocalTime.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedStart = (LocalTime) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawStart);
+                parsedStart = (LocalTime) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawStart);
             } else {
                 plainStart = map.get("startTime");
                 parsedStart = (LocalTime) (!(plainStart instanceof LocalTime) ? null : plainStart);
@@ -235,13 +235,13 @@ public final class Exam implements Parcelable {
         Object rawEnd = map.get("endTime");
         LocalTime parsedEnd;
         Object plainEnd;
-        if (rawEnd != null && rawEnd instanceof JsonValue) {
+        if (rawEnd != null && rawEnd instanceof Timestamp) {
             if (LocalTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDate2((JsonValue) rawEnd);
+                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDate2((Timestamp) rawEnd);
             } else if (LocalTime.class.isAssignableFrom(LocalTime.class)) {
-                parsedEnd = AppUtils.toLocalTimeTruncated((JsonValue) rawEnd);
+                parsedEnd = AppUtils.toLocalTimeTruncated((Timestamp) rawEnd);
             } else if (LocalTime.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawEnd);
+                parsedEnd = (LocalTime) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawEnd);
             } else {
                 plainEnd = map.get("endTime");
                 parsedEnd = (LocalTime) (!(plainEnd instanceof LocalTime) ? null : plainEnd);
@@ -255,13 +255,13 @@ public final class Exam implements Parcelable {
         Object rawLocation = map.get("location");
         String parsedLocation;
         Object plainLocation;
-        if (rawLocation != null && rawLocation instanceof JsonValue) {
+        if (rawLocation != null && rawLocation instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                parsedLocation = (String) (Object) AppUtils.toLocalDate2((JsonValue) rawLocation);
+                parsedLocation = (String) (Object) AppUtils.toLocalDate2((Timestamp) rawLocation);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                parsedLocation = (String) (Object) AppUtils.toLocalTimeTruncated((JsonValue) rawLocation);
+                parsedLocation = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawLocation);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedLocation = (String) (Object) AppUtils.toLocalDateTimeTruncated((JsonValue) rawLocation);
+                parsedLocation = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) rawLocation);
             } else {
                 plainLocation = map.get("location");
                 parsedLocation = (String) (!(plainLocation instanceof String) ? null : plainLocation);
@@ -275,13 +275,13 @@ public final class Exam implements Parcelable {
         Object rawCreatedAt = map.get("createdAt");
         LocalDateTime parsedCreatedAt;
         Object plainCreatedAt;
-        if (rawCreatedAt != null && rawCreatedAt instanceof JsonValue) {
+        if (rawCreatedAt != null && rawCreatedAt instanceof Timestamp) {
             if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalDate2((JsonValue) rawCreatedAt);
+                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) rawCreatedAt);
             } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((JsonValue) rawCreatedAt);
+                parsedCreatedAt = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) rawCreatedAt);
             } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-                parsedCreatedAt = AppUtils.toLocalDateTimeTruncated((JsonValue) rawCreatedAt);
+                parsedCreatedAt = AppUtils.toLocalDateTimeTruncated((Timestamp) rawCreatedAt);
             } else {
                 plainCreatedAt = map.get("createdAt");
                 parsedCreatedAt = (LocalDateTime) (plainCreatedAt instanceof LocalDateTime ? plainCreatedAt : null);
@@ -398,12 +398,12 @@ public final class Exam implements Parcelable {
         // 31. A null uuid counts as 0, so uuidPart is 0 for a null uuid and hash × 31 otherwise.
         String uuid = this.uuid;
         int uuidPart = (uuid == null ? 0 : uuid.hashCode()) * 31;
-        int titlePart = HashUtils.combine(this.title, uuidPart, 31);
+        int titlePart = i_2.f(this.title, uuidPart, 31);
         int subjectPart = (this.subject.hashCode() + titlePart) * 31;
         int datePart = (this.date.hashCode() + subjectPart) * 31;
         int startPart = (this.startTime.hashCode() + datePart) * 31;
         int endPart = (this.endTime.hashCode() + startPart) * 31;
-        int locationPart = HashUtils.combine(this.location, endPart, 31);
+        int locationPart = i_2.f(this.location, endPart, 31);
         return this.createdAt.hashCode() + locationPart;
     }
 

@@ -7,7 +7,7 @@ import auth.credential.ParcelableCreator;
 import kg.KSerializer;
 import app.core.SharedUtils;
 import app.util.AppUtils;
-import u8.JsonValue;
+import com.google.firebase.Timestamp;
 import app.performance.GradingSystemCompanion;
 
 import java.time.LocalDate;
@@ -38,7 +38,7 @@ public final class Grade implements Parcelable {
      * Positions follow the field declaration order (uuid is 0, createdAt is 9). Only gradeType (4)
      * and gradingSystem (6) have an entry here.
      */
-    public static final KSerializer[] childSerializers = new KSerializer[]{
+    public static final kg.b_2[] childSerializers = new kg.b_2[]{
             null,
             null,
             null,
@@ -143,20 +143,20 @@ public final class Grade implements Parcelable {
                 AppUtils.orNowDateTime(readValue(map, "createdAt", LocalDateTime.class)));
     }
 
-    // Reads a map entry; JsonValue entries are converted when a date or time type is requested.
+    // Reads a map entry; Timestamp entries are converted when a date or time type is requested.
     @SuppressWarnings("unchecked")
     private static <T> T readValue(final Map map, final String key, final Class<T> type) {
-        // A JsonValue is converted only when a LocalDate, LocalTime or LocalDateTime (or a
+        // A Timestamp is converted only when a LocalDate, LocalTime or LocalDateTime (or a
         // supertype of one) is requested. Requesting Object therefore gets the LocalDate
         // conversion.
         Object raw = map.get(key);
-        if (raw != null && raw instanceof JsonValue) {
+        if (raw != null && raw instanceof Timestamp) {
             if (type.isAssignableFrom(LocalDate.class)) {
-                return (T) AppUtils.toLocalDate((JsonValue) raw);
+                return (T) AppUtils.toLocalDate((Timestamp) raw);
             } else if (type.isAssignableFrom(LocalTime.class)) {
-                return (T) AppUtils.toLocalTime((JsonValue) raw);
+                return (T) AppUtils.toLocalTime((Timestamp) raw);
             } else if (type.isAssignableFrom(LocalDateTime.class)) {
-                return (T) AppUtils.toLocalDateTime((JsonValue) raw);
+                return (T) AppUtils.toLocalDateTime((Timestamp) raw);
             }
         }
         // An entry of any other type yields null. For example, a weight stored as a number rather
@@ -313,7 +313,7 @@ public final class Grade implements Parcelable {
         out.writeSerializable(createdAt);
     }
 
-    public static final Companion Companion = new Companion();
+    public static final GradeCompanion Companion = new GradeCompanion();
     /**
      * The argument 19 is passed to ParcelableCreator as given.
      */

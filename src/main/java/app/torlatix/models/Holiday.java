@@ -1,5 +1,6 @@
 package app.torlatix.models;
 
+import com.google.firebase.Timestamp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -69,18 +70,18 @@ public final class Holiday implements Parcelable {
      * providedUuid overrides the "id" key.
      */
     public Holiday(Map map, String providedUuid) {
-        // Values of type u8.k_2 are converted only when the requested type is a date or time type.
+        // Values of type Timestamp are converted only when the requested type is a date or time type.
         String resolvedUuid;
         if (providedUuid == null) {
             String rawUuid;
             Object idValue = map.get("id");
-            if (idValue != null && idValue instanceof u8.k_2) {
+            if (idValue != null && idValue instanceof Timestamp) {
                 if (String.class.isAssignableFrom(LocalDate.class)) {
-                    rawUuid = (String) (Object) AppUtils.toLocalDate2((u8.k_2) idValue);
+                    rawUuid = (String) (Object) AppUtils.toLocalDate2((Timestamp) idValue);
                 } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                    rawUuid = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) idValue);
+                    rawUuid = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) idValue);
                 } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                    rawUuid = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) idValue);
+                    rawUuid = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) idValue);
                 } else {
                     Object plainId = map.get("id");
                     rawUuid = plainId instanceof String ? (String) plainId : null;
@@ -97,13 +98,13 @@ public final class Holiday implements Parcelable {
         }
         String rawTitle;
         Object titleValue = map.get("title");
-        if (titleValue != null && titleValue instanceof u8.k_2) {
+        if (titleValue != null && titleValue instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                rawTitle = (String) (Object) AppUtils.toLocalDate2((u8.k_2) titleValue);
+                rawTitle = (String) (Object) AppUtils.toLocalDate2((Timestamp) titleValue);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                rawTitle = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) titleValue);
+                rawTitle = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) titleValue);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                rawTitle = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) titleValue);
+                rawTitle = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) titleValue);
             } else {
                 Object plainTitle = map.get("title");
                 rawTitle = plainTitle instanceof String ? (String) plainTitle : null;
@@ -115,13 +116,13 @@ public final class Holiday implements Parcelable {
         String title2 = rawTitle == null ? "" : rawTitle;
         String rawType;
         Object typeValue = map.get("type");
-        if (typeValue != null && typeValue instanceof u8.k_2) {
+        if (typeValue != null && typeValue instanceof Timestamp) {
             if (String.class.isAssignableFrom(LocalDate.class)) {
-                rawType = (String) (Object) AppUtils.toLocalDate2((u8.k_2) typeValue);
+                rawType = (String) (Object) AppUtils.toLocalDate2((Timestamp) typeValue);
             } else if (String.class.isAssignableFrom(LocalTime.class)) {
-                rawType = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) typeValue);
+                rawType = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) typeValue);
             } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-                rawType = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) typeValue);
+                rawType = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) typeValue);
             } else {
                 Object plainType = map.get("type");
                 rawType = plainType instanceof String ? (String) plainType : null;
@@ -153,15 +154,15 @@ public final class Holiday implements Parcelable {
         }
         LocalDate date;
         Object dateValue = map.get("date");
-        if (dateValue != null && dateValue instanceof u8.k_2) {
-            // For the date key this first branch is the one taken for any u8.k_2 value. Otherwise
+        if (dateValue != null && dateValue instanceof Timestamp) {
+            // For the date key this first branch is the one taken for any Timestamp value. Otherwise
             // only a LocalDate instance is accepted.
             if (LocalDate.class.isAssignableFrom(LocalDate.class)) {
-                date = AppUtils.toLocalDate2((u8.k_2) dateValue);
+                date = AppUtils.toLocalDate2((Timestamp) dateValue);
             } else if (LocalDate.class.isAssignableFrom(LocalTime.class)) {
-                date = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) dateValue);
+                date = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((Timestamp) dateValue);
             } else if (LocalDate.class.isAssignableFrom(LocalDateTime.class)) {
-                date = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) dateValue);
+                date = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) dateValue);
             } else {
                 Object plainDate = map.get("date");
                 date = plainDate instanceof LocalDate ? (LocalDate) plainDate : null;
@@ -173,13 +174,13 @@ public final class Holiday implements Parcelable {
         LocalDate startDate2 = AppUtils.orToday(date);
         Long rawDuration;
         Object durationValue = map.get("duration");
-        if (durationValue != null && durationValue instanceof u8.k_2) {
+        if (durationValue != null && durationValue instanceof Timestamp) {
             if (Long.class.isAssignableFrom(LocalDate.class)) {
-                rawDuration = (Long) (Object) AppUtils.toLocalDate2((u8.k_2) durationValue);
+                rawDuration = (Long) (Object) AppUtils.toLocalDate2((Timestamp) durationValue);
             } else if (Long.class.isAssignableFrom(LocalTime.class)) {
-                rawDuration = (Long) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) durationValue);
+                rawDuration = (Long) (Object) AppUtils.toLocalTimeTruncated((Timestamp) durationValue);
             } else if (Long.class.isAssignableFrom(LocalDateTime.class)) {
-                rawDuration = (Long) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) durationValue);
+                rawDuration = (Long) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) durationValue);
             } else {
                 Object plainDuration = map.get("duration");
                 rawDuration = plainDuration instanceof Long ? (Long) plainDuration : null;
@@ -193,13 +194,13 @@ public final class Holiday implements Parcelable {
         int duration2 = rawDuration != null ? (int) rawDuration.longValue() : 1;
         List rawExcluded;
         Object excludedValue = map.get("excludedDates");
-        if (excludedValue != null && excludedValue instanceof u8.k_2) {
+        if (excludedValue != null && excludedValue instanceof Timestamp) {
             if (List.class.isAssignableFrom(LocalDate.class)) {
-                rawExcluded = (List) (Object) AppUtils.toLocalDate2((u8.k_2) excludedValue);
+                rawExcluded = (List) (Object) AppUtils.toLocalDate2((Timestamp) excludedValue);
             } else if (List.class.isAssignableFrom(LocalTime.class)) {
-                rawExcluded = (List) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) excludedValue);
+                rawExcluded = (List) (Object) AppUtils.toLocalTimeTruncated((Timestamp) excludedValue);
             } else if (List.class.isAssignableFrom(LocalDateTime.class)) {
-                rawExcluded = (List) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) excludedValue);
+                rawExcluded = (List) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) excludedValue);
             } else {
                 Object plainExcluded = map.get("excludedDates");
                 rawExcluded = plainExcluded instanceof List ? (List) plainExcluded : null;
@@ -211,10 +212,10 @@ public final class Holiday implements Parcelable {
         ArrayList mappedExcluded;
         if (rawExcluded != null) {
             Iterable excludedItems = (Iterable) rawExcluded;
-            mappedExcluded = new ArrayList<>(hf.j_2.f0(excludedItems, 10));
-            // Every element is cast to u8.k_2. A list holding anything else, such as plain
+            mappedExcluded = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(excludedItems, 10));
+            // Every element is cast to Timestamp. A list holding anything else, such as plain
             // LocalDate values, throws ClassCastException here.
-            for (u8.k_2 item : (Iterable<u8.k_2>) excludedItems) {
+            for (Timestamp item : (Iterable<Timestamp>) excludedItems) {
                 mappedExcluded.add(AppUtils.toLocalDate2(item));
             }
         } else {
@@ -223,13 +224,13 @@ public final class Holiday implements Parcelable {
         List excludedDates2 = mappedExcluded == null ? hf.o_2.a : mappedExcluded;
         LocalDateTime time;
         Object createdAtValue = map.get("createdAt");
-        if (createdAtValue != null && createdAtValue instanceof u8.k_2) {
+        if (createdAtValue != null && createdAtValue instanceof Timestamp) {
             if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-                time = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) createdAtValue);
+                time = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) createdAtValue);
             } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-                time = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) createdAtValue);
+                time = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) createdAtValue);
             } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-                time = AppUtils.toLocalDateTimeTruncated((u8.k_2) createdAtValue);
+                time = AppUtils.toLocalDateTimeTruncated((Timestamp) createdAtValue);
             } else {
                 Object plainCreatedAt = map.get("createdAt");
                 time = plainCreatedAt instanceof LocalDateTime ? (LocalDateTime) plainCreatedAt : null;

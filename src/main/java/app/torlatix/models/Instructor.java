@@ -8,7 +8,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
-import json.JsonValue;
+import com.google.firebase.Timestamp;
 import auth.credential.ParcelableCreator;
 import app.util.AppUtils;
 
@@ -217,7 +217,7 @@ public final class Instructor implements Parcelable {
      */
     public Instructor(Map<String, ? extends Object> map, String id) {
         this(id == null ? readProperty(map, "id", String.class, null) : id,
-                SharedUtils.findEntryByName(readProperty(map, "avatar", String.class, null)),
+                SharedUtils.findAvatar(readProperty(map, "avatar", String.class, null)),
                 readProperty(map, "name", String.class, ""),
                 readProperty(map, "affiliation", String.class, ""),
                 readProperty(map, "officeLocations", String.class, ""),
@@ -228,19 +228,19 @@ public final class Instructor implements Parcelable {
                 AppUtils.orNowDateTime(readProperty(map, "createdAt", LocalDateTime.class, null)));
     }
     
-    // Reads a map entry as the given type; JsonValue entries are converted when a date or time type is asked for.
+    // Reads a map entry as the given type; Timestamp entries are converted when a date or time type is asked for.
     private static <T> T readProperty(Map<String, ? extends Object> map, String key, Class<T> type, T fallback) {
         Object value = map.get(key);
         T result;
-        if (value != null && value instanceof JsonValue) {
-            // A JsonValue is converted only when a date or time type is requested; otherwise it
+        if (value != null && value instanceof Timestamp) {
+            // A Timestamp is converted only when a date or time type is requested; otherwise it
             // passes through the same instance check as any other value.
             if (type.isAssignableFrom(LocalDate.class)) {
-                result = (T) (Object) AppUtils.toLocalDate((JsonValue) value);
+                result = (T) (Object) AppUtils.toLocalDate((Timestamp) value);
             } else if (type.isAssignableFrom(LocalTime.class)) {
-                result = (T) (Object) AppUtils.toLocalTime((JsonValue) value);
+                result = (T) (Object) AppUtils.toLocalTime((Timestamp) value);
             } else if (type.isAssignableFrom(LocalDateTime.class)) {
-                result = (T) (Object) AppUtils.toLocalDateTime((JsonValue) value);
+                result = (T) (Object) AppUtils.toLocalDateTime((Timestamp) value);
             } else {
                 Object raw = map.get(key);
                 result = type.isInstance(raw) ? (T) raw : null;
@@ -249,7 +249,7 @@ public final class Instructor implements Parcelable {
             Object raw = map.get(key);
             result = type.isInstance(raw) ? (T) raw : null;
         }
-        // A missing key, a value of the wrong type, or a JsonValue requested as a type it is not
+        // A missing key, a value of the wrong type, or a Timestamp requested as a type it is not
         // all end here as null and yield the fallback.
         return result == null ? fallback : result;
     }

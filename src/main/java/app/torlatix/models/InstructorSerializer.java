@@ -29,6 +29,8 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class InstructorSerializer implements GeneratedSerializer {
 
    public static final InstructorSerializer INSTANCE = new InstructorSerializer();
+   /** The same instance under the name the class serializer uses. */
+   public static final InstructorSerializer instance = INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 
 

@@ -5,6 +5,6 @@ package app.torlatix.models;
  */
 public final class PollCompanion {
     public final kg.b_2 serializer() {
-        return PollSerializer.INSTANCE;
+        return kg.b_2.of(PollSerializer.INSTANCE);
     }
 }

@@ -6,18 +6,18 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
+import kg.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.internal.StringSerializer;
+import lg.SerialDescriptor;
+import mg.CompositeDecoder;
+import mg.CompositeEncoder;
+import mg.Decoder;
+import mg.Encoder;
+import ng.BooleanSerializer;
+import ng.GeneratedSerializer;
+import ng.PluginGeneratedSerialDescriptor;
+import ng.PluginHelperInterfacesKt;
+import ng.StringSerializer;
 
 /**
  * Element indexes 0..4 double as bits in the seen mask passed to the Poll constructor.

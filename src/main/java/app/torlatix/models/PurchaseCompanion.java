@@ -5,6 +5,6 @@ public final class PurchaseCompanion {
      * Returns the same shared PurchaseSerializer instance on every call.
      */
     public final kg.b_2 serializer() {
-        return PurchaseSerializer.instance;
+        return kg.b_2.of(PurchaseSerializer.INSTANCE);
     }
 }

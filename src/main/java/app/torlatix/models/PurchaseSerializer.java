@@ -15,6 +15,11 @@ import ng.PluginGeneratedSerialDescriptor;
 import ng.StringSerializer;
 import app.core.SharedUtils;
 import app.data.LocalDateTimeSerializer;
+import models.PaymentState;
+import models.ProductType;
+import models.Purchase2;
+import models.PurchaseSource;
+import models.PurchaseState;
 
 /**
  * Reads and writes Purchase as a 17-element structure. The element index n, the switch case n and
@@ -51,7 +56,7 @@ public final class PurchaseSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer[] serializers = Purchase.childSerializers;
+        KSerializer[] serializers = Purchase2.serializers;
         KSerializer[] result = new KSerializer[17];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entries 0, 1 and 8 to 15 go through hf.z_2.B, matching the nullable decode and encode
@@ -82,7 +87,7 @@ public final class PurchaseSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         hf.z_2.p(decoder, "decoder");
         CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
-        KSerializer[] serializers = Purchase.childSerializers;
+        KSerializer[] serializers = Purchase2.serializers;
         decoder2.decodeSequentially();
         LocalDateTime lastVerifiedAt = null;
         Boolean isConsumed = null;
@@ -193,7 +198,7 @@ public final class PurchaseSerializer implements GeneratedSerializer {
         decoder2.endStructure(descriptor);
         // Argument order must match the Purchase constructor, with the mask first and uuidHash
         // last.
-        return new Purchase(mask, uuid, orderId, productId, productType, purchaseSource, isAcknowledged, lastVerifiedAt, createdAt, startDate, expiryDate, purchaseState, isConsumed, isAutoRenewing, paymentState, autoResumeDate, cancellationDate, uuidHash);
+        return new Purchase2(mask, uuid, orderId, productId, productType, purchaseSource, isAcknowledged, lastVerifiedAt, createdAt, startDate, expiryDate, purchaseState, isConsumed, isAutoRenewing, paymentState, autoResumeDate, cancellationDate, uuidHash);
     }
 
     @Override
@@ -203,11 +208,11 @@ public final class PurchaseSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        Purchase purchase = (Purchase) value;
+        Purchase2 purchase = (Purchase2) value;
         hf.z_2.p(encoder, "encoder");
         hf.z_2.p(purchase, "value");
         CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
-        KSerializer[] serializers = Purchase.childSerializers;
+        KSerializer[] serializers = Purchase2.serializers;
         // Each element is written when defaults are encoded or when it differs from its default.
         if (encoder2.i(descriptor) || purchase.uuid != null) {
             encoder2.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, purchase.uuid);

@@ -65,8 +65,8 @@ public final class SchoolClassSerializer implements ng.y_2 {
         // stay aligned with the descriptor.
         boolean sEnabled = output.i(serialDescriptor);
         kg.b_2[] kSerializerArr3 = CourseClass.childSerializers;
-        if (sEnabled || self.classType != ClassType.DEFAULT) {
-            ((t3.a_2) output).D(serialDescriptor, 3, kSerializerArr3[3], self.classType);
+        if (sEnabled || self.type != ClassType.DEFAULT) {
+            ((t3.a_2) output).D(serialDescriptor, 3, kSerializerArr3[3], self.type);
         }
         if (output.i(serialDescriptor) || self.repeatType != RepeatType.DEFAULT) {
             ((t3.a_2) output).D(serialDescriptor, 4, kSerializerArr3[4], self.repeatType);

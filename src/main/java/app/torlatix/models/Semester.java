@@ -1,5 +1,6 @@
 package app.torlatix.models;
 
+import com.google.firebase.Timestamp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -115,15 +116,15 @@ public final class Semester implements Parcelable
         Object obj = map.get("id");
         if (uuid == null && obj != null)
         {
-            // For a String target none of these assignability tests holds, so a u8.k_2 value
+            // For a String target none of these assignability tests holds, so a Timestamp value
             // leaves the field null.
-            if (obj instanceof u8.k_2) {
+            if (obj instanceof Timestamp) {
                 if (String.class.isAssignableFrom(LocalDate.class))
-                    uuid_loc = (String) (Object) AppUtils.toLocalDate2((u8.k_2) obj);
+                    uuid_loc = (String) (Object) AppUtils.toLocalDate2((Timestamp) obj);
                 else if (String.class.isAssignableFrom(LocalTime.class))
-                    uuid_loc = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    uuid_loc = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (String.class.isAssignableFrom(LocalDateTime.class))
-                    uuid_loc = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    uuid_loc = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 uuid_loc = obj instanceof String ? (String) obj : null;
             }
@@ -134,13 +135,13 @@ public final class Semester implements Parcelable
         obj = map.get("title");
         if (obj != null)
         {
-            if (obj instanceof u8.k_2) {
+            if (obj instanceof Timestamp) {
                 if (String.class.isAssignableFrom(LocalDate.class))
-                    title_loc = (String) (Object) AppUtils.toLocalDate2((u8.k_2) obj);
+                    title_loc = (String) (Object) AppUtils.toLocalDate2((Timestamp) obj);
                 else if (String.class.isAssignableFrom(LocalTime.class))
-                    title_loc = (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    title_loc = (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (String.class.isAssignableFrom(LocalDateTime.class))
-                    title_loc = (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    title_loc = (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 title_loc = obj instanceof String ? (String) obj : null;
             }
@@ -150,15 +151,15 @@ public final class Semester implements Parcelable
         obj = map.get("startDate");
         if (obj != null)
         {
-            if (obj instanceof u8.k_2) {
-                // LocalDate is assignable from itself, so only this first branch runs, and u8.k_2
+            if (obj instanceof Timestamp) {
+                // LocalDate is assignable from itself, so only this first branch runs, and Timestamp
                 // values go through toLocalDate2.
                 if (LocalDate.class.isAssignableFrom(LocalDate.class))
-                    startDate_loc = AppUtils.toLocalDate2((u8.k_2) obj);
+                    startDate_loc = AppUtils.toLocalDate2((Timestamp) obj);
                 else if (LocalDate.class.isAssignableFrom(LocalTime.class))
-                    startDate_loc = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    startDate_loc = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (LocalDate.class.isAssignableFrom(LocalDateTime.class))
-                    startDate_loc = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    startDate_loc = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 startDate_loc = obj instanceof LocalDate ? (LocalDate) obj : null;
             }
@@ -168,13 +169,13 @@ public final class Semester implements Parcelable
         obj = map.get("endDate");
         if (obj != null)
         {
-            if (obj instanceof u8.k_2) {
+            if (obj instanceof Timestamp) {
                 if (LocalDate.class.isAssignableFrom(LocalDate.class))
-                    endDate_loc = AppUtils.toLocalDate2((u8.k_2) obj);
+                    endDate_loc = AppUtils.toLocalDate2((Timestamp) obj);
                 else if (LocalDate.class.isAssignableFrom(LocalTime.class))
-                    endDate_loc = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    endDate_loc = (LocalDate) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (LocalDate.class.isAssignableFrom(LocalDateTime.class))
-                    endDate_loc = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    endDate_loc = (LocalDate) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 endDate_loc = obj instanceof LocalDate ? (LocalDate) obj : null;
             }
@@ -184,13 +185,13 @@ public final class Semester implements Parcelable
         obj = map.get("isCurrentSemester");
         if (obj != null)
         {
-            if (obj instanceof u8.k_2) {
+            if (obj instanceof Timestamp) {
                 if (Boolean.class.isAssignableFrom(LocalDate.class))
-                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) obj);
+                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) obj);
                 else if (Boolean.class.isAssignableFrom(LocalTime.class))
-                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (Boolean.class.isAssignableFrom(LocalDateTime.class))
-                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    isCurrentSemester_loc = (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 isCurrentSemester_loc = obj instanceof Boolean ? (Boolean) obj : null;
             }
@@ -200,15 +201,15 @@ public final class Semester implements Parcelable
         obj = map.get("createdAt");
         if (obj != null)
         {
-            if (obj instanceof u8.k_2) {
-                // Only the third test holds for LocalDateTime, so u8.k_2 values go through
+            if (obj instanceof Timestamp) {
+                // Only the third test holds for LocalDateTime, so Timestamp values go through
                 // toLocalDateTimeTruncated.
                 if (LocalDateTime.class.isAssignableFrom(LocalDate.class))
-                    createdAt_loc = (LocalDateTime) (Object) AppUtils.toLocalDate2((u8.k_2) obj);
+                    createdAt_loc = (LocalDateTime) (Object) AppUtils.toLocalDate2((Timestamp) obj);
                 else if (LocalDateTime.class.isAssignableFrom(LocalTime.class))
-                    createdAt_loc = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) obj);
+                    createdAt_loc = (LocalDateTime) (Object) AppUtils.toLocalTimeTruncated((Timestamp) obj);
                 else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class))
-                    createdAt_loc = AppUtils.toLocalDateTimeTruncated((u8.k_2) obj);
+                    createdAt_loc = AppUtils.toLocalDateTimeTruncated((Timestamp) obj);
             } else {
                 createdAt_loc = obj instanceof LocalDateTime ? (LocalDateTime) obj : null;
             }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
-import timestamp.DateValue;
+import com.google.firebase.Timestamp;
 
 /**
  * Subject data, carried through kotlinx serialization, Android parcels and stored maps.
@@ -26,7 +26,7 @@ public final class Subject implements Parcelable {
    /**
     * Only index 2 (color) has an entry here.
     */
-   public static final KSerializer[] childSerializers = {null, null, SubjectColor.Companion.serializer(), null, null, null, null, null};
+   public static final kg.b_2[] childSerializers = {null, null, kg.b_2.of(SubjectColor.Companion.serializer()), null, null, null, null, null};
    public final String uuid;
    public final String title;
    public final SubjectColor color;
@@ -143,13 +143,13 @@ public final class Subject implements Parcelable {
          return null;
       }
       Object value = map.get(key);
-      if (value != null && value instanceof DateValue) {
+      if (value != null && value instanceof Timestamp) {
          if (String.class.isAssignableFrom(LocalDate.class)) {
-            return (String) (Object) AppUtils.toLocalDate((DateValue) value);
+            return (String) (Object) AppUtils.toLocalDate((Timestamp) value);
          } else if (String.class.isAssignableFrom(LocalTime.class)) {
-            return (String) (Object) AppUtils.toLocalTime((DateValue) value);
+            return (String) (Object) AppUtils.toLocalTime((Timestamp) value);
          } else if (String.class.isAssignableFrom(LocalDateTime.class)) {
-            return (String) (Object) AppUtils.toLocalDateTime((DateValue) value);
+            return (String) (Object) AppUtils.toLocalDateTime((Timestamp) value);
          }
       }
       Object raw = map.get(key);
@@ -159,7 +159,7 @@ public final class Subject implements Parcelable {
    private static SubjectColor readColor(Map map) {
       // If fromName returns null for a missing or unrecognised name, the color falls back to
       // DEFAULT.
-      SubjectColor color = SubjectColorCompanion.fromName(readString(map, "color"));
+      SubjectColor color = LookupCompanion.fromKey(readString(map, "color"));
       if (color == null) {
          color = SubjectColor.DEFAULT;
       }
@@ -181,16 +181,16 @@ public final class Subject implements Parcelable {
          return null;
       }
       Object value = map.get("createdAt");
-      if (value != null && value instanceof DateValue) {
+      if (value != null && value instanceof Timestamp) {
          if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-            return (LocalDateTime) (Object) AppUtils.toLocalDate((DateValue) value);
+            return (LocalDateTime) (Object) AppUtils.toLocalDate((Timestamp) value);
          }
          if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-            return (LocalDateTime) (Object) AppUtils.toLocalTime((DateValue) value);
+            return (LocalDateTime) (Object) AppUtils.toLocalTime((Timestamp) value);
          }
-         // A DateValue is converted with AppUtils.toLocalDateTime.
+         // A Timestamp is converted with AppUtils.toLocalDateTime.
          if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-            return AppUtils.toLocalDateTime((DateValue) value);
+            return AppUtils.toLocalDateTime((Timestamp) value);
          }
       }
       Object raw = map.get("createdAt");

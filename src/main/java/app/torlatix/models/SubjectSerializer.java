@@ -18,11 +18,14 @@ import ng.z0_2;
 public final class SubjectSerializer implements y_2
 {
     public static final SubjectSerializer INSTANCE;
+    /** The same instance under the name the class serializer uses. */
+    public static final SubjectSerializer instance;
     public static final p0_2 descriptor;
 
     static
     {
         INSTANCE = new SubjectSerializer();
+        instance = INSTANCE;
 
         p0_2 serialDescriptor = new p0_2(
                 "com.valmevel.torlatix.models.Subject", INSTANCE, 8
@@ -85,8 +88,8 @@ public final class SubjectSerializer implements y_2
         ((t3.a_2) composite).D(desc, 6, LocalDateTimeSerializer.INSTANCE, value.createdAt);
         // createdAt above is always written. An id equal to the hash of uuid is left out, so only
         // an id that differs from the derived value reaches the output.
-        if (composite.i(desc) || value.id != SharedUtils.hashString(value.uuid)) {
-            ((t3.a_2) composite).C(desc, 7, value.id);
+        if (composite.i(desc) || value.uuidCode != SharedUtils.hashString(value.uuid)) {
+            ((t3.a_2) composite).C(desc, 7, value.uuidCode);
         }
 
         composite.b(desc);

@@ -1,5 +1,6 @@
 package app.torlatix.models;
 
+import com.google.firebase.Timestamp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -356,10 +357,10 @@ public final class Task2 implements Parcelable {
         String uuid;
         if (uuidOverride == null) {
             Object idObject = map.get("id");
-            // For a String target every isAssignableFrom check is false. A u8.k_2 value therefore
+            // For a String target every isAssignableFrom check is false. A Timestamp value therefore
             // falls back to the raw map value, which is not a String, so uuid stays null. The same
             // holds for each String and Boolean field below.
-            Object idString = idObject instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) idObject) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) idObject) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) idObject) : map.get("id")))) : map.get("id");
+            Object idString = idObject instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) idObject) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) idObject) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) idObject) : map.get("id")))) : map.get("id");
             String uuid2 = idString instanceof String ? (String) idString : null;
 
             uuid = uuid2;
@@ -368,7 +369,7 @@ public final class Task2 implements Parcelable {
         }
 
         Object indexRaw = map.get("index");
-        Object indexString = indexRaw instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) indexRaw) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) indexRaw) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) indexRaw) : map.get("index")))) : map.get("index");
+        Object indexString = indexRaw instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) indexRaw) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) indexRaw) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) indexRaw) : map.get("index")))) : map.get("index");
         String indexValue = indexString instanceof String ? (String) indexString : null;
         // index is stored as text: "2.5" becomes 2.5, and a missing or non-String value gives 0.0.
         // Text that Double.parseDouble rejects throws NumberFormatException.
@@ -377,44 +378,44 @@ public final class Task2 implements Parcelable {
         double indexDouble = indexValue2 != null ? indexValue2.doubleValue() : 0.0;
 
         Object titleObj = map.get("title");
-        Object titleString = titleObj instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) titleObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) titleObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) titleObj) : map.get("title")))) : map.get("title");
+        Object titleString = titleObj instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) titleObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) titleObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) titleObj) : map.get("title")))) : map.get("title");
         String title = titleString instanceof String ? (String) titleString : null;
         // A missing or non-String text field becomes "", never null.
         String title2 = title == null ? "" : title;
 
         Object detailsObj = map.get("details");
-        Object detailsString = detailsObj instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) detailsObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) detailsObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) detailsObj) : map.get("details")))) : map.get("details");
+        Object detailsString = detailsObj instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) detailsObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) detailsObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) detailsObj) : map.get("details")))) : map.get("details");
         String details = detailsString instanceof String ? (String) detailsString : null;
         String details2 = details == null ? "" : details;
 
         Object parentObj = map.get("parent");
-        Object parentString = parentObj instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) parentObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) parentObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) parentObj) : map.get("parent")))) : map.get("parent");
+        Object parentString = parentObj instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) parentObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) parentObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) parentObj) : map.get("parent")))) : map.get("parent");
         String parent = parentString instanceof String ? (String) parentString : null;
         String parent2 = parent == null ? "" : parent;
 
         Object isFlaggedObj = map.get("isFlagged");
-        Object isFlaggedBoolean = isFlaggedObj instanceof u8.k_2 ? (Boolean.class.isAssignableFrom(LocalDate.class) ? (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) isFlaggedObj) : (Boolean.class.isAssignableFrom(LocalTime.class) ? (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) isFlaggedObj) : (Boolean.class.isAssignableFrom(LocalDateTime.class) ? (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) isFlaggedObj) : map.get("isFlagged")))) : map.get("isFlagged");
+        Object isFlaggedBoolean = isFlaggedObj instanceof Timestamp ? (Boolean.class.isAssignableFrom(LocalDate.class) ? (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) isFlaggedObj) : (Boolean.class.isAssignableFrom(LocalTime.class) ? (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) isFlaggedObj) : (Boolean.class.isAssignableFrom(LocalDateTime.class) ? (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) isFlaggedObj) : map.get("isFlagged")))) : map.get("isFlagged");
         Boolean isFlag = isFlaggedBoolean instanceof Boolean ? (Boolean) isFlaggedBoolean : null;
         // A missing or non-Boolean value reaches orFalse as null.
         boolean isFlagged = AppUtils.orFalse(isFlag);
 
         Object isCompletedObj = map.get("isCompleted");
-        Object isCompletedBoolean = isCompletedObj instanceof u8.k_2 ? (Boolean.class.isAssignableFrom(LocalDate.class) ? (Boolean) (Object) AppUtils.toLocalDate2((u8.k_2) isCompletedObj) : (Boolean.class.isAssignableFrom(LocalTime.class) ? (Boolean) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) isCompletedObj) : (Boolean.class.isAssignableFrom(LocalDateTime.class) ? (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) isCompletedObj) : map.get("isCompleted")))) : map.get("isCompleted");
+        Object isCompletedBoolean = isCompletedObj instanceof Timestamp ? (Boolean.class.isAssignableFrom(LocalDate.class) ? (Boolean) (Object) AppUtils.toLocalDate2((Timestamp) isCompletedObj) : (Boolean.class.isAssignableFrom(LocalTime.class) ? (Boolean) (Object) AppUtils.toLocalTimeTruncated((Timestamp) isCompletedObj) : (Boolean.class.isAssignableFrom(LocalDateTime.class) ? (Boolean) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) isCompletedObj) : map.get("isCompleted")))) : map.get("isCompleted");
         Boolean isComplete = isCompletedBoolean instanceof Boolean ? (Boolean) isCompletedBoolean : null;
         boolean isCompleted = AppUtils.orFalse(isComplete);
 
         Object dateRaw2 = map.get("date");
         LocalDate date;
 
-        if (dateRaw2 instanceof u8.k_2) {
-            // This check is always true, so a u8.k_2 date always goes through toLocalDate2. Any
+        if (dateRaw2 instanceof Timestamp) {
+            // This check is always true, so a Timestamp date always goes through toLocalDate2. Any
             // other value that is not a LocalDate gives null.
             if (LocalDate.class.isAssignableFrom(LocalDate.class)) {
-                dateRaw = AppUtils.toLocalDate2((u8.k_2) dateRaw2);
+                dateRaw = AppUtils.toLocalDate2((Timestamp) dateRaw2);
             } else if (LocalDate.class.isAssignableFrom(LocalTime.class)) {
-                dateRaw = AppUtils.toLocalTimeTruncated((u8.k_2) dateRaw2);
+                dateRaw = AppUtils.toLocalTimeTruncated((Timestamp) dateRaw2);
             } else if (LocalDate.class.isAssignableFrom(LocalDateTime.class)) {
-                dateRaw = AppUtils.toLocalDateTimeTruncated((u8.k_2) dateRaw2);
+                dateRaw = AppUtils.toLocalDateTimeTruncated((Timestamp) dateRaw2);
             } else {
                 dateRaw = map.get("date");
             }
@@ -431,15 +432,15 @@ public final class Task2 implements Parcelable {
         Object reminderRaw = map.get("reminder");
         LocalDateTime reminder;
 
-        if (reminderRaw instanceof u8.k_2) {
-            // Only the third check can match, so a u8.k_2 reminder or createdAt goes through
+        if (reminderRaw instanceof Timestamp) {
+            // Only the third check can match, so a Timestamp reminder or createdAt goes through
             // toLocalDateTimeTruncated.
             if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-                dateRaw = AppUtils.toLocalDate2((u8.k_2) reminderRaw);
+                dateRaw = AppUtils.toLocalDate2((Timestamp) reminderRaw);
             } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-                dateRaw = AppUtils.toLocalTimeTruncated((u8.k_2) reminderRaw);
+                dateRaw = AppUtils.toLocalTimeTruncated((Timestamp) reminderRaw);
             } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-                dateRaw = AppUtils.toLocalDateTimeTruncated((u8.k_2) reminderRaw);
+                dateRaw = AppUtils.toLocalDateTimeTruncated((Timestamp) reminderRaw);
             } else {
                 dateRaw = map.get("reminder");
             }
@@ -454,7 +455,7 @@ public final class Task2 implements Parcelable {
         reminder = parsedReminder;
 
         Object locationObj = map.get("location");
-        Object locationString = locationObj instanceof u8.k_2 ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((u8.k_2) locationObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((u8.k_2) locationObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((u8.k_2) locationObj) : map.get("location")))) : map.get("location");
+        Object locationString = locationObj instanceof Timestamp ? (String.class.isAssignableFrom(LocalDate.class) ? (String) (Object) AppUtils.toLocalDate2((Timestamp) locationObj) : (String.class.isAssignableFrom(LocalTime.class) ? (String) (Object) AppUtils.toLocalTimeTruncated((Timestamp) locationObj) : (String.class.isAssignableFrom(LocalDateTime.class) ? (String) (Object) AppUtils.toLocalDateTimeTruncated((Timestamp) locationObj) : map.get("location")))) : map.get("location");
         String location = locationString instanceof String ? (String) locationString : null;
         String location2 = location == null ? "" : location;
         // Attachments are built from the whole map by getAttachments rather than read from one key
@@ -464,13 +465,13 @@ public final class Task2 implements Parcelable {
         Object createdAtRaw = map.get("createdAt");
         LocalDateTime createdAt;
 
-        if (createdAtRaw instanceof u8.k_2) {
+        if (createdAtRaw instanceof Timestamp) {
             if (LocalDateTime.class.isAssignableFrom(LocalDate.class)) {
-                dateRaw = AppUtils.toLocalDate2((u8.k_2) createdAtRaw);
+                dateRaw = AppUtils.toLocalDate2((Timestamp) createdAtRaw);
             } else if (LocalDateTime.class.isAssignableFrom(LocalTime.class)) {
-                dateRaw = AppUtils.toLocalTimeTruncated((u8.k_2) createdAtRaw);
+                dateRaw = AppUtils.toLocalTimeTruncated((Timestamp) createdAtRaw);
             } else if (LocalDateTime.class.isAssignableFrom(LocalDateTime.class)) {
-                dateRaw = AppUtils.toLocalDateTimeTruncated((u8.k_2) createdAtRaw);
+                dateRaw = AppUtils.toLocalDateTimeTruncated((Timestamp) createdAtRaw);
             } else {
                 dateRaw = map.get("createdAt");
             }

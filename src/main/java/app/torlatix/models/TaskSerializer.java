@@ -80,7 +80,7 @@ public final class TaskSerializer implements y_2 {
         // createdAt is always written.
         abstractEncoder.D(descriptor, 11, dateTimeSerializer, task.createdAt);
         boolean alwaysId = output.i(descriptor);
-        long id = task.id;
+        long id = task.idHash;
         // id is left out when it equals the hash of uuid. A differing id is the only case that is
         // stored.
         if(alwaysId || id != SharedUtils.hashString(uuid)) abstractEncoder.C(descriptor, 12, id);

@@ -16,7 +16,7 @@ import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.views.RecentGradeView;
 
-import app.common.AppUtils;
+import util.AppUtils;
 import app.lessons.LessonUtils;
 import app.planner.cards.AgendaFragment;
 import app.torlatix.models.Avatar;
@@ -76,10 +76,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Agenda and timetable both open the calendar screen, then switch its view
                     // type.
                     plannerViewModel.getSelectedItem().setValue(DrawerScreen.CALENDAR);
-                    ((MutableLiveData) AppUtils.getApplication(plannerViewModel).selectedViewType.getValue()).setValue(ViewType.AGENDA);
+                    ((MutableLiveData) AppUtils.getApplication(plannerViewModel).selectionState.getValue()).setValue(ViewType.AGENDA);
                 } else if (id == R.id.itemTimetable) {
                     plannerViewModel.getSelectedItem().setValue(DrawerScreen.CALENDAR);
-                    ((MutableLiveData) AppUtils.getApplication(plannerViewModel).selectedViewType.getValue()).setValue(ViewType.TIMETABLE);
+                    ((MutableLiveData) AppUtils.getApplication(plannerViewModel).selectionState.getValue()).setValue(ViewType.TIMETABLE);
                 } else if (id == R.id.itemAssignments) {
                     plannerViewModel.getSelectedItem().setValue(DrawerScreen.ASSIGNMENTS);
                 } else if (id == R.id.itemExams) {

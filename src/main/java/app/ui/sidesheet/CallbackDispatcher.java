@@ -11,7 +11,7 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.UndoDeleteAction;
 
@@ -54,9 +54,8 @@ import com.valmevel.torlatix.ui.views.RecentGradeView;
 
 import compat.ViewLayoutCompat;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.ListCompletion;
-import coroutines.ResultCompletion;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableDeferred;
 
 import data.DeleteHandle;
 
@@ -94,7 +93,7 @@ import messaging.ContextualTrigger;
 import messaging.DisplayState;
 
 import app.torlatix.models.Grade;
-import models.Subject;
+import app.torlatix.models.Subject;
 import app.torlatix.models.Task2;
 
 import mutation.Batch;
@@ -211,7 +210,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
             default:
                 // The task result must be an Iterable of Tasks. The predicate receives null only
                 // when no inner task failed and the outer task succeeded without an exception.
-                Predicate predicate = (Predicate) obj;
+                kotlin.jvm.functions.Function1 predicate = (kotlin.jvm.functions.Function1) obj;
                 Object result = task.getResult();
                 Iterator it = ((Iterable) result).iterator();
                 Task task2;
@@ -571,14 +570,14 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
     @Override
     public final void onNativeAdLoaded(AdItem adItem) {
         AdViewModel adViewModel = (AdViewModel) this.target;
-        i0_2 liveData = adViewModel.nativeAd;
+        MutableLiveData liveData = adViewModel.nativeAd;
         // The ad read from nativeAd is destroyed before the new one is handed to it, so the
         // previous ad is never left undestroyed.
-        AdItem adItem2 = (AdItem) liveData.e();
+        AdItem adItem2 = (AdItem) liveData.getValue();
         if (adItem2 != null) {
             adItem2.destroy();
         }
-        liveData.l(adItem);
+        liveData.setValue(adItem);
     }
 
     public void onPurchasesResult(BillingResponse billingResult, List list) {
@@ -588,10 +587,10 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
         // not taken as its reply.
         if (billingViewModel.pendingResult != null) {
             if (AppUtils.isOk(billingResult) && list != null) {
-                ListCompletion listCompletion = billingViewModel.pendingResult;
+                CompletableDeferred listCompletion = billingViewModel.pendingResult;
                 listCompletion.complete(list);
             } else {
-                ResultCompletion resultCompletion = billingViewModel.pendingResult;
+                CompletableDeferred resultCompletion = billingViewModel.pendingResult;
                 resultCompletion.completeExceptionally(AppUtilsKt.toException(billingResult));
             }
             billingViewModel.pendingResult = null;
@@ -602,7 +601,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
         if (!AppUtils.isOk(billingResult) || list == null || list.isEmpty()) {
             return;
         }
-        CoroutineLauncher.launch(KotlinSupport.scopeOf(CoroutineDispatchers.background), null, new PurchaseSyncJob(list, null), 3);
+        CoroutineLauncher.launch(KotlinSupport.scopeOf(Dispatchers.getDefault()), null, new PurchaseSyncJob(list, null), 3);
     }
 
     @Override

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import serializers.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import tuples.Pair;
+import android.util.Pair;
 
 import util.AppUtils;
 
@@ -118,7 +118,7 @@ public final class AgendaWidget extends AppWidgetProvider {
         }
         var list = AppUtils.toArrayList(others);
         list.add(new WidgetSizeContainer(appWidgetId, widgetSize));
-        var json = CacheStoreKt.json.encodeToString(new ListSerializer(WidgetSizeContainer.Companion.serializer()), list);
+        var json = CacheStoreKt.json.encodeToString(new ArrayListSerializer(WidgetSizeContainer.Companion.serializer()), list);
         CacheStoreKt.getWidgetPreferences(context).edit().putString("__agenda_widget_sizes", json).apply();
     }
 

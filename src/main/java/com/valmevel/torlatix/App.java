@@ -15,7 +15,7 @@ import async.CoroutineLauncher;
 
 import channels.NotificationChannels;
 
-import concurrency.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.core.SharedUtils;
 
@@ -23,9 +23,9 @@ import app.data.CacheStoreKt;
 import app.data.ResourceHelper;
 import app.data.WindowSizeClass;
 
-import files.FileWalk;
-import files.FileWalkIterator;
-import files.WalkDirection;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 
 import lazy.LazyValue;
 
@@ -36,10 +36,9 @@ import messaging.MessagingClient;
 import notifications.NotificationApi26;
 import notifications.NotificationHelper;
 
-import runtime.BaseIterator;
 import runtime.KotlinRuntime;
 
-import sync.FeatureStateLiveData;
+import sync.NetworkBackedLiveData;
 import app.sync.NetworkStateLiveData;
 import app.sync.SelectedDate;
 import app.sync.SubjectsLiveData;
@@ -59,6 +58,7 @@ import app.widget.WidgetLogHandler;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -86,7 +86,7 @@ public final class App extends Application {
 	 * Each holder is read through getValue(). The getters below cast the result, so a factory that
 	 * yields another type fails with ClassCastException at the getter.
 	 */
-	public final LazyValue authState = new LazyValue(ViewModelStateFactory.AUTH_STATE);
+	public final LazyValue authState = new LazyValue(ViewModelStateFactory.SELECTION_STATE);
 	public final LazyValue syncState = new LazyValue(new AppViewModelFactory(this, 21));
 	public final LazyValue accountStore = new LazyValue(new AppViewModelFactory(this, 19));
 	public final LazyValue sessionStore = new LazyValue(new AppViewModelFactory(this, 10));
@@ -98,11 +98,11 @@ public final class App extends Application {
 	public final LazyValue notificationState = new LazyValue(new AppViewModelFactory(this, 20));
 	public final LazyValue prefsStore = new LazyValue(new AppViewModelFactory(this, 8));
 	public final LazyValue loadState = new LazyValue(new AppViewModelFactory(this, 9));
-	public final LazyValue gradeState = new LazyValue(ViewModelStateFactory.GRADE_STATE);
-	public final LazyValue eventState = new LazyValue(ViewModelStateFactory.EVENT_STATE);
-	public final LazyValue examState = new LazyValue(ViewModelStateFactory.EXAM_STATE);
-	public final LazyValue assignmentState = new LazyValue(ViewModelStateFactory.ASSIGNMENT_STATE);
-	public final LazyValue settingsState = new LazyValue(ViewModelStateFactory.SETTINGS_STATE);
+	public final LazyValue gradeState = new LazyValue(ViewModelStateFactory.INTEGER_STATE);
+	public final LazyValue eventState = new LazyValue(ViewModelStateFactory.DAY_STATE);
+	public final LazyValue examState = new LazyValue(ViewModelStateFactory.SPINNER_STATE);
+	public final LazyValue assignmentState = new LazyValue(ViewModelStateFactory.THEME_STATE);
+	public final LazyValue settingsState = new LazyValue(ViewModelStateFactory.CALENDAR_STATE);
 	public final LazyValue billingState = new LazyValue(new AppViewModelFactory(this, 13));
 	public final LazyValue premiumState = new LazyValue(new AppViewModelFactory(this, 7));
 	public final LazyValue reminderStore = new LazyValue(new AppViewModelFactory(this, 12));
@@ -118,9 +118,9 @@ public final class App extends Application {
 	public final LazyValue taskStore = new LazyValue(new AppViewModelFactory(this, 15));
 	public final LazyValue layoutState = new LazyValue(new AppViewModelFactory(this, 4));
 	public final LazyValue searchState = new LazyValue(new AppViewModelFactory(this, 3));
-	public final LazyValue cacheState = new LazyValue(ViewModelStateFactory.CACHE_STATE);
-	public final LazyValue selectionState = new LazyValue(ViewModelStateFactory.SELECTION_STATE);
-	public final LazyValue clockState = new LazyValue(ViewModelStateFactory.CLOCK_STATE);
+	public final LazyValue cacheState = new LazyValue(ViewModelStateFactory.NULL_STATE);
+	public final LazyValue selectionState = new LazyValue(ViewModelStateFactory.AGENDA_STATE);
+	public final LazyValue clockState = new LazyValue(ViewModelStateFactory.BOOLEAN_STATE);
 	public final LazyValue dateState = new LazyValue(ViewModelStateFactory.DATE_STATE);
 	public final LazyValue featureState = new LazyValue(new AppViewModelFactory(this, 1));
 	public final LazyValue uiState = new LazyValue(new AppViewModelFactory(this, 28));
@@ -198,9 +198,9 @@ public final class App extends Application {
 				// directory is skipped.
 				if (file == null) continue;
 				// delete the directory tree bottom-up
-				WalkDirection direction = WalkDirection.BOTTOM_UP;
-				FileWalk fileWalk = new FileWalk(file);
-				BaseIterator iterator = new FileWalkIterator(fileWalk);
+				FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+				FileTreeWalk fileWalk = FilesKt.walk(file, direction);
+				Iterator<File> iterator = fileWalk.iterator();
 				deleteLoop:
 				while (true) {
 					boolean allDeleted = true;
@@ -225,37 +225,31 @@ public final class App extends Application {
 			// day-summary notification channel
 			String channelName = getString(R.string.word_daySummary);
 			String channelDescription = getString(R.string.msg_daySummaryNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel daySummaryNotificationChannel = NotificationChannels.daySummaryChannel(channelName);
 			daySummaryNotificationChannel.setDescription(channelDescription);
 			// exam notification channel
 			channelName = getString(R.string.word_exams);
 			channelDescription = getString(R.string.msg_examsNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel examNotificationChannel = NotificationChannels.examsChannel(channelName);
 			examNotificationChannel.setDescription(channelDescription);
 			// event notification channel
 			channelName = getString(R.string.word_events);
 			channelDescription = getString(R.string.msg_eventsNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel eventNotificationChannel = NotificationChannels.eventsChannel(channelName);
 			eventNotificationChannel.setDescription(channelDescription);
 			// assignment notification channel
 			channelName = getString(R.string.word_assignments);
 			channelDescription = getString(R.string.msg_assignmentsNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel assignmentNotificationChannel = NotificationChannels.assignmentsChannel(channelName);
 			assignmentNotificationChannel.setDescription(channelDescription);
 			// task notification channel
 			channelName = getString(R.string.word_tasks);
 			channelDescription = getString(R.string.msg_tasksNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel taskChannel = NotificationChannels.tasksChannel(channelName);
 			taskChannel.setDescription(channelDescription);
 			// other notification channel
 			channelName = getString(R.string.word_other);
 			channelDescription = getString(R.string.msg_otherNotificationChannel);
-			NotificationChannels.init();
 			NotificationChannel otherNotificationChannel = NotificationChannels.otherChannel(channelName);
 			otherNotificationChannel.setDescription(channelDescription);
 			// create notification channels
@@ -278,7 +272,7 @@ public final class App extends Application {
 		((LiveData) syncState.getValue()).observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 0)));
 		getAccountStore().observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 1)));
 		((LiveData) observedState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.OBSERVED_STATE_HANDLER));
-		((FeatureStateLiveData) featureState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.FEATURE_STATE_HANDLER));
+		((NetworkBackedLiveData) featureState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.FEATURE_STATE_HANDLER));
 
 		// Token success and failure each have their own listener; a failed fetch does not affect
 		// the rest of startup.
@@ -288,7 +282,7 @@ public final class App extends Application {
 				.addOnSuccessListener(new SuccessCallback(0, new NetworkAvailabilityHandler(this, 2)))
 				.addOnFailureListener(new FailureListener(4));
 
-		CoroutineLauncher.launch(KotlinRuntime.coroutineScope(AppDispatchers.defaultDispatcher), null, new FeatureFlagRefresher(this, null), 3);
+		CoroutineLauncher.launch(KotlinRuntime.coroutineScope(Dispatchers.getDefault()), null, new FeatureFlagRefresher(this), 3);
 
 		AppUtilsKt.postToMainThread();
 	}

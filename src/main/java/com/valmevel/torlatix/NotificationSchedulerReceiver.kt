@@ -9,7 +9,7 @@ import android.os.Build
 import app.torlatix.models.Assignment
 import app.torlatix.models.Event
 import app.torlatix.models.Exam
-import models.Task
+import app.torlatix.models.Task2 as Task
 import notification.Type
 import platform.isAtLeastMarshmallow
 import scheduling.AlarmHelper

@@ -26,7 +26,7 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 
-import zf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles both buttons of the instructor screen. The kind given at construction decides which
@@ -50,65 +50,65 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                 int flag = AddInstructorActivity.INIT_FLAG;
                 // With no avatar yet, the picker opens straight away. Once one is set, a popup
                 // menu anchored to the tapped view offers the avatar actions instead.
-                if (dialog.getViewModel().avatarLiveData.e() == null) {
+                if (dialog.getViewModel().avatar.getValue() == null) {
                     int pickerFlag = AvatarPickerDialog.INIT_FLAG;
-                    AvatarPickerFactory.create((Avatar) dialog.getViewModel().avatarLiveData.e()).m(dialog.C.a(), "_dialog__avatar_picker");
+                    AvatarPickerFactory.create((Avatar) dialog.getViewModel().avatar.getValue()).m(dialog.C.a(), "_dialog__avatar_picker");
                 } else {
                     Context context = v.getContext();
                     r9.b_2 popup = new r9.b_2(context, v);
-                    popup.n().inflate(R.menu.menu_avatar, (n.o_2) popup.c);
+                    popup.n().inflate(R.menu.menu_avatar, (android.view.Menu) popup.c);
                     popup.f = new ClickDispatcher(dialog, 21);
                     popup.C();
                 }
             }
             default -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                Object mode = dialog.getViewModel().viewModeLiveData.e();
+                Object mode = dialog.getViewModel().mode.getValue();
                 EditMode viewing = EditMode.VIEWING;
                 // A click in viewing mode only unlocks editing. Saving happens on a later click
                 // while editing.
                 if (mode == viewing) {
-                    dialog.getViewModel().viewModeLiveData.l(EditMode.EDITING);
+                    dialog.getViewModel().mode.l(EditMode.EDITING);
                 } else {
-                    CharSequence trim = (CharSequence) dialog.getViewModel().nameLiveData.e();
+                    CharSequence trim = (CharSequence) dialog.getViewModel().name.getValue();
                     // Whitespace-only names count as blank, so "   " is refused with the toast
                     // below and nothing is written.
                     if (trim != null && !StringsKt.isBlank(trim)) {
                         AppUtils.hideKeyboard(dialog);
                         AddInstructorViewModel viewModel = dialog.getViewModel();
                         Object companion = Instructor.Companion;
-                        Instructor instructor2 = viewModel.INSTANCE;
+                        Instructor instructor2 = viewModel.instructor;
                         // This is null for an instructor that was never saved, which later leads
                         // to a generated document id.
                         String str2 = instructor2 != null ? instructor2.uuid : null;
-                        Avatar avatar = (Avatar) viewModel.avatarLiveData.e();
-                        Object nameValue = viewModel.nameLiveData.e();
+                        Avatar avatar = (Avatar) viewModel.avatar.getValue();
+                        Object nameValue = viewModel.name.getValue();
                         // Every field other than the avatar must hold a value here, though empty
                         // strings and lists are accepted. A null one fails these checks before
                         // anything is written.
                         Intrinsics.checkNotNull(nameValue);
                         String str3 = (String) nameValue;
-                        Object specializationValue = viewModel.specializationLiveData.e();
+                        Object specializationValue = viewModel.specialization.getValue();
                         Intrinsics.checkNotNull(specializationValue);
                         String str4 = (String) specializationValue;
-                        Object officeLocationValue = viewModel.officeLocationLiveData.e();
+                        Object officeLocationValue = viewModel.officeLocation.getValue();
                         Intrinsics.checkNotNull(officeLocationValue);
                         String str5 = (String) officeLocationValue;
-                        Object officeHoursValue = viewModel.officeHoursLiveData.e();
+                        Object officeHoursValue = viewModel.officeHours.getValue();
                         Intrinsics.checkNotNull(officeHoursValue);
                         String str6 = (String) officeHoursValue;
-                        Object emailsValue = viewModel.emailsLiveData.e();
+                        Object emailsValue = viewModel.emails.getValue();
                         Intrinsics.checkNotNull(emailsValue);
                         List list = (List) emailsValue;
-                        Object phonesValue = viewModel.phonesLiveData.e();
+                        Object phonesValue = viewModel.phones.getValue();
                         Intrinsics.checkNotNull(phonesValue);
                         List list2 = (List) phonesValue;
-                        Object urlsValue = viewModel.urlsLiveData.e();
+                        Object urlsValue = viewModel.urls.getValue();
                         Intrinsics.checkNotNull(urlsValue);
                         List list3 = (List) urlsValue;
                         // Editing keeps the stored creation time. A new instructor passes null to
                         // the helper.
-                        Instructor instructor3 = new Instructor(str2, avatar, str3, str4, str5, str6, list, list2, list3, AppUtils.orNowDateTime(viewModel.INSTANCE != null ? viewModel.INSTANCE.createdAt : null));
+                        Instructor instructor3 = new Instructor(str2, avatar, str3, str4, str5, str6, list, list2, list3, AppUtils.orNowDateTime(viewModel.instructor != null ? viewModel.instructor.createdAt : null));
                         App app = App.instance;
                         String userId = (String) a0.c_2.j();
                         Instructor saved;
@@ -146,8 +146,8 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                         }
                         // Keeping the saved id here makes the next save update the same document
                         // instead of creating another one.
-                        viewModel.INSTANCE = saved;
-                        Intent putExtra = new Intent().putExtra("_arg__instructor", dialog.getViewModel().INSTANCE);
+                        viewModel.instructor = saved;
+                        Intent putExtra = new Intent().putExtra("_arg__instructor", dialog.getViewModel().instructor);
                         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                         // -1 is Activity.RESULT_OK.
                         dialog.setResult(-1, putExtra);
@@ -156,7 +156,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                         if (dialog.getViewModel().isFirstLoad) {
                             dialog.finish();
                         } else {
-                            dialog.getViewModel().viewModeLiveData.l(viewing);
+                            dialog.getViewModel().mode.l(viewing);
                         }
                     } else {
                         // 0 is Toast.LENGTH_SHORT.

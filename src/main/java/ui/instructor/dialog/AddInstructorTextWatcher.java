@@ -11,7 +11,7 @@ import ui.calendar.EditTextWatcher;
 import app.widget.AppUtilsKt;
 import util.AppUtils;
 
-import hf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import hf.Intrinsics;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
             }
             case 4 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                ArrayList list3 = (ArrayList) dialog.getViewModel().emailsLiveData.e();
+                ArrayList list3 = (ArrayList) dialog.getViewModel().emails.getValue();
                 String p03 = list3 != null ? (String) CollectionsKt.firstOrNull(list3) : null;
                 // Only the first email is used. With none, an empty address is passed on.
                 AppUtils.sendEmail(dialog, p03 != null ? p03 : "", null, 6);
@@ -49,7 +49,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
             case 5 -> {
                 Intent intent;
                 int flag = AddInstructorActivity.INIT_FLAG;
-                ArrayList list = (ArrayList) dialog.getViewModel().phonesLiveData.e();
+                ArrayList list = (ArrayList) dialog.getViewModel().phones.getValue();
                 String p0 = list != null ? (String) CollectionsKt.firstOrNull(list) : null;
                 if (p0 == null) {
                     p0 = "";
@@ -68,7 +68,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
             }
             default -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                ArrayList list2 = (ArrayList) dialog.getViewModel().urlsLiveData.e();
+                ArrayList list2 = (ArrayList) dialog.getViewModel().urls.getValue();
                 String p02 = list2 != null ? (String) CollectionsKt.firstOrNull(list2) : null;
                 // Only the first url is opened. With none, an empty string is passed.
                 AppUtils.openUrl(dialog, p02 != null ? p02 : "");
@@ -89,41 +89,41 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
                 // The value is set only when it differs, so text that already matches the live
                 // data is not pushed again to its observers. A null Editable becomes the string
                 // "null".
-                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().nameLiveData.e())) {
-                    dialog.getViewModel().nameLiveData.l(String.valueOf(editable));
+                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().name.getValue())) {
+                    dialog.getViewModel().name.setValue(String.valueOf(editable));
                 }
             }
             case 1 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().specializationLiveData.e())) {
-                    dialog.getViewModel().specializationLiveData.l(String.valueOf(editable));
+                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().specialization.getValue())) {
+                    dialog.getViewModel().specialization.setValue(String.valueOf(editable));
                 }
             }
             case 2 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().officeLocationLiveData.e())) {
-                    dialog.getViewModel().officeLocationLiveData.l(String.valueOf(editable));
+                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().officeLocation.getValue())) {
+                    dialog.getViewModel().officeLocation.setValue(String.valueOf(editable));
                 }
             }
             case 3 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().officeHoursLiveData.e())) {
-                    dialog.getViewModel().officeHoursLiveData.l(String.valueOf(editable));
+                if (!Intrinsics.areEqual(String.valueOf(editable), dialog.getViewModel().officeHours.getValue())) {
+                    dialog.getViewModel().officeHours.setValue(String.valueOf(editable));
                 }
             }
             case 4 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                Collection collection = (Collection) dialog.getViewModel().emailsLiveData.e();
+                Collection collection = (Collection) dialog.getViewModel().emails.getValue();
                 // A missing or empty list is replaced by a new one-entry list. This is the only
                 // path where a list edit sets a new value on the live data.
                 if (collection == null || collection.isEmpty()) {
-                    dialog.getViewModel().emailsLiveData.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().emails.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
-                    ArrayList list = (ArrayList) dialog.getViewModel().emailsLiveData.e();
+                    ArrayList list = (ArrayList) dialog.getViewModel().emails.getValue();
                     // Only the first entry is edited, and in place: ["a", "b"] edited to "c"
                     // becomes ["c", "b"], with no new value set on the live data.
                     if (!Intrinsics.areEqual(String.valueOf(editable), list != null ? (String) CollectionsKt.firstOrNull(list) : null)) {
-                        Object emails = dialog.getViewModel().emailsLiveData.e();
+                        Object emails = dialog.getViewModel().emails.getValue();
                         Intrinsics.checkNotNull(emails);
                         ((ArrayList) emails).set(0, String.valueOf(editable));
                     }
@@ -131,13 +131,13 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
             }
             case 5 -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                Collection collection2 = (Collection) dialog.getViewModel().phonesLiveData.e();
+                Collection collection2 = (Collection) dialog.getViewModel().phones.getValue();
                 if (collection2 == null || collection2.isEmpty()) {
-                    dialog.getViewModel().phonesLiveData.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().phones.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
-                    ArrayList list2 = (ArrayList) dialog.getViewModel().phonesLiveData.e();
+                    ArrayList list2 = (ArrayList) dialog.getViewModel().phones.getValue();
                     if (!Intrinsics.areEqual(String.valueOf(editable), list2 != null ? (String) CollectionsKt.firstOrNull(list2) : null)) {
-                        Object phones = dialog.getViewModel().phonesLiveData.e();
+                        Object phones = dialog.getViewModel().phones.getValue();
                         Intrinsics.checkNotNull(phones);
                         ((ArrayList) phones).set(0, String.valueOf(editable));
                     }
@@ -145,13 +145,13 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
             }
             default -> {
                 int flag = AddInstructorActivity.INIT_FLAG;
-                Collection collection3 = (Collection) dialog.getViewModel().urlsLiveData.e();
+                Collection collection3 = (Collection) dialog.getViewModel().urls.getValue();
                 if (collection3 == null || collection3.isEmpty()) {
-                    dialog.getViewModel().urlsLiveData.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().urls.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
-                    ArrayList list3 = (ArrayList) dialog.getViewModel().urlsLiveData.e();
+                    ArrayList list3 = (ArrayList) dialog.getViewModel().urls.getValue();
                     if (!Intrinsics.areEqual(String.valueOf(editable), list3 != null ? (String) CollectionsKt.firstOrNull(list3) : null)) {
-                        Object urls = dialog.getViewModel().urlsLiveData.e();
+                        Object urls = dialog.getViewModel().urls.getValue();
                         Intrinsics.checkNotNull(urls);
                         ((ArrayList) urls).set(0, String.valueOf(editable));
                     }
@@ -165,7 +165,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
     }
 
     @Override
-    public final boolean shouldIntercept() {
+    public final boolean isEditing() {
         return false;
     }
 }

@@ -67,7 +67,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
     */
    public final void loadInstructor(Instructor instructor) {
       this.instructor = instructor;
-      this.avatar.l(instructor != null ? instructor.avatar : null);
+      this.avatar.setValue(instructor != null ? instructor.avatar : null);
 
       MutableLiveData name = this.name;
       String value;
@@ -81,7 +81,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          value = "";
       }
 
-      name.l(value);
+      name.setValue(value);
       MutableLiveData specialization = this.specialization;
 
       if (instructor != null) {
@@ -94,7 +94,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          value = "";
       }
 
-      specialization.l(value);
+      specialization.setValue(value);
       // value is reset because the next branch does not assign it when instructor is null.
       value = null;
       MutableLiveData officeLocation = this.officeLocation;
@@ -107,7 +107,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          value = "";
       }
 
-      officeLocation.l(value);
+      officeLocation.setValue(value);
       // officeLocation is reused as a holder for officeHours and then each list field. Every l
       // call from here targets the field most recently assigned to it.
       officeLocation = this.officeHours;
@@ -122,7 +122,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          value = "";
       }
 
-      officeLocation.l(value);
+      officeLocation.setValue(value);
       List p;
       if (instructor != null) {
          p = instructor.emails;

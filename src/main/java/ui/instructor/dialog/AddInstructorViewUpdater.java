@@ -14,17 +14,17 @@ import app.ui.EditMode;
 import util.AppUtils;
 import views.ViewUtils;
 
-import gf.Unit;
+import kotlin.Unit;
 
-import hf.CollectionsKt;
-import hf.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import hf.Intrinsics;
 
 import java.util.ArrayList;
 
-import sf.Function1;
+import kotlin.jvm.functions.Function1;
 import tf.Lambda;
-import zf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One observer type serves many live values of the instructor screen. Kinds 0, 1 and any unlisted
@@ -53,7 +53,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
             case 2 -> {
                 ProfileCardBinding profileCardBinding = dialog.binding;
                 if (profileCardBinding != null) {
-                    View imageView = profileCardBinding.imgAvatar;
+                    View imageView = profileCardBinding.image;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imgAvatar");
                     Intrinsics.checkNotNull(bool);
                     imageView.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -67,7 +67,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
             case 3 -> {
                 ProfileCardBinding profileCardBinding = dialog.binding;
                 if (profileCardBinding != null) {
-                    View imageView = profileCardBinding.imgInitials;
+                    View imageView = profileCardBinding.initialsIcon;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imgInitials");
                     Intrinsics.checkNotNull(bool);
                     imageView.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -79,7 +79,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
             default -> {
                 ProfileCardBinding profileCardBinding = dialog.binding;
                 if (profileCardBinding != null) {
-                    View imageView = profileCardBinding.imgNoAvatar;
+                    View imageView = profileCardBinding.secondImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imgNoAvatar");
                     Intrinsics.checkNotNull(bool);
                     imageView.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -107,7 +107,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                     // Only the initials use the trimmed name: "  Ada " gives initials from "Ada",
                     // while row2 keeps the spaces as typed.
                     String obj = StringsKt.trim(str).toString();
-                    profileCardBinding.imgInitials.setLetter(obj);
+                    profileCardBinding.initialsIcon.setLetter(obj);
                     ProfileCardBinding profileCardBinding2 = dialog.binding;
                     if (profileCardBinding2 != null) {
                         if (!ViewUtils.hasText(profileCardBinding2.row2, str)) {
@@ -293,41 +293,41 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                 setImageVisibility((Boolean) obj);
             }
             case 5 -> {
-                d.r_2 backCallback = (d.r_2) obj;
+                androidx.activity.OnBackPressedCallback backCallback = (androidx.activity.OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(backCallback, "$this$addCallback");
                 AppUtils.hideKeyboard(dialog);
                 int flag = AddInstructorActivity.INIT_FLAG;
                 // Viewing mode has nothing unsaved, so back leaves the screen at once.
-                if (dialog.getViewModel().viewModeLiveData.e() == EditMode.VIEWING) {
-                    backCallback.a(false);
-                    dialog.a().c();
+                if (dialog.getViewModel().mode.getValue() == EditMode.VIEWING) {
+                    backCallback.setEnabled(false);
+                    dialog.getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     AddInstructorViewModel viewModel = dialog.getViewModel();
-                    Instructor instructor = viewModel.INSTANCE;
+                    Instructor instructor = viewModel.instructor;
                     // Avatars are compared by reference, so a distinct but equal Avatar object
                     // counts as a change.
-                    if ((instructor != null ? instructor.avatar : null) == viewModel.avatarLiveData.e()) {
+                    if ((instructor != null ? instructor.avatar : null) == viewModel.avatar.getValue()) {
                         // A missing instance or field counts as "", so a new instructor whose
                         // fields were never typed in shows no change.
-                        if (Intrinsics.areEqual(viewModel.INSTANCE != null && viewModel.INSTANCE.name != null ? viewModel.INSTANCE.name : "", viewModel.nameLiveData.e())) {
-                            if (Intrinsics.areEqual(viewModel.INSTANCE != null && viewModel.INSTANCE.specialization != null ? viewModel.INSTANCE.specialization : "", viewModel.specializationLiveData.e())) {
-                                if (Intrinsics.areEqual(viewModel.INSTANCE != null && viewModel.INSTANCE.officeLocation != null ? viewModel.INSTANCE.officeLocation : "", viewModel.officeLocationLiveData.e())) {
-                                    if (Intrinsics.areEqual(viewModel.INSTANCE != null && viewModel.INSTANCE.officeHours != null ? viewModel.INSTANCE.officeHours : "", viewModel.officeHoursLiveData.e())) {
+                        if (Intrinsics.areEqual(viewModel.instructor != null && viewModel.instructor.name != null ? viewModel.instructor.name : "", viewModel.name.getValue())) {
+                            if (Intrinsics.areEqual(viewModel.instructor != null && viewModel.instructor.specialization != null ? viewModel.instructor.specialization : "", viewModel.specialization.getValue())) {
+                                if (Intrinsics.areEqual(viewModel.instructor != null && viewModel.instructor.officeLocation != null ? viewModel.instructor.officeLocation : "", viewModel.officeLocation.getValue())) {
+                                    if (Intrinsics.areEqual(viewModel.instructor != null && viewModel.instructor.officeHours != null ? viewModel.instructor.officeHours : "", viewModel.officeHours.getValue())) {
                                         // Blank entries are ignored on both sides. A live list
                                         // [""] and a stored instance with no emails both reduce to
                                         // an empty list and compare equal.
-                                        if (Intrinsics.areEqual(viewModel.INSTANCE != null ? nonEmptyItems(viewModel.INSTANCE.emails) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.emailsLiveData.e()))) {
-                                            if (Intrinsics.areEqual(viewModel.INSTANCE != null ? nonEmptyItems(viewModel.INSTANCE.phones) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.phonesLiveData.e()))) {
-                                                if (Intrinsics.areEqual(viewModel.INSTANCE != null ? nonEmptyItems(viewModel.INSTANCE.urls) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.urlsLiveData.e()))) {
+                                        if (Intrinsics.areEqual(viewModel.instructor != null ? nonEmptyItems(viewModel.instructor.emails) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.emails.getValue()))) {
+                                            if (Intrinsics.areEqual(viewModel.instructor != null ? nonEmptyItems(viewModel.instructor.phones) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.phones.getValue()))) {
+                                                if (Intrinsics.areEqual(viewModel.instructor != null ? nonEmptyItems(viewModel.instructor.urls) : EmptyList.INSTANCE, nonEmptyItems((ArrayList<?>) viewModel.urls.getValue()))) {
                                                     // When nothing changed, a screen on its first load
                                                     // leaves, while an existing instructor simply
                                                     // returns to viewing mode.
                                                     if (dialog.getViewModel().isFirstLoad) {
-                                                        backCallback.a(false);
-                                                        dialog.a().c();
+                                                        backCallback.setEnabled(false);
+                                                        dialog.getOnBackPressedDispatcher().onBackPressed();
                                                         return unit;
                                                     }
-                                                    dialog.getViewModel().viewModeLiveData.l(EditMode.VIEWING);
+                                                    dialog.getViewModel().mode.l(EditMode.VIEWING);
                                                     return unit;
                                                 }
                                             }
@@ -353,7 +353,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                 if (avatar == null) {
                     ProfileCardBinding profileCardBinding = dialog.binding;
                     if (profileCardBinding != null) {
-                        profileCardBinding.imgAvatar.setImageDrawable(null);
+                        profileCardBinding.image.setImageDrawable(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -361,20 +361,20 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                 } else {
                     ProfileCardBinding profileCardBinding2 = dialog.binding;
                     if (profileCardBinding2 != null) {
-                        ImageView imageView = profileCardBinding2.imgAvatar;
+                        ImageView imageView = profileCardBinding2.image;
                         Intrinsics.checkNotNullExpressionValue(imageView, "imgAvatar");
                         // The image is loaded from the avatar's url into imgAvatar, with its
                         // placeholder resource and transformation applied.
                         String str = avatar.image.url;
-                        d3.n_2 imageLoader = d3.a_2.a(imageView.getContext());
-                        n3.i_2 request = new n3.i_2(imageView.getContext());
-                        request.c = str;
-                        request.e(imageView);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+                        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
+                        request.data(str);
+                        request.target(imageView);
                         int placeholder = avatar.placeholderRes;
-                        request.d(placeholder);
-                        request.b(placeholder);
-                        request.c(request.g = avatar.transformation);
-                        imageLoader.b(request.a());
+                        request.placeholder(placeholder);
+                        request.error(placeholder);
+                        request.diskCacheKey(avatar.transformation).memoryCacheKey(avatar.transformation);
+                        imageLoader.enqueue(request.build());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

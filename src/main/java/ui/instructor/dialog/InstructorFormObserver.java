@@ -10,7 +10,7 @@ import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 
 import java.util.ArrayList;
 
-import gf.v_2;
+import kotlin.Unit;
 
 import hf.z_2;
 
@@ -60,7 +60,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
     */
    @Override
    public final Object invoke(Object p) {
-      v_2 unit = v_2.a;
+      Unit unit = Unit.INSTANCE;
       int mode = this.mode;
       AddInstructorActivity activity = this.activity;
       ResourceHelper colorResolver = this.colorResolver;
@@ -75,16 +75,16 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
             boolean z2 = false;
 
             if (mode1 == EditMode.ADDING || mode1 == EditMode.EDITING) {
-               i.b_2 actionBar1 = activity.G();
+               androidx.appcompat.app.ActionBar actionBar1 = activity.G();
                if (actionBar1 != null) {
                   // ADDING and EDITING share this branch and differ only in the title resource
                   // passed here.
-                  actionBar1.L(mode1 == EditMode.ADDING ? R.string.title_addInstructor : R.string.title_editInstructor);
+                  actionBar1.setTitle(mode1 == EditMode.ADDING ? R.string.title_addInstructor : R.string.title_editInstructor);
                }
 
-               i.b_2 actionBar2 = activity.G();
+               androidx.appcompat.app.ActionBar actionBar2 = activity.G();
                if (actionBar2 != null) {
-                  actionBar2.J(R.drawable.ic_action_close);
+                  actionBar2.setHomeAsUpIndicator(R.drawable.ic_action_close);
                }
 
                // Every access re-reads activity.binding and stops with a throw if it is still
@@ -95,7 +95,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
                   throw null;
                }
 
-               ((MaterialButton) binding1.includedBinding.button).setText(R.string.action_save);
+               ((MaterialButton) binding1.includedBinding.btnPrimary).setText(R.string.action_save);
                ProfileCardBinding binding2 = activity.binding;
                if (binding2 == null) {
                   z_2.O("binding");
@@ -159,14 +159,14 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
 
                binding9.row7.setHint(R.string.hint_url);
             } else if (mode1 == EditMode.VIEWING) {
-               i.b_2 actionBar3 = activity.G();
+               androidx.appcompat.app.ActionBar actionBar3 = activity.G();
                if (actionBar3 != null) {
-                  actionBar3.L(R.string.title_viewInstructor);
+                  actionBar3.setTitle(R.string.title_viewInstructor);
                }
 
-               i.b_2 actionBar4 = activity.G();
+               androidx.appcompat.app.ActionBar actionBar4 = activity.G();
                if (actionBar4 != null) {
-                  actionBar4.J(R.drawable.ic_action_back);
+                  actionBar4.setHomeAsUpIndicator(R.drawable.ic_action_back);
                }
 
                ProfileCardBinding binding10 = activity.binding;
@@ -175,7 +175,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
                   throw null;
                }
 
-               ((MaterialButton) binding10.includedBinding.button).setText(R.string.action_edit);
+               ((MaterialButton) binding10.includedBinding.btnPrimary).setText(R.string.action_edit);
                ProfileCardBinding binding11 = activity.binding;
                if (binding11 == null) {
                   z_2.O("binding");
@@ -277,7 +277,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
                            binding20.row3.setEnabled(true ^ z4);
                            // Only the value taken from each list by hf.m_2.p0 is shown. A null
                            // list or null result becomes "", so the checks below never see null.
-                           ArrayList arrayList = (ArrayList) activity.viewModel().emails.getValue();
+                           ArrayList arrayList = (ArrayList) activity.getViewModel().emails.getValue();
                            String txtEmail;
                            if (arrayList != null) {
                               txtEmail = (String) hf.m_2.p0(arrayList);
@@ -335,7 +335,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
 
                                  // txtEmail is reused here to hold the phone value; from this
                                  // point it no longer refers to the email.
-                                 ArrayList arrayList2 = (ArrayList) activity.viewModel().phones.getValue();
+                                 ArrayList arrayList2 = (ArrayList) activity.getViewModel().phones.getValue();
                                  if (arrayList2 != null) {
                                     txtEmail = (String) hf.m_2.p0(arrayList2);
                                  } else {
@@ -382,7 +382,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
 
                                        // value starts as null, so a null list or null result
                                        // leaves txtUrl as "".
-                                       arrayList2 = (ArrayList) activity.viewModel().urls.getValue();
+                                       arrayList2 = (ArrayList) activity.getViewModel().urls.getValue();
                                        if (arrayList2 != null) {
                                           value = hf.m_2.p0(arrayList2);
                                        }
@@ -462,7 +462,7 @@ public final class InstructorFormObserver extends tf.j_2 implements sf.l_2 {
                z_2.O("binding");
                throw null;
             } else {
-               ((MaterialButton) binding21.includedBinding.button).setBackgroundTintList(ColorStateList.valueOf(i4));
+               ((MaterialButton) binding21.includedBinding.btnPrimary).setBackgroundTintList(ColorStateList.valueOf(i4));
                return unit;
             }
          }

@@ -156,16 +156,16 @@ public final class InstructorListAdapter extends BaseAdapter {
                     ImageView imgAvatar = (ImageView) binding.imgAvatar;
                     z_2.o(imgAvatar, "imgAvatar");
                     String url = avatar.source.url;
-                    d3.n_2 imageLoader = d3.a_2.a(imgAvatar.getContext());
-                    n3.i_2 builder = new n3.i_2(imgAvatar.getContext());
-                    builder.c = url;
-                    builder.e(imgAvatar);
-                    // The same fallbackRes is passed to both d and b.
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgAvatar.getContext());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imgAvatar.getContext());
+                    builder.data(url);
+                    builder.target(imgAvatar);
+                    // The same fallbackRes serves as placeholder and error image.
                     int drawableResId = avatar.fallbackRes;
-                    builder.d(drawableResId);
-                    builder.b(drawableResId);
-                    builder.c(builder.g = avatar.options);
-                    imageLoader.b(builder.a());
+                    builder.placeholder(drawableResId);
+                    builder.error(drawableResId);
+                    builder.diskCacheKey(avatar.options).memoryCacheKey(avatar.options);
+                    imageLoader.enqueue(builder.build());
                 }
 
                 View btnMore = (ImageButton) binding.btnMore;

@@ -40,7 +40,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             // Only the avatar is observed, so the result changes only when the avatar does.
             mediatorLiveData.addSource(avatar, new SingleSourceObserver(mediatorLiveData, func, avatar));
             MutableLiveData mutableLiveData = r6.a_2.U(mediatorLiveData);
-            mutableLiveData.l(func.invoke(avatar.getValue()));
+            mutableLiveData.setValue(func.invoke(avatar.getValue()));
             return mutableLiveData;
          }
          case 1: {
@@ -53,7 +53,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             mediatorLiveData.addSource(name, combine2Observer);
             mediatorLiveData.addSource(avatar, combine2Observer);
             MutableLiveData mutableLiveData = r6.a_2.U(mediatorLiveData);
-            mutableLiveData.l(func.invoke(name.getValue(), avatar.getValue()));
+            mutableLiveData.setValue(func.invoke(name.getValue(), avatar.getValue()));
             return mutableLiveData;
          }
          case 2: {
@@ -68,7 +68,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             mediatorLiveData.addSource(mode, combine2Observer);
             mediatorLiveData.addSource(name, combine2Observer);
             MutableLiveData mutableLiveData = r6.a_2.U(mediatorLiveData);
-            mutableLiveData.l(func.invoke(mode.getValue(), name.getValue()));
+            mutableLiveData.setValue(func.invoke(mode.getValue(), name.getValue()));
             return mutableLiveData;
          }
          default: {
@@ -81,7 +81,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             mediatorLiveData.addSource(name, combine2Observer);
             mediatorLiveData.addSource(avatar, combine2Observer);
             MutableLiveData mutableLiveData = r6.a_2.U(mediatorLiveData);
-            mutableLiveData.l(func.invoke(name.getValue(), avatar.getValue()));
+            mutableLiveData.setValue(func.invoke(name.getValue(), avatar.getValue()));
             return mutableLiveData;
          }
       }

@@ -25,18 +25,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import actions.PendingAction;
+import asyncqueue.TaskRunnable;
 
 import app.assignments.AssignmentsFragment;
 
-import binding.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 
-import calendar.CalendarFragment;
+import app.calendar.CalendarFragment;
 
 import com.github.ivbaranov.mli.MaterialLetterIcon;
 import com.google.android.gms.common.api.Status;
@@ -58,16 +57,15 @@ import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.tasks.AddTaskActivity;
 
-import common.Extensions;
 
 import app.core.SharedUtils;
 
-import app.tasks.c0_2;
+import androidx.activity.OnBackPressedCallback;
 
-import app.ui.listeners.o_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import data.ListLiveData;
-import data.QueryLiveData;
+import app.sync.SemestersLiveData;
+import app.sync.PreferenceItemCache;
 
 import app.binding.FabMenuBinding;
 import app.binding.MainScaffoldBinding;
@@ -76,34 +74,34 @@ import app.dispatch2.ActionDispatcher;
 
 import app.exam.ui.ExamsFragment;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import gf.k_2;
 
 import app.grades.GradesFragment;
 
-import helpers.AppUtils;
+import util.AppUtils;
 
-import hf.v_2;
+import kotlin.collections.MapsKt;
 
 import app.ui.ActivityFragmentLifecycleCallbacks;
 import app.ui.BaseActivity;
 import app.ui.BaseFragment;
 import app.ui.BottomDrawerFragment;
 import app.ui.ConfirmClickListener;
-import home.ConnectionSnackbarCallback;
-import home.CreationExtrasProvider;
+import app.ui.MainActivityHolder;
+import app.ui.CreationExtrasProvider2;
 import app.ui.DialogClickListener;
 import app.ui.DrawerScreen;
 import home.EmptyObserver;
-import home.FabMenuObserver;
+import app.ui.FabVisibilityListener;
 import app.ui.MainActivityCallback;
 import app.ui.MainActivityClickListener;
 import app.ui.MainActivityTask;
 import app.ui.MainMenuCallback;
-import home.MainViewModel;
+import app.ui.AppStateViewModel;
 import app.ui.MenuItemClickListener;
 import app.ui.OverlayClickListener;
 import app.ui.OverlayDismissListener;
@@ -160,19 +158,19 @@ import app.semester.form.SemesterPickerFragment;
 
 import ui.semesters.SemestersFragment;
 
-import session.SessionIdStore;
+import com.valmevel.torlatix.App;
 
 import ui.subjects.SubjectsFragment;
 
 import app.tasks.bind.TasksFragment;
 
-import tf.p_2;
+import kotlin.jvm.internal.Ref;
 
-import u0.r0_2;
-import u0.r1_2;
-import u0.s1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.splashscreen.SplashScreen;
 
-import utils.Prefs;
+import app.data.CacheStoreKt;
 import app.data.ResourceHelper;
 import app.data.WindowSizeClass;
 
@@ -202,12 +200,12 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
     public TasksFragment tasksFragment;
     public GradesFragment gradesFragment;
     public AttendanceFragment attendanceFragment;
-    public c0_2 onBackPressedCallback;
-    public o_2 snackbar;
-    public final g1_2 viewModel;
+    public OnBackPressedCallback onBackPressedCallback;
+    public Snackbar snackbar;
+    public final ViewModelLazy viewModel;
     public final k_2 handler;
     public final ActivityFragmentLifecycleCallbacks fragmentListener;
-    public final e_2 addItemLauncher;
+    public final ActivityResultLauncher addItemLauncher;
     public final DelayedActionHost idleTimer;
     public final MainActivityTask idleTask;
     public final MainActivityClickListener retryListener;
@@ -219,23 +217,23 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
     public MainActivity() {
         ViewModelStoreSupplier ownerProducer = new ViewModelStoreSupplier(this, 0);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 1);
-        CreationExtrasProvider extrasProducer = new CreationExtrasProvider(this, 0);
+        CreationExtrasProvider2 extrasProducer = new CreationExtrasProvider2(this, 0);
 
         // The view model is resolved lazily through getViewModel(). Building the holder here
         // creates no MainViewModel until first use.
-        this.viewModel = new g1_2(tf.t_2.a(MainViewModel.class), storeProducer, ownerProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(tf.t_2.a(AppStateViewModel.class), storeProducer, ownerProducer, extrasProducer);
 
         DispatchTask emitter = new DispatchTask(this, 3);
         this.handler = new k_2(emitter);
 
         this.fragmentListener = new ActivityFragmentLifecycleCallbacks(this);
 
-        c_2 activityContract = new c_2();
+        StartActivityForResult activityContract = new StartActivityForResult();
         ResultHandler innerLambda = new ResultHandler(this, 1);
 
         // The add-item launcher is created during construction, so it exists before any lifecycle
         // callback runs. Every add flow in startAddItem goes through this one instance.
-        e_2 addItemLauncher = (e_2) this.D(activityContract, innerLambda);
+        ActivityResultLauncher addItemLauncher = (ActivityResultLauncher) this.D(activityContract, innerLambda);
 
         this.addItemLauncher = addItemLauncher;
 
@@ -310,8 +308,8 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     public final BaseFragment findTimetableFragment() {
         androidx.fragment.app.z_2 controller = C;
-        b1_2 manager = controller.a();
-        List fragments = manager.c.f();
+        FragmentManager manager = controller.a();
+        List fragments = manager.getFragments();
         // The iterator starts at the end so the most recently added fragment wins.
         // Non-BaseFragment entries, such as dialogs, are skipped.
         ListIterator iterator = fragments.listIterator(fragments.size());
@@ -358,8 +356,8 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         return (Handler) this.handler.getValue();
     }
 
-    public final MainViewModel getViewModel() {
-        return (MainViewModel) this.viewModel.getValue();
+    public final AppStateViewModel getViewModel() {
+        return (AppStateViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -404,7 +402,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
             // The data is cleared before the link is posted, so the same URI is not handled again
             // when the intent is read later.
             intent.setData(null);
-            this.getHandler().post(new PendingAction(11, link, this));
+            this.getHandler().post(new TaskRunnable(11, link, this));
         } else if (intent.getBooleanExtra("_arg__add_item", false)
                 && !hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
             // Posted on the main FAB, so it runs once that view is attached. It is skipped while
@@ -417,9 +415,9 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
     /**
      * Every snackbar from this activity is anchored to the scaffold root CoordinatorLayout.
      */
-    public final o_2 showSnackbar(int textRes, int duration, Integer actionRes, View.OnClickListener listener) {
-        CoordinatorLayout root = this.getBinding().root;
-        return Extensions.showSnackbar(this, root, textRes, duration, actionRes, listener);
+    public final Snackbar showSnackbar(int textRes, int duration, Integer actionRes, View.OnClickListener listener) {
+        CoordinatorLayout root = this.getBinding().rootView;
+        return AppUtils.showSnackbar(this, root, textRes, duration, actionRes, listener);
     }
 
     /**
@@ -434,19 +432,19 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      * value falls through and does nothing. With skipSemesterCheck set, both the missing-semester
      * and ended-semester prompts are bypassed.
      */
-    public final void startAddItem(int action, boolean skipSemesterCheck) {
+    public final void onAddItemRequested(int action, boolean skipSemesterCheck) {
         // Only action 104 can skip the semester requirement, and only when the view model does not
         // require one. Every other action needs a current semester. For example, 104 with
         // requiresSemester false gives 0; 101 always gives 1.
         int needsSemester = action == 104 && !this.getViewModel().requiresSemester ? 0 : 1;
         if (!skipSemesterCheck && needsSemester != 0) {
-            Semester semester = (Semester) Extensions.getSemesterViewModel(this.getViewModel()).getCurrentSemester().e();
+            Semester semester = (Semester) AppUtils.getApplication(this.getViewModel()).getPrefsStore().e();
             if (semester == null) {
                 // With no current semester, the user picks one when any exist, or creates one when
                 // the list is null or empty. Both dialogs carry the pending action under
                 // "__arg_continue_with".
-                Collection semesters = (Collection) ((ListLiveData) Extensions.getSemesterViewModel(this.getViewModel())
-                        .semesters.getValue()).e();
+                Collection semesters = (Collection) ((SemestersLiveData) AppUtils.getApplication(this.getViewModel())
+                        .reportState.getValue()).getValue();
                 androidx.fragment.app.z_2 controller = C;
                 if (semesters != null && !semesters.isEmpty()) {
                     Bundle bundle = new Bundle();
@@ -456,7 +454,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                     bundle.putBoolean("__arg_can_add", true);
                     SemesterPickerFragment picker = new SemesterPickerFragment();
                     picker.setArguments(bundle);
-                    picker.m(controller.a(), "SemesterPickerDialog");
+                    picker.show(controller.a(), "SemesterPickerDialog");
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("__arg_continue_with", action);
@@ -479,7 +477,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                 LocalDateTime endTime = LocalDateTime.of(endDate, LocalTime.now());
                 // Relative span is shown in days for the first week, then in weeks
                 String message = getString(R.string.msg_semesterEnded,
-                        DateUtils.getRelativeTimeSpanString(Extensions.toDate(endTime).getTime(), new Date().getTime(),
+                        DateUtils.getRelativeTimeSpanString(AppUtils.toDate(endTime).getTime(), new Date().getTime(),
                         daysSinceEnd < 7L ? 86400000L : 604800000L));
                 b_2 dialog = new b_2(this);
                 dialog.w(R.string.title_semesterEnded);
@@ -496,23 +494,23 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         // Each add screen is launched through the shared launcher and receives the selected date.
         // The extra keys differ per target ("_arg__date", "__arg_date", "_arg__due_date") and must
         // match what each screen reads.
-        e_2 launcher = this.addItemLauncher;
+        ActivityResultLauncher launcher = this.addItemLauncher;
         switch (action) {
             case 100:
                 // The selected date may be null here. The extra is then put as null, not left out.
-                launcher.a(new Intent(this, AddClassActivity.class)
+                launcher.launch(new Intent(this, AddClassActivity.class)
                         .putExtra("_arg__date", (Serializable) this.getViewModel().getSelectedDate().e()));
                 break;
             case 101:
-                launcher.a(new Intent(this, AddExamActivity.class)
+                launcher.launch(new Intent(this, AddExamActivity.class)
                         .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().e()));
                 break;
             case 102:
-                launcher.a(new Intent(this, AddTaskActivity.class)
+                launcher.launch(new Intent(this, AddTaskActivity.class)
                         .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().e()));
                 break;
             case 103:
-                launcher.a(new Intent(this, AddAssignmentActivity.class)
+                launcher.launch(new Intent(this, AddAssignmentActivity.class)
                         .putExtra("_arg__due_date", (Serializable) this.getViewModel().getSelectedDate().e()));
                 break;
             case 104:
@@ -538,10 +536,10 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         if (hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
             return;
         }
-        b1_2 manager = C.a();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(0, new BottomDrawerFragment(), "AppBottomDrawer", 1);
-        transaction.d(false);
+        FragmentManager manager = C.a();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(new BottomDrawerFragment(), "AppBottomDrawer");
+        transaction.commit();
     }
 
     /**
@@ -549,31 +547,22 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      * is shown.
      */
     public final void showNoConnectionSnackbar() {
-        d8.k_2 current = this.snackbar;
+        Snackbar current = this.snackbar;
         if (current != null) {
-            d8.q_2 snackbarManager = d8.q_2.b();
-            d8.g_2 currentCallback = current.x;
-            boolean shown;
-            // The check runs while holding the snackbar manager's lock, the same object its queue
-            // state is guarded by.
-            synchronized (snackbarManager.a) {
-                shown = snackbarManager.c(currentCallback);
-            }
+            // isShownOrQueued asks the snackbar manager, under its lock, whether this bar is the
+            // current or the next one.
+            boolean shown = current.isShownOrQueued();
             if (shown) {
                 return;
             }
         }
         // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until dismissed. Its action
         // uses retryListener, which is built once in the constructor.
-        o_2 bar = this.showSnackbar(R.string.title_noConnection, -2, R.string.action_details, this.retryListener);
-        ConnectionSnackbarCallback callback = new ConnectionSnackbarCallback(this);
-        // The callback list on the bar is created lazily, so it must be allocated before the first
-        // add.
-        if (bar.u == null) {
-            bar.u = new ArrayList<>();
-        }
-        bar.u.add(callback);
-        bar.i();
+        Snackbar bar = this.showSnackbar(R.string.title_noConnection, -2, R.string.action_details, this.retryListener);
+        MainActivityHolder callback = new MainActivityHolder(this);
+        bar.addCallback(callback);
+        bar.show();
+        this.snackbar = bar;
     }
 
     /**
@@ -581,7 +570,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      * is not TRUE. The caller can rely on true meaning the dialog was added.
      */
     public final boolean showPollDialog() {
-        if (d.c.compareTo(androidx.lifecycle.q_2.RESUMED) < 0) {
+        if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) < 0) {
             return false;
         }
         if (hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
@@ -589,7 +578,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         }
         // A poll value must already be loaded here. Callers are expected to check that a poll
         // exists before calling.
-        Object value = ((androidx.lifecycle.e0_2) this.getViewModel().pollRepo.getValue()).e();
+        Object value = ((androidx.lifecycle.LiveData) this.getViewModel().pollRepo.getValue()).getValue();
         hf.z_2.m(value);
         Poll poll = (Poll) value;
         Bundle bundle = new Bundle();
@@ -597,7 +586,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         bundle.putParcelable("__art_poll", poll);
         PollDialogFragment dialog = new PollDialogFragment();
         dialog.setArguments(bundle);
-        dialog.m(C.a(), "PollDialog");
+        dialog.show(C.a(), "PollDialog");
         return true;
     }
 
@@ -607,25 +596,25 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     @Override
     public final void onRemindLater() {
-        Poll poll = (Poll) ((androidx.lifecycle.e0_2) this.getViewModel().pollRepo.getValue()).e();
+        Poll poll = (Poll) ((androidx.lifecycle.LiveData) this.getViewModel().pollRepo.getValue()).getValue();
         if (poll == null) {
             return;
         }
         // The server write needs a non-empty user id. Without one, only the analytics event below
         // is sent.
-        String userId = (String) SessionIdStore.getUserId();
+        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
         if (userId != null && userId.length() != 0) {
             String pollId = poll.id;
             // Answers live under polls/{pollId}/answers/{userId}, so each user has a single answer
             // document per poll, shared by all three answer paths.
             ea.e_2 document = q8.b_2.l().a("polls").i(pollId).a("answers").i(userId);
-            gf.g_2[] fields = new gf.g_2[3];
-            fields[0] = new gf.g_2("os", "android");
+            kotlin.Pair[] fields = new kotlin.Pair[3];
+            fields[0] = new kotlin.Pair("os", "android");
             LocalDateTime now = LocalDateTime.now();
-            Date date = Extensions.toDate(now);
-            fields[1] = new gf.g_2("createdAt", date);
-            fields[2] = new gf.g_2("answer", "maybe_later");
-            Map map = v_2.R0(fields);
+            Date date = AppUtils.toDate(now);
+            fields[1] = new kotlin.Pair("createdAt", date);
+            fields[2] = new kotlin.Pair("answer", "maybe_later");
+            Map map = MapsKt.mapOf(fields);
             document.d(map, ea.b0_2.c);
         }
         // The analytics event is logged even when the server write was skipped for a missing user
@@ -643,26 +632,26 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     @Override
     public final void onOtherAnswer(String input) {
-        Poll poll = (Poll) ((androidx.lifecycle.e0_2) this.getViewModel().pollRepo.getValue()).e();
+        Poll poll = (Poll) ((androidx.lifecycle.LiveData) this.getViewModel().pollRepo.getValue()).getValue();
         if (poll == null) {
             return;
         }
-        String userId = (String) SessionIdStore.getUserId();
+        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
         String pollId = poll.id;
         if (userId != null && userId.length() != 0) {
             ea.e_2 document = q8.b_2.l().a("polls").i(pollId).a("answers").i(userId);
-            gf.g_2[] fields = new gf.g_2[4];
-            fields[0] = new gf.g_2("os", "android");
+            kotlin.Pair[] fields = new kotlin.Pair[4];
+            fields[0] = new kotlin.Pair("os", "android");
             LocalDateTime now = LocalDateTime.now();
-            Date date = Extensions.toDate(now);
-            fields[1] = new gf.g_2("createdAt", date);
-            fields[2] = new gf.g_2("answer", "other");
-            fields[3] = new gf.g_2("input", input);
-            Map map = v_2.R0(fields);
+            Date date = AppUtils.toDate(now);
+            fields[1] = new kotlin.Pair("createdAt", date);
+            fields[2] = new kotlin.Pair("answer", "other");
+            fields[3] = new kotlin.Pair("input", input);
+            Map map = MapsKt.mapOf(fields);
             document.d(map, ea.b0_2.c);
         }
         // Saved locally whether or not a user id was available for the server write.
-        Prefs.savePollAnswer(this, pollId, "other");
+        CacheStoreKt.addParticipatedPoll(this, pollId, "other");
         FirebaseAnalytics analytics = x8.a_2.a();
         Bundle bundle = new Bundle();
         bundle.putString("answer", "other");
@@ -689,28 +678,17 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         if (resourceHelper.getWindowSizeClass() == WindowSizeClass.COMPACT) {
             // Draw edge to edge on compact screens
             Window window = this.getWindow();
-            // API 30 and later take the first path; older versions take the compatibility path.
-            if (Build.VERSION.SDK_INT >= 30) {
-                s1_2.a(window, false);
-            } else {
-                r1_2.a(window, false);
-            }
+            // WindowCompat takes the API 30 path or the compatibility path itself.
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             this.getWindow().setNavigationBarColor(0);
         } else {
             this.getWindow().setNavigationBarColor(resourceHelper.resolveColor(R.attr.colorPrimary));
         }
 
-        r0.e_2 splashScreen;
         // From API 31 the platform splash implementation is used; below that, the compatibility
-        // one.
-        if (Build.VERSION.SDK_INT >= 31) {
-            splashScreen = new r0.d_2(this);
-        } else {
-            splashScreen = new r0.e_2(this);
-        }
-
-        splashScreen.a();
-        splashScreen.b(new MainMenuCallback(this));
+        // one. installSplashScreen picks it and installs it.
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
+        splashScreen.setKeepOnScreenCondition(new MainMenuCallback(this));
 
         // Two startup tasks are queued: one 2200 ms after creation and one on the next loop pass.
         // Both run after onCreate returns.
@@ -768,7 +746,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                 navigationRailView
                         );
                         // The FAB menu views are part of the same root layout
-                        CoordinatorLayout fabsRoot = this.getBinding().root;
+                        CoordinatorLayout fabsRoot = this.getBinding().rootView;
                         // Same pattern for the FAB menu: every view in this chain is required, and
                         // fabsMissingId names the first one not found.
                         int fabsMissingId = R.id.circularProgressIndicator;
@@ -829,37 +807,37 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     // Content is set only after both bindings are fully
                                                                                     // built. A layout missing any required view throws
                                                                                     // before anything is shown.
-                                                                                    this.setContentView(this.getBinding().root);
-                                                                                    this.J((MaterialToolbar) this.getBinding().appBar.toolbar);
+                                                                                    this.setContentView(this.getBinding().rootView);
+                                                                                    this.J((MaterialToolbar) this.getBinding().includedBinding.toolbar);
 
                                                                                     // Fragments saved in onSaveInstanceState are
                                                                                     // restored under the same keys. A missing key, or a
                                                                                     // fragment of another type, leaves that field null.
                                                                                     if (savedInstanceState != null) {
-                                                                                        Fragment restored = C.a().D(savedInstanceState, "_arg__fragment_calendar");
+                                                                                        Fragment restored = C.a().getFragment(savedInstanceState, "_arg__fragment_calendar");
                                                                                         this.calendarFragment = restored instanceof CalendarFragment ? (CalendarFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_assignments");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_assignments");
                                                                                         this.assignmentsFragment = restored instanceof AssignmentsFragment ? (AssignmentsFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_exams");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_exams");
                                                                                         this.examsFragment = restored instanceof ExamsFragment ? (ExamsFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_instructors");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_instructors");
                                                                                         this.instructorsFragment = restored instanceof InstructorsFragment ? (InstructorsFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_semesters");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_semesters");
                                                                                         this.semestersFragment = restored instanceof SemestersFragment ? (SemestersFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_subjects");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_subjects");
                                                                                         this.subjectsFragment = restored instanceof SubjectsFragment ? (SubjectsFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_tasks");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_tasks");
                                                                                         this.tasksFragment = restored instanceof TasksFragment ? (TasksFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_grades");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_grades");
                                                                                         this.gradesFragment = restored instanceof GradesFragment ? (GradesFragment) restored : null;
-                                                                                        restored = C.a().D(savedInstanceState, "_arg__fragment_attendance");
+                                                                                        restored = C.a().getFragment(savedInstanceState, "_arg__fragment_attendance");
                                                                                         this.attendanceFragment = restored instanceof AttendanceFragment ? (AttendanceFragment) restored : null;
                                                                                     }
 
-                                                                                    a1_2 fragmentManager = C.a();
+                                                                                    FragmentManager fragmentManager = C.a();
                                                                                     // Registered here and removed in onDestroy; the two
                                                                                     // calls must stay paired.
-                                                                                    fragmentManager.n.add(this.fragmentListener);
+                                                                                    fragmentManager.addFragmentOnAttachListener(this.fragmentListener);
 
                                                                                     // The bottom bar exists only in some layout
                                                                                     // variants. All of its menu wiring is skipped when
@@ -891,10 +869,10 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         // registered further down keep both items in step
                                                                                         // afterwards.
                                                                                         AppUtils.setPollMenuVisible(this,
-                                                                                                Extensions.orFalse((Boolean) ((androidx.lifecycle.e0_2) this.getViewModel().pollMenuVisible
-                                                                                                .getValue()).e()));
-                                                                                        boolean toggleVisible = Extensions.orFalse((Boolean) ((androidx.lifecycle.e0_2) this.getViewModel().toggleViewVisible
-                                                                                                .getValue()).e());
+                                                                                                AppUtils.orFalse((Boolean) ((androidx.lifecycle.LiveData) this.getViewModel().pollMenuVisible
+                                                                                                .getValue()).getValue()));
+                                                                                        boolean toggleVisible = AppUtils.orFalse((Boolean) ((androidx.lifecycle.LiveData) this.getViewModel().toggleViewVisible
+                                                                                                .getValue()).getValue());
                                                                                         MenuItem toggleViewItem = AppUtils.findToggleCalendarMenuItem(this);
                                                                                         if (toggleViewItem != null) {
                                                                                             toggleViewItem.setVisible(toggleVisible);
@@ -905,13 +883,13 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     // variants. Its tooltips, click handlers and the
                                                                                     // observers in this block are registered only when
                                                                                     // it is present.
-                                                                                    u7.k_2 navigationRail = this.getBinding().navigationRail;
+                                                                                    NavigationRailView navigationRail = this.getBinding().navigationRail;
                                                                                     if (navigationRail != null) {
                                                                                         CoordinatorLayout content = this.getBinding().content;
                                                                                         if (content != null) {
                                                                                             // The inset listener is applied to the content
                                                                                             // container only in the rail layout.
-                                                                                            r0_2.u(content, new ViewPaddingListener(5));
+                                                                                            ViewCompat.setOnApplyWindowInsetsListener(content, new ViewPaddingListener(5));
                                                                                         }
                                                                                         View frame = this.getBinding().frame;
                                                                                         if (frame != null) {
@@ -942,29 +920,29 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         // These observers live as long as the activity's
                                                                                         // lifecycle owner, so they stop with it and need no
                                                                                         // manual removal.
-                                                                                        androidx.lifecycle.e0_2 semesterStatus = (QueryLiveData) Extensions.getSemesterViewModel(this.getViewModel())
-                                                                                                .semesterStatus.getValue();
-                                                                                        semesterStatus.f(this, new e1_2(4, new MainActivityCallback(this, 18)));
-                                                                                        androidx.lifecycle.e0_2 profile = this.getViewModel().getRepository().profile;
-                                                                                        profile.f(this, new e1_2(4, new MainActivityCallback(this, 19)));
-                                                                                        androidx.lifecycle.e0_2 courseRepo = (androidx.lifecycle.e0_2) this.getViewModel().courseRepo.getValue();
-                                                                                        courseRepo.f(this, new e1_2(4, new MainActivityCallback(this, 13)));
-                                                                                        androidx.lifecycle.e0_2 noteRepo = (androidx.lifecycle.e0_2) this.getViewModel().noteRepo.getValue();
-                                                                                        noteRepo.f(this, new e1_2(4, new MainActivityCallback(this, 14)));
-                                                                                        androidx.lifecycle.e0_2 examRepo = (androidx.lifecycle.e0_2) this.getViewModel().examRepo.getValue();
-                                                                                        examRepo.f(this, new e1_2(4, new MainActivityCallback(this, 15)));
-                                                                                        androidx.lifecycle.e0_2 semesterSelection = Extensions.getSemesterViewModel(this.getViewModel()).getSemesterSelection();
-                                                                                        semesterSelection.f(this, new e1_2(4, new MainActivityCallback(this, 16)));
-                                                                                        androidx.lifecycle.e0_2 presentationMode = (androidx.lifecycle.e0_2) this.getViewModel().presentationMode.getValue();
+                                                                                        androidx.lifecycle.LiveData semesterStatus = (PreferenceItemCache) AppUtils.getApplication(this.getViewModel())
+                                                                                                .backupState.getValue();
+                                                                                        semesterStatus.observe(this, new e1_2(4, new MainActivityCallback(this, 18)));
+                                                                                        androidx.lifecycle.LiveData profile = this.getViewModel().getRepository().profile;
+                                                                                        profile.observe(this, new e1_2(4, new MainActivityCallback(this, 19)));
+                                                                                        androidx.lifecycle.LiveData courseRepo = (androidx.lifecycle.LiveData) this.getViewModel().courseRepo.getValue();
+                                                                                        courseRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 13)));
+                                                                                        androidx.lifecycle.LiveData noteRepo = (androidx.lifecycle.LiveData) this.getViewModel().noteRepo.getValue();
+                                                                                        noteRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 14)));
+                                                                                        androidx.lifecycle.LiveData examRepo = (androidx.lifecycle.LiveData) this.getViewModel().examRepo.getValue();
+                                                                                        examRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 15)));
+                                                                                        androidx.lifecycle.LiveData semesterSelection = AppUtils.getApplication(this.getViewModel()).getNotificationState();
+                                                                                        semesterSelection.observe(this, new e1_2(4, new MainActivityCallback(this, 16)));
+                                                                                        androidx.lifecycle.LiveData presentationMode = (androidx.lifecycle.LiveData) this.getViewModel().presentationMode.getValue();
                                                                                         // The same MainMenuCallback instance serves both
                                                                                         // item selection and the presentation-mode observer.
-                                                                                        presentationMode.f(this, new e1_2(4, new ActionDispatcher(1, navigationRail, itemListener)));
-                                                                                        androidx.lifecycle.e0_2 railBadgeState = (androidx.lifecycle.e0_2) this.getViewModel().railBadgeState.getValue();
-                                                                                        railBadgeState.f(this, new e1_2(4, new ActionDispatcher(2, this, navigationRail)));
-                                                                                        androidx.lifecycle.e0_2 railMenuState = (androidx.lifecycle.e0_2) this.getViewModel().railMenuState.getValue();
-                                                                                        railMenuState.f(this, new e1_2(4, new RailObserver(navigationRail, 5)));
-                                                                                        androidx.lifecycle.e0_2 drawerState = (androidx.lifecycle.e0_2) this.getViewModel().drawerState.getValue();
-                                                                                        drawerState.f(this, new e1_2(4, new MainActivityCallback(this, 17)));
+                                                                                        presentationMode.observe(this, new e1_2(4, new ActionDispatcher(1, navigationRail, itemListener)));
+                                                                                        androidx.lifecycle.LiveData railBadgeState = (androidx.lifecycle.LiveData) this.getViewModel().railBadgeState.getValue();
+                                                                                        railBadgeState.observe(this, new e1_2(4, new ActionDispatcher(2, this, navigationRail)));
+                                                                                        androidx.lifecycle.LiveData railMenuState = (androidx.lifecycle.LiveData) this.getViewModel().railMenuState.getValue();
+                                                                                        railMenuState.observe(this, new e1_2(4, new RailObserver(navigationRail, 5)));
+                                                                                        androidx.lifecycle.LiveData drawerState = (androidx.lifecycle.LiveData) this.getViewModel().drawerState.getValue();
+                                                                                        drawerState.observe(this, new e1_2(4, new MainActivityCallback(this, 17)));
                                                                                     }
 
                                                                                     // Prepare the FAB menu labels for their entry animation
@@ -997,22 +975,22 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         this.getHandler().postDelayed(new MainActivityTask(this, 3), 300L);
                                                                                     }
 
-                                                                                    this.getViewModel().loading.f(this, new e1_2(4, new ToolbarFabStyler(this, helper, 1)));
-                                                                                    this.getViewModel().searchInput.f(this, new e1_2(4, new MainActivityCallback(this, 10)));
+                                                                                    this.getViewModel().combinedState.f(this, new e1_2(4, new ToolbarFabStyler(this, helper, 1)));
+                                                                                    this.getViewModel().loading.f(this, new e1_2(4, new MainActivityCallback(this, 10)));
                                                                                     this.getViewModel().selectedItem.f(this, new e1_2(4, new MainActivityCallback(this, 11)));
                                                                                     this.getViewModel().count.f(this, new e1_2(4, new MainActivityCallback(this, 12)));
                                                                                     // FabMenuObserver gets the same offset, so later
                                                                                     // state changes can animate from the same position.
-                                                                                    this.getViewModel().errorMessage.f(this, new e1_2(4, new FabMenuObserver(this, translateX)));
+                                                                                    this.getViewModel().errorMessage.f(this, new e1_2(4, new FabVisibilityListener(this, translateX)));
 
-                                                                                    r0_2.u(this.mainFabsBinding.container, new ViewPaddingListener(6));
+                                                                                    ViewCompat.setOnApplyWindowInsetsListener(this.mainFabsBinding.container, new ViewPaddingListener(6));
 
                                                                                     // Shared flag between the main FAB and the overlay listeners
-                                                                                    p_2 firstClick = new p_2();
+                                                                                    Ref.BooleanRef firstClick = new Ref.BooleanRef();
                                                                                     // The flag starts true, and one instance is shared
                                                                                     // by the main FAB listener and the overlay listener
                                                                                     // below.
-                                                                                    firstClick.a = true;
+                                                                                    firstClick.element = true;
                                                                                     OverlayClickListener fabClickListener = new OverlayClickListener(this, firstClick);
                                                                                     this.mainFabsBinding.fab5.setOnClickListener(fabClickListener);
 
@@ -1042,27 +1020,27 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     // FAB.
                                                                                     this.handleIntent(this.getIntent());
                                                                                     ResourceHelper toolbarHelper = SharedUtils.getResourceHelper(this);
-                                                                                    this.getViewModel().navigationInput.f(this, new e1_2(4, new MainActivityCallback(this, 3)));
+                                                                                    this.getViewModel().searchInput.f(this, new e1_2(4, new MainActivityCallback(this, 3)));
                                                                                     this.getViewModel().liftMode.f(this, new e1_2(4, new ToolbarFabStyler(this, toolbarHelper, 0)));
                                                                                     this.getViewModel().getSettingsLive().f(this, new e1_2(4, new MainActivityCallback(this, 4)));
                                                                                     this.getViewModel().getThemeLive().f(this, new e1_2(4, new MainActivityCallback(this, 5)));
-                                                                                    androidx.lifecycle.e0_2 toggleViewVisible = (androidx.lifecycle.e0_2) this.getViewModel().toggleViewVisible.getValue();
-                                                                                    toggleViewVisible.f(this, new e1_2(4, new MainActivityCallback(this, 6)));
-                                                                                    androidx.lifecycle.e0_2 pollMenuVisible = (androidx.lifecycle.e0_2) this.getViewModel().pollMenuVisible.getValue();
-                                                                                    pollMenuVisible.f(this, new e1_2(4, new MainActivityCallback(this, 7)));
-                                                                                    androidx.lifecycle.e0_2 scheduleRepo = (androidx.lifecycle.e0_2) this.getViewModel().scheduleRepo.getValue();
-                                                                                    scheduleRepo.f(this, new e1_2(4, new MainActivityCallback(this, 8)));
-                                                                                    androidx.lifecycle.e0_2 subscriptionRepo = (androidx.lifecycle.i0_2) this.getViewModel().subscriptionRepo.getValue();
-                                                                                    subscriptionRepo.f(this, new e1_2(4, new MainActivityCallback(this, 9)));
-                                                                                    androidx.lifecycle.e0_2 gradeRepo = (androidx.lifecycle.e0_2) this.getViewModel().gradeRepo.getValue();
-                                                                                    gradeRepo.f(this, new e1_2(4, new MainActivityCallback(this, 0)));
-                                                                                    androidx.lifecycle.e0_2 taskRepo = (androidx.lifecycle.e0_2) this.getViewModel().taskRepo.getValue();
-                                                                                    taskRepo.f(this, new e1_2(4, new MainActivityCallback(this, 1)));
-                                                                                    androidx.lifecycle.e0_2 syncEvents = (EventLiveData) Extensions.getSemesterViewModel(this.getViewModel())
+                                                                                    androidx.lifecycle.LiveData toggleViewVisible = (androidx.lifecycle.LiveData) this.getViewModel().toggleViewVisible.getValue();
+                                                                                    toggleViewVisible.observe(this, new e1_2(4, new MainActivityCallback(this, 6)));
+                                                                                    androidx.lifecycle.LiveData pollMenuVisible = (androidx.lifecycle.LiveData) this.getViewModel().pollMenuVisible.getValue();
+                                                                                    pollMenuVisible.observe(this, new e1_2(4, new MainActivityCallback(this, 7)));
+                                                                                    androidx.lifecycle.LiveData scheduleRepo = (androidx.lifecycle.LiveData) this.getViewModel().scheduleRepo.getValue();
+                                                                                    scheduleRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 8)));
+                                                                                    androidx.lifecycle.LiveData subscriptionRepo = (androidx.lifecycle.MutableLiveData) this.getViewModel().subscriptionRepo.getValue();
+                                                                                    subscriptionRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 9)));
+                                                                                    androidx.lifecycle.LiveData gradeRepo = (androidx.lifecycle.LiveData) this.getViewModel().gradeRepo.getValue();
+                                                                                    gradeRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 0)));
+                                                                                    androidx.lifecycle.LiveData taskRepo = (androidx.lifecycle.LiveData) this.getViewModel().taskRepo.getValue();
+                                                                                    taskRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 1)));
+                                                                                    androidx.lifecycle.LiveData syncEvents = (EventLiveData) AppUtils.getApplication(this.getViewModel())
                                                                                             .syncEvents.getValue();
                                                                                     // The sync events stream gets an observer that is
                                                                                     // registered while the activity is alive.
-                                                                                    syncEvents.f(this, new e1_2(4, EmptyObserver.INSTANCE));
+                                                                                    syncEvents.observe(this, new e1_2(4, EmptyObserver.INSTANCE));
 
                                                                                     // Queued after all observers are registered, so it
                                                                                     // runs once onCreate has finished.
@@ -1071,74 +1049,26 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         // The run counter is bumped only on a fresh start. A
                                                                                         // recreation with saved state, such as after
                                                                                         // rotation, does not count as a run.
-                                                                                        int runTimes = Prefs.getRunTimes(this) + 1;
-                                                                                        Prefs.getPreferences(this).edit().putInt("__run_times", runTimes).apply();
+                                                                                        int runTimes = CacheStoreKt.getRunTimes(this) + 1;
+                                                                                        CacheStoreKt.getCorePreferences(this).edit().putInt("__run_times", runTimes).apply();
                                                                                         // Ask for an in-app review on the 10th run and every 50th run
-                                                                                        if (Prefs.getRunTimes(this) == 10 || Prefs.getRunTimes(this) % 50 == 0) {
+                                                                                        if (CacheStoreKt.getRunTimes(this) == 10 || CacheStoreKt.getRunTimes(this) % 50 == 0) {
                                                                                             Context applicationContext = this.getApplicationContext();
                                                                                             // Falls back to the activity itself when no
                                                                                             // application context is available.
                                                                                             Context context = applicationContext == null ? this : applicationContext;
-                                                                                            i8.e_2 reviewService = new i8.e_2(context);
-                                                                                            l4.d_2 reviewManager = new l4.d_2(reviewService);
-                                                                                            i8.e_2 service = (i8.e_2) reviewManager.b;
-                                                                                            s3.q_2 logger = i8.e_2.c;
-                                                                                            logger.a("requestInAppReview (%s)", service.b);
-                                                                                            Task task;
-                                                                                            // Without a service connection, the request fails at
-                                                                                            // once with ReviewException code -1. The completion
-                                                                                            // listener below still receives that failed task.
-                                                                                            if (service.a == null) {
-                                                                                                Object[] noArgs = new Object[0];
-                                                                                                if (Log.isLoggable("PlayCore", 6)) {
-                                                                                                    Log.e("PlayCore", s3.q_2.b(logger.b,
-                                                                                                            "Play Store app is either not installed or not the official version",
-                                                                                                            noArgs));
-                                                                                                }
-                                                                                                Locale locale = Locale.getDefault();
-                                                                                                Object[] formatArgs = new Object[2];
-                                                                                                formatArgs[0] = -1;
-                                                                                                HashMap errorMap = k8.a_2.a;
-                                                                                                Integer errorCode = -1;
-                                                                                                formatArgs[1] = !errorMap.containsKey(errorCode) ? ""
-                                                                                                        : n9.u_2.i((String) errorMap.get(errorCode),
-                                                                                                        " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                                                                                                        (String) k8.a_2.b.get(errorCode), ")");
-                                                                                                String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
-                                                                                                Status status = new Status(-1, errorMessage, null, null);
-                                                                                                task = Tasks.forException(new ReviewException(status));
-                                                                                            } else {
-                                                                                                // With a connection, the completion source is
-                                                                                                // registered with the session under its lock before
-                                                                                                // the request is posted. A later connection logs
-                                                                                                // "Already connected" instead of binding again.
-                                                                                                TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                                                                                                j8.l_2 reviewSession = service.a;
-                                                                                                j8.j_2 request = new j8.j_2(service, taskCompletionSource, taskCompletionSource, 2);
-                                                                                                synchronized (reviewSession.f) {
-                                                                                                    reviewSession.e.add(taskCompletionSource);
-                                                                                                    taskCompletionSource.getTask()
-                                                                                                            .addOnCompleteListener(new j8.h_2(reviewSession, taskCompletionSource, 0));
-                                                                                                }
-                                                                                                synchronized (reviewSession.f) {
-                                                                                                    if (reviewSession.k.getAndIncrement() > 0) {
-                                                                                                        s3.q_2 sessionLogger = reviewSession.b;
-                                                                                                        Object[] noArgs = new Object[0];
-                                                                                                        if (Log.isLoggable("PlayCore", 3)) {
-                                                                                                            Log.d("PlayCore", s3.q_2.b(sessionLogger.b,
-                                                                                                                    "Already connected to the service.", noArgs));
-                                                                                                        }
-                                                                                                    }
-                                                                                                }
-                                                                                                reviewSession.a().post(new j8.j_2(reviewSession, taskCompletionSource, request, 0));
-                                                                                                task = taskCompletionSource.getTask();
-                                                                                            }
+                                                                                            com.google.android.play.core.review.ReviewManager reviewManager =
+                                                                                                    com.google.android.play.core.review.ReviewManagerFactory.create(context);
+                                                                                            // Without the Play Store service, requestReviewFlow fails at once with
+                                                                                            // ReviewException code -1; the completion listener below still receives
+                                                                                            // that failed task.
+                                                                                            Task task = reviewManager.requestReviewFlow();
                                                                                             // The same listener handles both the failed and the
                                                                                             // pending task.
                                                                                             task.addOnCompleteListener(new ReviewFlowListener(task, reviewManager, this, 2));
                                                                                         }
                                                                                     }
-                                                                                    d.b0_2 dispatcher = this.a();
+                                                                                    androidx.activity.OnBackPressedDispatcher dispatcher = this.a();
                                                                                     // Must stay the last step. onDestroy reads
                                                                                     // onBackPressedCallback and assumes onCreate
                                                                                     // completed.
@@ -1178,18 +1108,16 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     @Override
     public final void onDestroy() {
-        C.a().n.remove(this.fragmentListener);
+        C.a().removeFragmentOnAttachListener(this.fragmentListener);
 
         // Assigned as the last step of onCreate.
-        d.r_2 cbs = this.onBackPressedCallback;
+        androidx.activity.OnBackPressedCallback cbs = this.onBackPressedCallback;
         if (cbs == null) {
             hf.z_2.O("onBackPressedCallback");
             throw null;
         }
-        // The list is copy-on-write, so cancelling while iterating does not disturb the loop.
-        for (d.c_2 cancellable : (CopyOnWriteArrayList<d.c_2>) cbs.b) {
-            cancellable.cancel();
-        }
+        // remove() cancels every registration of the callback.
+        cbs.remove();
         super.onDestroy();
     }
 
@@ -1240,47 +1168,47 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         androidx.fragment.app.z_2 controller = C;
         Fragment calendar = this.calendarFragment;
         if (calendar != null && calendar.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_calendar", calendar);
+            controller.a().putFragment(outState, "_arg__fragment_calendar", calendar);
         }
 
         Fragment assignments = this.assignmentsFragment;
         if (assignments != null && assignments.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_assignments", assignments);
+            controller.a().putFragment(outState, "_arg__fragment_assignments", assignments);
         }
 
         Fragment exams = this.examsFragment;
         if (exams != null && exams.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_exams", exams);
+            controller.a().putFragment(outState, "_arg__fragment_exams", exams);
         }
 
         Fragment instructors = this.instructorsFragment;
         if (instructors != null && instructors.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_instructors", instructors);
+            controller.a().putFragment(outState, "_arg__fragment_instructors", instructors);
         }
 
         Fragment semesters = this.semestersFragment;
         if (semesters != null && semesters.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_semesters", semesters);
+            controller.a().putFragment(outState, "_arg__fragment_semesters", semesters);
         }
 
         Fragment subjects = this.subjectsFragment;
         if (subjects != null && subjects.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_subjects", subjects);
+            controller.a().putFragment(outState, "_arg__fragment_subjects", subjects);
         }
 
         Fragment tasks = this.tasksFragment;
         if (tasks != null && tasks.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_tasks", tasks);
+            controller.a().putFragment(outState, "_arg__fragment_tasks", tasks);
         }
 
         Fragment grades = this.gradesFragment;
         if (grades != null && grades.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_grades", grades);
+            controller.a().putFragment(outState, "_arg__fragment_grades", grades);
         }
 
         Fragment attendance = this.attendanceFragment;
         if (attendance != null && attendance.isAdded()) {
-            controller.a().Q(outState, "_arg__fragment_attendance", attendance);
+            controller.a().putFragment(outState, "_arg__fragment_attendance", attendance);
         }
     }
 
@@ -1290,11 +1218,11 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
     public final void openProfile(View anchor) {
         f9.i_2 user = (f9.i_2) this.getViewModel().getRepository().e();
         // Signed-out or anonymous users go to the login screen
-        if (!Extensions.orTrue(user != null ? Boolean.valueOf(user.z()) : null)) {
+        if (!AppUtils.orTrue(user != null ? Boolean.valueOf(user.z()) : null)) {
             // The profile popup menu opens anchored to the given view, and MainMenuCallback
             // handles its items.
             r9.b_2 popup = new r9.b_2(this, anchor);
-            popup.n().inflate(R.menu.menu_profile, (n.o_2) popup.c);
+            popup.n().inflate(R.menu.menu_profile, (Menu) popup.c);
             popup.f = new MainMenuCallback(this);
             popup.C();
         } else {
@@ -1309,26 +1237,26 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     @Override
     public final void onAnswer(String answer) {
-        Poll poll = (Poll) ((androidx.lifecycle.e0_2) this.getViewModel().pollRepo.getValue()).e();
+        Poll poll = (Poll) ((androidx.lifecycle.LiveData) this.getViewModel().pollRepo.getValue()).getValue();
         if (poll == null) {
             return;
         }
-        String userId = (String) SessionIdStore.getUserId();
+        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
         String pollId = poll.id;
         // The server write needs a non-empty user id. The local save and analytics below still run
         // without one.
         if (userId != null && userId.length() != 0) {
             ea.e_2 document = q8.b_2.l().a("polls").i(pollId).a("answers").i(userId);
-            gf.g_2[] fields = new gf.g_2[3];
-            fields[0] = new gf.g_2("os", "android");
+            kotlin.Pair[] fields = new kotlin.Pair[3];
+            fields[0] = new kotlin.Pair("os", "android");
             LocalDateTime now = LocalDateTime.now();
-            Date date = Extensions.toDate(now);
-            fields[1] = new gf.g_2("createdAt", date);
-            fields[2] = new gf.g_2("answer", answer);
-            Map map = v_2.R0(fields);
+            Date date = AppUtils.toDate(now);
+            fields[1] = new kotlin.Pair("createdAt", date);
+            fields[2] = new kotlin.Pair("answer", answer);
+            Map map = MapsKt.mapOf(fields);
             document.d(map, ea.b0_2.c);
         }
-        Prefs.savePollAnswer(this, pollId, answer);
+        CacheStoreKt.addParticipatedPoll(this, pollId, answer);
         FirebaseAnalytics analytics = x8.a_2.a();
         Bundle bundle = new Bundle();
         bundle.putString("answer", answer);

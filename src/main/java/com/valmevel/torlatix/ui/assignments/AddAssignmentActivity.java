@@ -22,7 +22,7 @@ import androidx.lifecycle.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import appbar.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 
 import app.assignments.ActionTarget;
 import app.assignments.AddAssignmentCallbacks;
@@ -58,7 +58,7 @@ import app.dialogs.ThreeStringListener;
 
 import attendance.IntentExtras;
 
-import app.contract.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import helpers.ViewUtils;
 
@@ -78,7 +78,7 @@ import app.grades.ui.SubjectSelectListener;
 
 import app.torlatix.models.Assignment;
 import app.torlatix.models.Event;
-import models.Subject;
+import app.torlatix.models.Subject;
 
 import r6.a_2;
 
@@ -111,7 +111,7 @@ public final class AddAssignmentActivity extends BaseActivity
                 new CreationExtrasSupplier(this, 1));
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens at construction time.
-        this.attachmentPicker = (ActivityResultLauncher) registerForActivityResult(new c_2(), new ResultHandler(this, 2));
+        this.attachmentPicker = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 2));
         this.adapterListener = new ActionTarget(this, 0);
     }
 
@@ -205,12 +205,12 @@ public final class AddAssignmentActivity extends BaseActivity
         ArrayList arrayList = AppUtils.toArrayList(currentList);
         // Inserting at index 0 puts the newest attachment first.
         arrayList.add(0, newAttachment);
-        getViewModel().attachments.l(arrayList);
+        getViewModel().attachments.setValue(arrayList);
     }
 
     @Override
     public void onSubjectPicked(Subject subject) {
-        getViewModel().selectedSubject.l(subject);
+        getViewModel().selectedSubject.setValue(subject);
     }
 
     @Override
@@ -283,16 +283,16 @@ public final class AddAssignmentActivity extends BaseActivity
         setSupportActionBar((MaterialToolbar) listScreenBinding.includedBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.G(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.H();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
 
         //noinspection DataFlowIssue
-        ((AppBarLayout) binding.includedBinding.appBarLayout)
+        ((AppBarLayout) binding.includedBinding.appBar)
                 .setLiftOnScroll(true);
 
         MaterialButton btnPrimary = (MaterialButton) binding.includedBinding.btnPrimary;
@@ -337,7 +337,7 @@ public final class AddAssignmentActivity extends BaseActivity
                     Serializable dueDateExtra = intent2.getSerializableExtra("_arg__due_date");
                     dueDate = dueDateExtra instanceof LocalDate ? dueDateExtra : null;
                 }
-                selectedTaskLive.l(dueDate);
+                selectedTaskLive.setValue(dueDate);
             }
             if (getIntent().hasExtra("_arg__assignment")) {
                 AddAssignmentViewModel vm = getViewModel();
@@ -392,7 +392,7 @@ public final class AddAssignmentActivity extends BaseActivity
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(dimensionPixelSize, 1);
 
         RecyclerView assignmentList = binding.list;
-        assignmentList.g(spacingItemDecoration);
+        assignmentList.addItemDecoration(spacingItemDecoration);
 
         MaterialButton btnPrimary2 = (MaterialButton) binding.includedBinding.btnPrimary;
         btnPrimary2.setOnClickListener(new p_2(this, 4));
@@ -416,7 +416,7 @@ public final class AddAssignmentActivity extends BaseActivity
         Intrinsics.checkNotNullParameter(item, "item");
         // Returning true keeps the home item from reaching the superclass handler.
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -445,6 +445,6 @@ public final class AddAssignmentActivity extends BaseActivity
             }
             return;
         }
-        new PremiumDialog().m(C.a(), "_dialog__premium_feature");
+        new PremiumDialog().show(C.a(), "_dialog__premium_feature");
     }
 }

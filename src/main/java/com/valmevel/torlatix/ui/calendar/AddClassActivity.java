@@ -37,7 +37,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import app.contract.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -81,7 +81,7 @@ import models.ClassEntry;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Semester;
-import models.Subject;
+import app.torlatix.models.Subject;
 
 import app.ui.BaseActivity;
 import base.CreationExtrasProvider;
@@ -108,8 +108,8 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
     public AddClassActivity() {
         ViewModelStoreSupplier factorySupplier = new ViewModelStoreSupplier(this, 10);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LessonEditViewModel.class), new ViewModelStoreSupplier(this, 11), factorySupplier, new CreationExtrasProvider(this, 5));
-        this.primaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new c_2(), new ResultCallback(this, 0));
-        this.secondaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new c_2(), new ResultCallback(this, 1));
+        this.primaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
+        this.secondaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     /**

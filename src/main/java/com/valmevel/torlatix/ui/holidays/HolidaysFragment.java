@@ -42,7 +42,7 @@ import com.valmevel.torlatix.R;
 import app.widget.AppUtilsKt;
 import app.widget.SpacingItemDecoration;
 
-import d2.i_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 
 import app.binding.RecyclerTitleBinding;
 
@@ -79,7 +79,7 @@ import uf.d_2;
 
 import app.core.SharedUtils;
 
-import wf.f_2;
+import kotlin.ranges.IntRange;
 
 import x8.a_2;
 
@@ -103,7 +103,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
         // NONE mode gives no synchronization, so the view model must only be reached from the main
         // thread.
         Lazy ownerLazy = u_2.f(new t1_2(this, 10), 10, LazyThreadSafetyMode.NONE);
-        this.viewModel = if_.a_2.s(this, Reflection.a(HolidaysViewModel.class), new ViewModelStoreProvider(ownerLazy, 9), new CreationExtrasProvider(ownerLazy, 9), new DefaultFactoryProvider(this, ownerLazy, 9));
+        this.viewModel = if_.a_2.s(this, Reflection.getOrCreateKotlinClass(HolidaysViewModel.class), new ViewModelStoreProvider(ownerLazy, 9), new CreationExtrasProvider(ownerLazy, 9), new DefaultFactoryProvider(this, ownerLazy, 9));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
         if (!Intrinsics.areEqual(str2, (Object) str)) {
             SearchView searchView2 = this.searchView;
             if (searchView2 != null) {
-                searchView2.t(str);
+                searchView2.setQuery(str, false);
             }
         }
     }
@@ -205,7 +205,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.setOnQueryTextFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 5));
+            searchView2.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().adLoaded = hasFocus);
         }
         // When adRequested is set, the search item is expanded again and given the saved query.
         // Otherwise only the query text is pushed. A null query becomes "".
@@ -259,7 +259,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
                 // here.
                 Intrinsics.checkNotNull(value);
                 List list = (List) value;
-                i_2 diffCallback = AdItemCallback.DIFF_CALLBACK;
+                AsyncDifferConfig diffCallback = AdItemCallback.DIFF_CALLBACK;
                 HolidaysAdapter holidaysAdapter = new HolidaysAdapter(diffCallback);
                 holidaysAdapter.ad = adItem;
                 holidaysAdapter.holidays = list;
@@ -280,7 +280,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
                     throw null;
                 }
                 recyclerView2.setAdapter(holidaysAdapter2);
-                getBinding().list.g(new SpacingItemDecoration(spacing, 0));
+                getBinding().list.addItemDecoration(new SpacingItemDecoration(spacing, 0));
                 try {
                     y0.p_2.f(getBinding().title, 0, 2131231020, 0, 0);
                 } catch (Exception e) {
@@ -334,7 +334,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
         if (str == null) {
             str = "";
         }
-        viewModel.titleQuery.l(str);
+        viewModel.titleQuery.setValue(str);
         return true;
     }
 
@@ -355,7 +355,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
         HolidaysViewModel viewModel = getViewModel();
         viewModel.getClass();
         // A native ad is only requested after more than three runs of the app
-        if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3 && !Intrinsics.areEqual(AppUtils.getApplication(viewModel).getNotificationState().getValue(), Boolean.TRUE) && (!Intrinsics.areEqual(AppUtils.getApplication(viewModel).getClockState().getValue(), Boolean.TRUE) || Intrinsics.H(d_2.a, new f_2(0, 3, 1)) == 0)) {
+        if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3 && !Intrinsics.areEqual(AppUtils.getApplication(viewModel).getNotificationState().getValue(), Boolean.TRUE) && (!Intrinsics.areEqual(AppUtils.getApplication(viewModel).getClockState().getValue(), Boolean.TRUE) || hf.z_2.H(d_2.a, new IntRange(0, 3)) == 0)) {
             // The loader is built once per view model and reused. A new ad request is still sent
             // on every qualifying resume.
             if (viewModel.adLoader == null) {

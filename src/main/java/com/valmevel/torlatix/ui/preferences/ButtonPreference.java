@@ -73,6 +73,10 @@ public final class ButtonPreference extends Preference {
         securedBtn.setText(this.buttonText);
         // The button follows the preference's enabled state on every bind.
         securedBtn.setEnabled(isEnabled());
-        securedBtn.setOnClickListener(new com.google.android.material.datepicker.p_2(this, 17));
+        securedBtn.setOnClickListener(view -> {
+            if (buttonListener != null) {
+                buttonListener.onPreferenceClick(this);
+            }
+        });
     }
 }

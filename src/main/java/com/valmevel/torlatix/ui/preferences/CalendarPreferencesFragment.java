@@ -18,7 +18,7 @@ import app.listeners.ClickDispatcher;
 
 import app.dialogs.NumberPickListener;
 
-import hf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -146,7 +146,7 @@ public final class CalendarPreferencesFragment extends PreferenceFragmentCompat 
             long classDuration = CacheStoreKt.getClassDuration(context);
             // The picker allows up to 360 minutes, and the stored long is narrowed to int for its
             // starting value.
-            SharedUtils.newNumberPickerFragment(R.string.title_defaultClassDuration, 360, (int) classDuration, R.plurals.text_minuteCount).show(fragment.getChildFragmentManager(), DIALOG_CLASS_DURATION);
+            SharedUtils.newNumberPickerDialog(R.string.title_defaultClassDuration, 360, (int) classDuration, R.plurals.text_minuteCount).show(fragment.getChildFragmentManager(), DIALOG_CLASS_DURATION);
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public final class CalendarPreferencesFragment extends PreferenceFragmentCompat 
         if (fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
             Context ctx = fragment.requireContext();
             long duration = CacheStoreKt.getExamDuration(ctx);
-            SharedUtils.newNumberPickerFragment(R.string.title_defaultExamDuration, 360, (int)duration, R.plurals.text_minuteCount).show(fragment.getChildFragmentManager(), DIALOG_EXAM_DURATION);
+            SharedUtils.newNumberPickerDialog(R.string.title_defaultExamDuration, 360, (int)duration, R.plurals.text_minuteCount).show(fragment.getChildFragmentManager(), DIALOG_EXAM_DURATION);
             return true;
         }else {
             return false;
@@ -188,7 +188,7 @@ public final class CalendarPreferencesFragment extends PreferenceFragmentCompat 
             long duration = CacheStoreKt.getSemesterDuration(ctx) / 7L;
             // Integer division truncates: both 119 and 125 days open at 17 weeks. The picker goes
             // up to 52 weeks.
-            SharedUtils.newNumberPickerFragment(R.string.title_defaultSemesterDuration, 52, (int)duration, R.plurals.text_weekCount).show(fragment.getChildFragmentManager(), DIALOG_SEMESTER_DURATION);
+            SharedUtils.newNumberPickerDialog(R.string.title_defaultSemesterDuration, 52, (int)duration, R.plurals.text_weekCount).show(fragment.getChildFragmentManager(), DIALOG_SEMESTER_DURATION);
             return true;
         }else {
             return false;

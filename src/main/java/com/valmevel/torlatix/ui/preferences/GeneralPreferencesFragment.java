@@ -3,19 +3,16 @@ package com.valmevel.torlatix.ui.preferences;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.LocaleList;
 import android.view.View;
 
 import androidx.annotation.Keep;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle.State;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroupAdapter;
-import androidx.preference.u_2;
 
 import applocale.LocaleDelegate;
 import applocale.LocaleManagerHelper;
@@ -48,7 +45,7 @@ import localization.VersionChecks;
 import app.preferences.support.GeneralPreferenceClickListener;
 import app.preferences.support.GeneralPreferenceUpdater;
 import settings.GeneralPreferencesCompanion;
-import settings.IconPatternChangeListener;
+import app.preferences.support.GeneralPreferenceCallbacks;
 
 import sync.SyncQueueLiveData;
 
@@ -102,7 +99,7 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
     * returns false and nothing starts.
     */
    private static final boolean onGradingSystemClick(GeneralPreferencesFragment fragment, Preference preference) {
-      if (!fragment.getLifecycle().b().a(q_2.RESUMED)) {
+      if (!fragment.getLifecycle().getCurrentState().isAtLeast(State.RESUMED)) {
          return false;
       }
       fragment.startActivity(new Intent(fragment.requireActivity(), GradingSystemsActivity.class));
@@ -114,14 +111,14 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
     * state the click returns false and no dialog is added.
     */
    private static final boolean onAttendanceModeClick(GeneralPreferencesFragment fragment, Preference preference) {
-      if (fragment.getLifecycle().b().compareTo(q_2.RESUMED) >= 0) {
+      if (fragment.getLifecycle().getCurrentState().compareTo(State.RESUMED) >= 0) {
          Bundle bundle = new Bundle();
          // The title argument carries a string resource id, not text.
          bundle.putInt("_arg__title", R.string.word_attendanceMode);
          AttendanceModeDialog dialog = new AttendanceModeDialog();
          dialog.setArguments(bundle);
          // This tag is the same value as DIALOG_ATTENDANCE_MODE_PICKER.
-         dialog.m(fragment.getChildFragmentManager(), "_dialog__attendance_mode_picker");
+         dialog.show(fragment.getChildFragmentManager(), "_dialog__attendance_mode_picker");
          return true;
       }
       return false;
@@ -132,17 +129,17 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
     * handled.
     */
    private static final boolean onLanguageClick(GeneralPreferencesFragment fragment, Preference preference) {
-      new LanguageDialogFragment().m(fragment.getChildFragmentManager(), "LanguagePickerDialog");
+      new LanguageDialogFragment().show(fragment.getChildFragmentManager(), "LanguagePickerDialog");
       return true;
    }
 
    private static final boolean onThemeClick(GeneralPreferencesFragment fragment, Preference preference) {
-      new ThemeDialog().m(fragment.getChildFragmentManager(), "ThemePickerDialog");
+      new ThemeDialog().show(fragment.getChildFragmentManager(), "ThemePickerDialog");
       return true;
    }
 
    private static final boolean onFontClick(GeneralPreferencesFragment fragment, Preference preference) {
-      new FontDialog().m(fragment.getChildFragmentManager(), "FontPickerDialog");
+      new FontDialog().show(fragment.getChildFragmentManager(), "FontPickerDialog");
       return true;
    }
 
@@ -151,7 +148,7 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
     * accepted.
     */
    private static final boolean onIconPatternChange(Preference preference, Object newValue) {
-      MainActivity.iconPatternChanged = true;
+      MainActivity.needsMenuRefresh = true;
       return true;
    }
 
@@ -168,18 +165,7 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
          boolean languageVisible = SharedUtils.isApiAtLeast33();
          // Assign and resync only when the value actually changes, so an unchanged row causes no
          // list refresh.
-         if (it.G != languageVisible) {
-            it.G = languageVisible;
-            // Let the adapter refresh the list after a visibility change
-            PreferenceGroupAdapter adapter = it.Q;
-            if (adapter != null) {
-               Handler handler = adapter.g;
-               u_2 syncRunnable = adapter.h;
-               // Removing the runnable before posting it leaves at most one pending refresh.
-               handler.removeCallbacks(syncRunnable);
-               handler.post(syncRunnable);
-            }
-         }
+         it.setVisible(languageVisible);
 
          // Use the locale manager where it is supported, and LocaleDelegate's requested list
          // otherwise. Both paths fall back to EMPTY, so appLocales is never null below.
@@ -223,10 +209,10 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
             }
          }
 
-         it.x(summary);
+         it.setSummary(summary);
          // The integer tells apart the preferences that share GeneralPreferenceClickListener. Each
          // of 0 to 4 is used once in this method.
-         it.f = new GeneralPreferenceClickListener(this, 0);
+         it.setOnPreferenceClickListener(new GeneralPreferenceClickListener(this, 0));
       }
 
       it = this.findPreference("key_general__app_theme");
@@ -234,42 +220,32 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
          Context context = this.requireContext();
          // The theme summary is read from the cached theme only when the preferences are created.
          int themeNameRes = AppUtilsKt.getThemeNameRes(CacheStoreKt.getAppTheme(context));
-         it.x(it.a.getString(themeNameRes));
-         it.f = new GeneralPreferenceClickListener(this, 1);
+         it.setSummary(it.getContext().getString(themeNameRes));
+         it.setOnPreferenceClickListener(new GeneralPreferenceClickListener(this, 1));
       }
 
       it = this.findPreference("key_general__app_font");
       if (it != null) {
          // The font row gets true only on API 26 and above.
          boolean fontVisible = SharedUtils.isApiAtLeast26();
-         if (it.G != fontVisible) {
-            it.G = fontVisible;
-            // Let the adapter refresh the list after a visibility change
-            PreferenceGroupAdapter adapter = it.Q;
-            if (adapter != null) {
-               Handler handler = adapter.g;
-               u_2 syncRunnable = adapter.h;
-               handler.removeCallbacks(syncRunnable);
-               handler.post(syncRunnable);
-            }
-         }
+         it.setVisible(fontVisible);
 
-         it.f = new GeneralPreferenceClickListener(this, 2);
+         it.setOnPreferenceClickListener(new GeneralPreferenceClickListener(this, 2));
       }
 
       it = this.findPreference("key_general__show_icon_pattern");
       if (it != null) {
-         it.e = new IconPatternChangeListener();
+         it.setOnPreferenceChangeListener(new GeneralPreferenceCallbacks());
       }
 
       it = this.findPreference("key_general__grading_system");
       if (it != null) {
-         it.f = new GeneralPreferenceClickListener(this, 3);
+         it.setOnPreferenceClickListener(new GeneralPreferenceClickListener(this, 3));
       }
 
       it = this.findPreference("key_general__attendance_mode");
       if (it != null) {
-         it.f = new GeneralPreferenceClickListener(this, 4);
+         it.setOnPreferenceClickListener(new GeneralPreferenceClickListener(this, 4));
       }
    }
 
@@ -292,23 +268,23 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
       }
 
       if (app != null) {
-         e0_2 taskStore = app.getTaskStore();
+         LiveData taskStore = app.getTaskStore();
          if (taskStore != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             GeneralPreferenceUpdater updater = new GeneralPreferenceUpdater(this, 0);
             // The registration is bound to the view's lifecycle owner, not to the fragment itself.
-            taskStore.f(viewLifecycleOwner, new e1_2(26, updater));
+            taskStore.observe(viewLifecycleOwner, new e1_2(26, updater));
          }
       }
 
       if (app != null) {
          // syncQueueState is read once, when the view is created. If it is null at that moment, no
          // updater is attached for this view.
-         e0_2 syncQueue = (SyncQueueLiveData) app.syncQueueState.getValue();
+         LiveData syncQueue = (SyncQueueLiveData) app.syncQueueState.getValue();
          if (syncQueue != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             GeneralPreferenceUpdater updater = new GeneralPreferenceUpdater(this, 1);
-            syncQueue.f(viewLifecycleOwner, new e1_2(26, updater));
+            syncQueue.observe(viewLifecycleOwner, new e1_2(26, updater));
          }
       }
    }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
-import androidx.preference.p_2;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 import com.valmevel.torlatix.R;
 
@@ -28,7 +28,7 @@ public final class ImageButtonPreference extends Preference {
    public boolean enabled = true;
    public boolean visible = true;
    public Integer tintColor;
-   public p_2 clickListener;
+   public OnPreferenceClickListener clickListener;
 
    public ImageButtonPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr, defStyleRes);
@@ -55,16 +55,16 @@ public final class ImageButtonPreference extends Preference {
     * visible. Enabled and visible default to true, and color defaults to 0.
     */
    public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-      P = R.layout.preference_image_button;
+      setLayoutResource(R.layout.preference_image_button);
       TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.imageButtonPreference, defStyleAttr, defStyleRes);
 
       try {
          this.setIcon(array.getDrawable(1));
          this.setContentDescription(array.getString(0));
          this.enabled = array.getBoolean(3, true);
-         this.h();
+         this.notifyChanged();
          this.visible = array.getBoolean(4, true);
-         this.h();
+         this.notifyChanged();
          int color = array.getColor(2, 0);
          Integer tint;
          // A color of 0 means no tint. A tint is also dropped when enabled is false at inflation,
@@ -76,7 +76,7 @@ public final class ImageButtonPreference extends Preference {
          }
 
          this.tintColor = tint;
-         this.h();
+         this.notifyChanged();
       } finally {
          // Recycling in finally returns the TypedArray even if a setter throws.
          array.recycle();
@@ -85,12 +85,12 @@ public final class ImageButtonPreference extends Preference {
 
    public final void setContentDescription(String description) {
       this.contentDescription = description;
-      this.h();
+      this.notifyChanged();
    }
 
    public final void setIcon(Drawable drawable) {
       this.icon = drawable;
-      this.h();
+      this.notifyChanged();
    }
 
    @Override
@@ -107,7 +107,7 @@ public final class ImageButtonPreference extends Preference {
          button.setContentDescription(this.contentDescription);
          boolean buttonEnabled = true;
          // The button is enabled only when both this.enabled and g() are true.
-         if (!this.enabled || !this.g()) {
+         if (!this.enabled || !this.isEnabled()) {
             buttonEnabled = false;
          }
 
@@ -124,7 +124,7 @@ public final class ImageButtonPreference extends Preference {
          Number tint = this.tintColor;
          // The tint applies only when the button is enabled. Otherwise the filter is cleared and
          // the drawable keeps its own colors.
-         if (!this.enabled || !this.g()) {
+         if (!this.enabled || !this.isEnabled()) {
             tint = null;
          }
 
@@ -143,7 +143,7 @@ public final class ImageButtonPreference extends Preference {
             button.setClickable(false);
             button.setFocusable(false);
          } else {
-            button.setOnClickListener(new com.google.android.material.datepicker.p_2(this, 18));
+            button.setOnClickListener(view -> this.clickListener.onPreferenceClick(this));
             button.setClickable(true);
             button.setFocusable(true);
          }

@@ -3,14 +3,11 @@ package com.valmevel.torlatix.ui.preferences;
 import app.ui.BaseActivity;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroupAdapter;
-import androidx.preference.u_2;
 
 import com.valmevel.torlatix.R;
 
@@ -19,9 +16,9 @@ import app.core.SharedUtils;
 import helpers.ContextUtils;
 
 import settings.DefaultCallback;
-import settings.NotificationPermissionClickListener;
+import app.preferences.support.PreferenceClickListener;
 import settings.NotificationsPreferencesCompanion;
-import settings.PermissionCallback;
+import app.preferences.support.NotificationPermissionAction;
 
 @Keep
 public final class NotificationsPreferencesFragment extends PreferenceFragmentCompat {
@@ -59,7 +56,7 @@ public final class NotificationsPreferencesFragment extends PreferenceFragmentCo
       }
 
       // Both PermissionCallback instances take this fragment and are told apart by 0 and 1.
-      BaseActivity.requestNotificationPermission(baseActivity, new PermissionCallback(fragment, 0), new PermissionCallback(fragment, 1), DefaultCallback.INSTANCE, 4);
+      BaseActivity.requestNotificationPermission(baseActivity, new NotificationPermissionAction(fragment, 0), new NotificationPermissionAction(fragment, 1), DefaultCallback.INSTANCE, 4);
       return true;
    }
 
@@ -95,43 +92,33 @@ public final class NotificationsPreferencesFragment extends PreferenceFragmentCo
          boolean showPermission = !permissionGranted;
          // Assign and resync only on a change. The removeCallbacks/post pair keeps a single
          // pending refresh.
-         if (it.G != showPermission) {
-            it.G = showPermission;
-            // Let the adapter refresh the list after a visibility change
-            PreferenceGroupAdapter adapter = it.Q;
-            if (adapter != null) {
-               Handler handler = adapter.g;
-               u_2 syncRunnable = adapter.h;
-               handler.removeCallbacks(syncRunnable);
-               handler.post(syncRunnable);
-            }
-         }
+         it.setVisible(showPermission);
       }
 
       it = this.findPreference("key_day_summary");
       if (it != null) {
          // Every notification row gets the same granted flag.
-         it.u(permissionGranted);
+         it.setEnabled(permissionGranted);
       }
 
       it = this.findPreference("key_events");
       if (it != null) {
-         it.u(permissionGranted);
+         it.setEnabled(permissionGranted);
       }
 
       it = this.findPreference("key_exams");
       if (it != null) {
-         it.u(permissionGranted);
+         it.setEnabled(permissionGranted);
       }
 
       it = this.findPreference("key_assignments");
       if (it != null) {
-         it.u(permissionGranted);
+         it.setEnabled(permissionGranted);
       }
 
       it = this.findPreference("key_tasks");
       if (it != null) {
-         it.u(permissionGranted);
+         it.setEnabled(permissionGranted);
       }
 
    }
@@ -141,7 +128,7 @@ public final class NotificationsPreferencesFragment extends PreferenceFragmentCo
       this.setPreferencesFromResource(R.xml.preferences_notifications, rootKey);
       ButtonPreference btn = (ButtonPreference) this.findPreference("key_notification_permission");
       if (btn != null) {
-         btn.buttonClickListener = new NotificationPermissionClickListener(this, 0);
+         btn.buttonListener = new PreferenceClickListener(this, 0);
       }
 
       // This runs on creation and again in onResume, so a permission granted or revoked outside

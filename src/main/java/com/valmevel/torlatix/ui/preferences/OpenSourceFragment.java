@@ -32,18 +32,15 @@ public final class OpenSourceFragment extends PreferenceFragmentCompat {
    private final Preference generatePreference(OpenSourceLicense record) {
       Context context = this.requireContext();
       ChipListPreference preference = new ChipListPreference(context);
-      // L is cleared, and h() called, only when L was set.
-      if (preference.L) {
-         preference.L = false;
-         preference.h();
-      }
+      // No icon space is reserved for the row.
+      preference.setIconSpaceReserved(false);
 
-      preference.z(record.name);
+      preference.setTitle(record.name);
       CharSequence[] chips = new CharSequence[1];
       String openUrl = this.getString(R.string.action_openUrl);
       chips[0] = openUrl;
       preference.chips = chips;
-      preference.h();
+      preference.notifyChanged();
       // The listener captures this fragment and the record, so each row opens its own url.
       preference.chipClickListener = new f_2(25, this, record);
       return preference;
@@ -73,21 +70,21 @@ public final class OpenSourceFragment extends PreferenceFragmentCompat {
          // Each category is sorted with its own SortComparator argument before its rows are added.
          // A category missing from the XML is skipped.
          for (OpenSourceLicense record : (List<OpenSourceLicense>) CollectionUtils.sortedWith((Iterable) Acknowledgements.libraries, new SortComparator(23))) {
-            it.E(this.generatePreference(record));
+            it.addPreference(this.generatePreference(record));
          }
       }
 
       it = (PreferenceCategory) this.findPreference("key_design");
       if (it != null) {
          for (OpenSourceLicense record : (List<OpenSourceLicense>) CollectionUtils.sortedWith((Iterable) Acknowledgements.illustrations, new SortComparator(24))) {
-            it.E(this.generatePreference(record));
+            it.addPreference(this.generatePreference(record));
          }
       }
 
       it = (PreferenceCategory) this.findPreference("key_fonts");
       if (it != null) {
          for (OpenSourceLicense record : (List<OpenSourceLicense>) CollectionUtils.sortedWith((Iterable) Acknowledgements.fonts, new SortComparator(25))) {
-            it.E(this.generatePreference(record));
+            it.addPreference(this.generatePreference(record));
          }
       }
 

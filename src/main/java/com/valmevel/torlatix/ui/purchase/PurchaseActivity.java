@@ -16,7 +16,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 
 import appbar.ActionButtonsBinding;
@@ -300,21 +300,21 @@ public final class PurchaseActivity extends BaseActivity {
         J((MaterialToolbar) ((ActionButtonsBinding) binding.actionButtons).toolbar);
         // G() is called again before each step and each result is null-checked. When it returns
         // null the steps are skipped instead of throwing.
-        i.b_2 supportActionBar = G();
+        androidx.appcompat.app.ActionBar supportActionBar = G();
         if (supportActionBar != null) {
-            supportActionBar.G(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        i.b_2 supportActionBar2 = G();
+        androidx.appcompat.app.ActionBar supportActionBar2 = G();
         if (supportActionBar2 != null) {
-            supportActionBar2.H();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
-        i.b_2 supportActionBar3 = G();
+        androidx.appcompat.app.ActionBar supportActionBar3 = G();
         if (supportActionBar3 != null) {
-            supportActionBar3.I();
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
-        i.b_2 supportActionBar4 = G();
+        androidx.appcompat.app.ActionBar supportActionBar4 = G();
         if (supportActionBar4 != null) {
-            supportActionBar4.J(R.drawable.ic_action_close);
+            supportActionBar4.setHomeAsUpIndicator(R.drawable.ic_action_close);
         }
 
         // Enable App Bar Lift
@@ -375,8 +375,8 @@ public final class PurchaseActivity extends BaseActivity {
         PurchaseStateObserver defaultPlanObserver = new PurchaseStateObserver(this, 3);
         defaultPlanData.observe(this, new e1_2(29, defaultPlanObserver));
 
-        // This source is cast to i0_2 and then observed as plain LiveData.
-        LiveData selectedPlanIndexData = (i0_2) getViewModel().selectedPlanIndex.getValue();
+        // This source is cast to MutableLiveData and then observed as plain LiveData.
+        LiveData selectedPlanIndexData = (MutableLiveData) getViewModel().selectedPlanIndex.getValue();
         PremiumHandler selectedPlanHandler = new PremiumHandler(this, resourceHelper, offers, 3);
         selectedPlanIndexData.observe(this, new e1_2(29, selectedPlanHandler));
 
@@ -482,7 +482,7 @@ public final class PurchaseActivity extends BaseActivity {
         // android.R.id.home is the navigation item whose icon was set to the close drawable in
         // onCreate. Returning true marks it handled, so super does not process it as well.
         if (item.getItemId() == android.R.id.home) {
-            a().c();
+            a().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -15,12 +15,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b2.e_2;
 
-import bindings.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,14 +29,14 @@ import com.google.android.material.datepicker.p_2;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import app.tasks.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.dialogs.ClassTypeOption;
 import app.dialogs.ClearableDatePickerDialog;
 import app.dialogs.ItemPickedListener;
 import app.dialogs.ThreeStringListener;
 
-import gf.g_2;
+import kotlin.Pair;
 
 import hf.z_2;
 
@@ -153,9 +153,9 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             if (uri == null) {
                 return;
             }
-            g_2 filePair = AppUtils.readFileInfo(this, uri, "attachments");
-            String displayName = (String) filePair.a;
-            Uri uri2 = (Uri) filePair.b;
+            Pair filePair = AppUtils.readFileInfo(this, uri, "attachments");
+            String displayName = (String) filePair.getFirst();
+            Uri uri2 = (Uri) filePair.getSecond();
             String mimeType = AppUtils.getMimeType(this, uri);
             String lastPathSegment = uri2.getLastPathSegment();
             // A copied Uri with no last path segment still produces an attachment, with an empty
@@ -190,7 +190,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
         // The new attachment goes to index 0, so the most recently added file is listed first.
         mutableList.add(0, attachment);
         // The changed list is set back into the LiveData so that its observers are notified.
-        getViewModel().attachments.l(mutableList);
+        getViewModel().attachments.setValue(mutableList);
     }
 
     /**
@@ -244,11 +244,11 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
         }
         J((MaterialToolbar) listScreenBinding.includedBinding.toolbar);
 
-        i.b_2 supportActionBar = G();
-        if (supportActionBar != null) supportActionBar.G(true);
+        androidx.appcompat.app.ActionBar supportActionBar = G();
+        if (supportActionBar != null) supportActionBar.setDisplayHomeAsUpEnabled(true);
 
-        i.b_2 supportActionBar2 = G();
-        if (supportActionBar2 != null) supportActionBar2.H();
+        androidx.appcompat.app.ActionBar supportActionBar2 = G();
+        if (supportActionBar2 != null) supportActionBar2.setHomeButtonEnabled(true);
 
         ListScreenBinding listScreenBinding2 = this.binding;
         if (listScreenBinding2 == null) {
@@ -297,7 +297,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             // A preset date is honoured only when adding a new task. When editing, the date comes
             // from the bound task.
             if (editMode == EditMode.ADDING && getIntent().hasExtra("__arg_date")) {
-                i0_2 date2 = getViewModel().date;
+                MutableLiveData date2 = getViewModel().date;
                 Intent intent3 = getIntent();
                 z_2.o(intent3, "getIntent(...)");
                 Serializable dateValue;
@@ -310,7 +310,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
                     Serializable rawArg2 = intent3.getSerializableExtra("__arg_date");
                     dateValue = rawArg2 instanceof LocalDate ? (LocalDate) rawArg2 : null;
                 }
-                date2.l(dateValue);
+                date2.setValue(dateValue);
             }
             if (getIntent().hasExtra("__arg_task")) {
                 AddTaskViewModel viewModel3 = getViewModel();
@@ -452,7 +452,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             throw null;
         }
         int dimensionPixelSize = resourceHelper.getDimensionPixelSize2(R.dimen.recycler_view_spacing);
-        ((RecyclerView) listScreenBinding12.list).g(new SpacingItemDecoration(dimensionPixelSize, 1));
+        ((RecyclerView) listScreenBinding12.list).addItemDecoration(new SpacingItemDecoration(dimensionPixelSize, 1));
         ListScreenBinding listScreenBinding13 = this.binding;
         if (listScreenBinding13 == null) {
             z_2.O("binding");
@@ -460,7 +460,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
         }
         ((MaterialButton) listScreenBinding13.includedBinding.btnPrimary).setOnClickListener(new p_2(this, 24));
 
-        b0_2 onBackPressedDispatcher = a();
+        OnBackPressedDispatcher onBackPressedDispatcher = a();
         z_2.o(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Back presses go to this callback, bound to the activity's lifecycle.
         r6.a_2.F(onBackPressedDispatcher, this, new AddTaskFieldUpdater(this, 4));
@@ -482,7 +482,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
         if (item.getItemId() == android.R.id.home) {
             // The toolbar's home button goes through the back dispatcher, so it takes the same
             // path as a system back press.
-            a().c();
+            a().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -86,33 +86,33 @@ class MaterialRow constructor(context: Context, attrs: AttributeSet?) : LinearLa
 	 * Get or set this view's divider mode
 	 * @return A [DividerMode] that represents this view's divider mode
 	 */
-	var dividerMode: DividerMode
+	var dividerMode: ui.calendar.DividerMode
 		get() {
 			// Only VISIBLE counts as shown, so an INVISIBLE divider reads as absent.
 			val a = topDivider.visibility == View.VISIBLE
 			val b = bottomDivider.visibility == View.VISIBLE
 			return when {
-				a && b -> DividerMode.BOTH
-				a -> DividerMode.TOP
-				b -> DividerMode.BOTTOM
-				else -> DividerMode.NONE
+				a && b -> ui.calendar.DividerMode.BOTH
+				a -> ui.calendar.DividerMode.TOP
+				b -> ui.calendar.DividerMode.BOTTOM
+				else -> ui.calendar.DividerMode.NONE
 			}
 		}
 		set(value) {
 			when (value) {
-				DividerMode.NONE -> {
+				ui.calendar.DividerMode.NONE -> {
 					topDivider.visibility = View.GONE
 					bottomDivider.visibility = View.GONE
 				}
-				DividerMode.TOP -> {
+				ui.calendar.DividerMode.TOP -> {
 					topDivider.visibility = View.VISIBLE
 					bottomDivider.visibility = View.GONE
 				}
-				DividerMode.BOTTOM -> {
+				ui.calendar.DividerMode.BOTTOM -> {
 					topDivider.visibility = View.GONE
 					bottomDivider.visibility = View.VISIBLE
 				}
-				DividerMode.BOTH -> {
+				ui.calendar.DividerMode.BOTH -> {
 					topDivider.visibility = View.VISIBLE
 					bottomDivider.visibility = View.VISIBLE
 				}
@@ -533,7 +533,7 @@ class MaterialRow constructor(context: Context, attrs: AttributeSet?) : LinearLa
 			text = typedAttr2.getString(4) ?: ""
 			if (typedAttr2.hasValue(5)) hint = typedAttr2.getString(5) ?: ""
 			viewMode = ViewMode.byIndex[typedAttr2.getInt(26, 0)]
-			dividerMode = DividerMode.byIndex[typedAttr2.getInt(15, 2)]
+			dividerMode = ui.calendar.DividerMode.byIndex[typedAttr2.getInt(15, 2)]
 			// Must run before setEnabled, which recomputes the interactive state from both flags,
 			// and before inputType is assigned, whose setter reads isEditable.
 			setEditable(typedAttr2.getBoolean(18, false))

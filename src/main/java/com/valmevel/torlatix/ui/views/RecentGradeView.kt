@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.p_2
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R
 import app.core.SharedUtils
-import d0.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import dates.DateUtils
 import app.ui.sidesheet.CallbackDispatcher
 import ui.calendar.GradeListener
@@ -130,22 +130,22 @@ class RecentGradeView : ConstraintLayout {
             val defaultGradeContainerSize = helper.dpToPixels(defaultGradeContainerSizeDp)
             // Each modified params object is assigned back to layoutParams, so the child requests
             // a new layout.
-            val gradeContainerParams = (nonNullBinding.containerGrade.layoutParams as d_2).apply {
+            val gradeContainerParams = (nonNullBinding.containerGrade.layoutParams as LayoutParams).apply {
                 marginStart = defaultMarginStart
                 width = defaultGradeContainerSize
                 height = defaultGradeContainerSize
             }
             nonNullBinding.containerGrade.layoutParams = gradeContainerParams
-            val gradeTypeParams = (nonNullBinding.txtGradeType.layoutParams as d_2).apply {
+            val gradeTypeParams = (nonNullBinding.txtGradeType.layoutParams as LayoutParams).apply {
                 marginStart = defaultTextMarginStart
             }
             nonNullBinding.txtGradeType.layoutParams = gradeTypeParams
-            val gradeMoreParams = (nonNullBinding.btnMore.layoutParams as d_2).apply {
+            val gradeMoreParams = (nonNullBinding.btnMore.layoutParams as LayoutParams).apply {
                 // The end margin is the icon size minus 6dp: 18dp in NORMAL and 10dp in COMPACT.
                 marginEnd = defaultMarginStart - helper.dpToPixels(6f)
             }
             nonNullBinding.btnMore.layoutParams = gradeMoreParams
-            val dateTextParams = (nonNullBinding.txtDate.layoutParams as d_2).apply {
+            val dateTextParams = (nonNullBinding.txtDate.layoutParams as LayoutParams).apply {
                 B = defaultMarginStart
             }
             nonNullBinding.txtDate.layoutParams = dateTextParams

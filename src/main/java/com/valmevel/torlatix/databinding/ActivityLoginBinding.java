@@ -1,0 +1,59 @@
+package com.valmevel.torlatix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valmevel.torlatix.R;
+
+/**
+ * Binding for R.layout.activity_login: the toolbar with its progress bar, and the e-mail and
+ * password fields with the sign-in, forgot-password and create-account buttons in loginContainer.
+ */
+public final class ActivityLoginBinding {
+  @NonNull public final CoordinatorLayout rootView;
+  @NonNull public final MaterialToolbar toolbar;
+  @NonNull public final LinearProgressIndicator progressIndicator;
+  @NonNull public final LinearLayout loginContainer;
+  @NonNull public final TextInputLayout inputEmail;
+  @NonNull public final TextInputEditText editEmail;
+  @NonNull public final TextInputLayout inputPassword;
+  @NonNull public final TextInputEditText editPassword;
+  @NonNull public final MaterialButton btnLogin;
+  @NonNull public final MaterialButton btnForgotPassword;
+  @NonNull public final MaterialButton btnRegister;
+
+  private ActivityLoginBinding(@NonNull View rootView) {
+    this.rootView = (CoordinatorLayout) rootView;
+    this.toolbar = BindingViews.require(rootView, R.id.toolbar);
+    this.progressIndicator = BindingViews.require(rootView, R.id.progressIndicator);
+    this.loginContainer = BindingViews.require(rootView, R.id.loginContainer);
+    this.inputEmail = BindingViews.require(rootView, R.id.inputEmail);
+    this.editEmail = BindingViews.require(rootView, R.id.editEmail);
+    this.inputPassword = BindingViews.require(rootView, R.id.inputPassword);
+    this.editPassword = BindingViews.require(rootView, R.id.editPassword);
+    this.btnLogin = BindingViews.require(rootView, R.id.btnLogin);
+    this.btnForgotPassword = BindingViews.require(rootView, R.id.btnForgotPassword);
+    this.btnRegister = BindingViews.require(rootView, R.id.btnRegister);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.activity_login, parent, false));
+  }
+
+  @NonNull
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
+    return new ActivityLoginBinding(rootView);
+  }
+}

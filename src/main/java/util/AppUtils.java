@@ -1,0 +1,126 @@
+package util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.R;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The app's shared helpers. These are the ones the main screen uses: the application of a view
+ * model, its bottom bar items, the rail's poll button, tooltips, the header pattern and view model
+ * scopes.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /**
+     * The App a view model was created for; its shared state lives there.
+     */
+    public static App getApplication(AndroidViewModel viewModel) {
+        return (App) viewModel.getApplication();
+    }
+
+    /**
+     * The agenda/timetable toggle of the main screen's bottom bar, or null in the layouts without a
+     * bottom bar.
+     */
+    public static MenuItem findToggleCalendarMenuItem(Activity activity) {
+        Menu menu = bottomBarMenu(activity);
+        return menu != null ? menu.findItem(R.id.action_toggleViewType) : null;
+    }
+
+    /**
+     * Shows or hides the poll entry points: the bottom bar's poll item and the rail's poll button,
+     * whichever the current layout has.
+     */
+    public static void setPollMenuVisible(Activity activity, boolean visible) {
+        Menu menu = bottomBarMenu(activity);
+        MenuItem pollItem = menu != null ? menu.findItem(R.id.action_poll) : null;
+        if (pollItem != null) {
+            pollItem.setVisible(visible);
+        }
+        View pollButton = activity.findViewById(R.id.btnPoll);
+        if (pollButton != null) {
+            pollButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static boolean orFalse(Boolean value) {
+        return value != null && value;
+    }
+
+    public static boolean orTrue(Boolean value) {
+        return value == null || value;
+    }
+
+    /**
+     * The same wall-clock time as a Date in the device's time zone.
+     */
+    public static Date toDate(LocalDateTime dateTime) {
+        return Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant());
+    }
+
+    /**
+     * Builds a snackbar on the given view with an optional action; the caller adds its callbacks
+     * and shows it.
+     */
+    public static Snackbar showSnackbar(Activity activity, View anchor, int textRes, int duration, Integer actionRes,
+            View.OnClickListener listener) {
+        Snackbar snackbar = Snackbar.make(anchor, activity.getString(textRes), duration);
+        if (actionRes != null) {
+            snackbar.setAction(actionRes, listener);
+        }
+        return snackbar;
+    }
+
+    public static void setTooltipTextCompat(View view, CharSequence text) {
+        TooltipCompat.setTooltipText(view, text);
+    }
+
+    /**
+     * Shows the header pattern when the "show icon pattern" preference is on (its default) and
+     * clears it otherwise. A null view, as in layouts without the pattern, is skipped.
+     */
+    public static void applyPattern(Context context, ImageView imageView) {
+        if (imageView == null) {
+            return;
+        }
+        boolean show = PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("key_general__show_icon_pattern", true);
+        if (show) {
+            imageView.setImageResource(R.drawable.img_pattern);
+        } else {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    private static Menu bottomBarMenu(Activity activity) {
+        View bottomBar = activity.findViewById(R.id.bottomAppBar);
+        return bottomBar instanceof Toolbar ? ((Toolbar) bottomBar).getMenu() : null;
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/** Part of the Mobile Ads stand-in: the readable name part of the app's code uses for NativeAd.Image. */
+public abstract class AdIcon extends NativeAd.Image {
+}

@@ -1,0 +1,17 @@
+package app.analytics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/** A readable name the app's code uses for the analytics accessor (Firebase.analytics). */
+public final class FirebaseAnalyticsProvider {
+    private FirebaseAnalyticsProvider() {
+    }
+
+    public static FirebaseAnalytics get() {
+        return FirebaseAnalytics.getInstance(null);
+    }
+
+    public static FirebaseAnalytics getInstance() {
+        return get();
+    }
+}

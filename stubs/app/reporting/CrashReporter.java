@@ -1,0 +1,13 @@
+package app.reporting;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/** A readable name the app's code uses for the Crashlytics accessor (Firebase.crashlytics). */
+public final class CrashReporter {
+    private CrashReporter() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return FirebaseCrashlytics.getInstance();
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Part of the Mobile Ads stand-in: wraps the app's native-ad-loaded listener for the loader
+ * builder. No ad loads here, so the listener is never called.
+ */
+public final class zzbte {
+    public final b6.e_2 listener;
+
+    public zzbte(b6.e_2 listener) {
+        this.listener = listener;
+    }
+}

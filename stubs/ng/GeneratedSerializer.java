@@ -1,0 +1,7 @@
+// Stand-in: kotlinx.serialization.internal.GeneratedSerializer under the readable alias name that
+// the code implements (ng.GeneratedSerializer), with the mg.Encoder/mg.Decoder faces of
+// kg.KSerializer (itself a serial.Serializer).
+package ng;
+
+public interface GeneratedSerializer extends kotlinx.serialization.internal.GeneratedSerializer<Object>, kg.KSerializer {
+}

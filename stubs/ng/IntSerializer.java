@@ -1,0 +1,11 @@
+// Stand-in: kotlinx.serialization.internal.IntSerializer under the readable alias name that the code
+// imports (ng.IntSerializer); INSTANCE hands every call to the library's IntSerializer.INSTANCE.
+package ng;
+
+public final class IntSerializer extends kg.b_2.Library {
+    public static final IntSerializer INSTANCE = new IntSerializer();
+
+    private IntSerializer() {
+        super(kotlinx.serialization.internal.IntSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in: kotlinx.serialization.KSerializer under the alias name serial.Serializer (the widget
+// event serializers). Implementers write serialize/deserialize against encoding.Encoder and
+// encoding.Decoder; the defaults hand them the library's own encoders and decoders, so an
+// implementation is a real serializer for kotlinx.serialization. kg.KSerializer and kg.b_2, the
+// code's other names for a serializer, extend this one, so one serializer passes under every name.
+package serial;
+
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public interface Serializer extends kotlinx.serialization.KSerializer<Object> {
+    void serialize(encoding.Encoder encoder, Object value);
+
+    Object deserialize(encoding.Decoder decoder);
+
+    @Override
+    descriptors.Descriptor getDescriptor();
+
+    @Override
+    default void serialize(Encoder encoder, Object value) {
+        serialize(new encoding.Encoder(encoder), value);
+    }
+
+    @Override
+    default Object deserialize(Decoder decoder) {
+        return deserialize(new encoding.Decoder(decoder));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: kotlinx.serialization.internal.GeneratedSerializer under the alias name
+// serialimpl.GeneratedSerializer (WidgetEventSerializer), with the encoding.Encoder/Decoder faces
+// of serial.Serializer.
+package serialimpl;
+
+public interface GeneratedSerializer extends kotlinx.serialization.internal.GeneratedSerializer<Object>, serial.Serializer {
+}
