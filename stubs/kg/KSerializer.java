@@ -7,7 +7,7 @@ package kg;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public interface KSerializer extends serial.Serializer {
+public interface KSerializer<T> extends serial.Serializer<T> {
     void serialize(mg.Encoder encoder, Object value);
 
     Object deserialize(mg.Decoder decoder);
@@ -16,13 +16,14 @@ public interface KSerializer extends serial.Serializer {
     lg.SerialDescriptor getDescriptor();
 
     @Override
-    default void serialize(Encoder encoder, Object value) {
+    default void serialize(Encoder encoder, T value) {
         serialize(new mg.d_2(encoder), value);
     }
 
     @Override
-    default Object deserialize(Decoder decoder) {
-        return deserialize(new mg.c_2(decoder));
+    @SuppressWarnings("unchecked")
+    default T deserialize(Decoder decoder) {
+        return (T) deserialize(new mg.c_2(decoder));
     }
 
     @Override

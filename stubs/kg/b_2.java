@@ -6,7 +6,7 @@ package kg;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public interface b_2 extends KSerializer {
+public interface b_2<T> extends KSerializer<T> {
     void a(mg.d_2 encoder, Object value);
 
     Object d(mg.c_2 decoder);
@@ -34,7 +34,7 @@ public interface b_2 extends KSerializer {
     }
 
     /** A kotlinx.serialization serializer behind the b_2 face: every call goes to it. */
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     class Library implements b_2 {
         public final kotlinx.serialization.KSerializer<Object> serializer;
         private final lg.f_2 descriptor;

@@ -3,5 +3,5 @@
 // kg.KSerializer (itself a serial.Serializer).
 package ng;
 
-public interface GeneratedSerializer extends kotlinx.serialization.internal.GeneratedSerializer<Object>, kg.KSerializer {
+public interface GeneratedSerializer<T> extends kotlinx.serialization.internal.GeneratedSerializer<T>, kg.KSerializer<T> {
 }

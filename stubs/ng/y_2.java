@@ -2,7 +2,7 @@
 // b = childSerializers, c = typeParametersSerializers (with kg.b_2's a/d/e for the serializer).
 package ng;
 
-public interface y_2 extends kotlinx.serialization.internal.GeneratedSerializer<Object>, kg.b_2 {
+public interface y_2<T> extends kotlinx.serialization.internal.GeneratedSerializer<T>, kg.b_2<T> {
     kg.b_2[] b();
 
     kg.b_2[] c();

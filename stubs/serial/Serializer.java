@@ -8,7 +8,7 @@ package serial;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public interface Serializer extends kotlinx.serialization.KSerializer<Object> {
+public interface Serializer<T> extends kotlinx.serialization.KSerializer<T> {
     void serialize(encoding.Encoder encoder, Object value);
 
     Object deserialize(encoding.Decoder decoder);
@@ -17,12 +17,13 @@ public interface Serializer extends kotlinx.serialization.KSerializer<Object> {
     descriptors.Descriptor getDescriptor();
 
     @Override
-    default void serialize(Encoder encoder, Object value) {
+    default void serialize(Encoder encoder, T value) {
         serialize(new encoding.Encoder(encoder), value);
     }
 
     @Override
-    default Object deserialize(Decoder decoder) {
-        return deserialize(new encoding.Decoder(decoder));
+    @SuppressWarnings("unchecked")
+    default T deserialize(Decoder decoder) {
+        return (T) deserialize(new encoding.Decoder(decoder));
     }
 }

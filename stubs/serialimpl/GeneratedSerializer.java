@@ -3,5 +3,5 @@
 // of serial.Serializer.
 package serialimpl;
 
-public interface GeneratedSerializer extends kotlinx.serialization.internal.GeneratedSerializer<Object>, serial.Serializer {
+public interface GeneratedSerializer<T> extends kotlinx.serialization.internal.GeneratedSerializer<T>, serial.Serializer<T> {
 }

@@ -143,7 +143,7 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
             backCallback.setEnabled(false);
             addAttendanceActivity.getOnBackPressedDispatcher().onBackPressed();
         } else {
-            addAttendanceActivity.getViewModel().mode.l(viewing);
+            addAttendanceActivity.getViewModel().mode.setValue(viewing);
         }
     }
 

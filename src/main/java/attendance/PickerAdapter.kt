@@ -22,7 +22,7 @@ import fonts.getFontResId
 import app.torlatix.models.AttendanceCategory
 import app.torlatix.models.AttendanceMode
 import app.torlatix.models.ClassType
-import models.GradeType
+import app.torlatix.models.GradeType
 import app.torlatix.models.Subject
 import util.AppUtils
 import app.widget.FontOption

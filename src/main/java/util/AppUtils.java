@@ -1,7 +1,15 @@
 package util;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +20,8 @@ import java.time.ZoneId;
 import java.util.Date;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
@@ -30,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope;
  * model, its bottom bar items, the rail's poll button, tooltips, the header pattern and view model
  * scopes.
  */
-public final class AppUtils {
+public final class AppUtils extends app.util.AppUtils {
     private AppUtils() {
     }
 
@@ -64,6 +74,10 @@ public final class AppUtils {
         if (pollButton != null) {
             pollButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public static boolean isTrue(Boolean value) {
+        return Boolean.TRUE.equals(value);
     }
 
     public static boolean orFalse(Boolean value) {
@@ -112,6 +126,36 @@ public final class AppUtils {
             imageView.setImageResource(R.drawable.img_pattern);
         } else {
             imageView.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Whether notifications may be posted: always below API 33, otherwise when POST_NOTIFICATIONS
+     * is granted.
+     */
+    public static boolean hasNotificationPermission(Context context) {
+        return Build.VERSION.SDK_INT < 33
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static <T extends Parcelable> T getParcelableExtraCompat(Intent intent, String name, Class<T> type) {
+        return IntentCompat.getParcelableExtra(intent, name, type);
+    }
+
+    /**
+     * Opens the user's mail app on a new message to address. mask is Kotlin's default-argument mask:
+     * bit 2 leaves the subject out.
+     */
+    public static void sendEmail(Context context, String address, String subject, int mask) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_EMAIL, new String[]{address});
+        if ((mask & 2) == 0 && subject != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("AppUtils", "No mail app to send to " + address, e);
         }
     }
 

@@ -133,7 +133,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         this.showCompletedItem = menu.findItem(R.id.action_showCompleted);
         // The filter check is reapplied as soon as the items exist. Before that, updateCheckedMenu
         // had null items and changed nothing.
-        updateCheckedMenu((Boolean) getViewModel().filterState.e());
+        updateCheckedMenu((Boolean) getViewModel().filterState.getValue());
         MenuItem searchItem = menu.findItem(R.id.action_search);
         z_2.m(searchItem);
         AppUtilsKt.setSearchExpandListener(searchItem, new MenuActionHandler(this, 1));
@@ -156,7 +156,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         // may fire the listeners registered above. The item is expanded before the query is
         // applied so the text lands in the open view.
         if (getViewModel().searchExpanded) {
-            String str = (String) getViewModel().searchQuery.e();
+            String str = (String) getViewModel().searchQuery.getValue();
             if (str == null) {
                 str = "";
             }
@@ -178,7 +178,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
             }
             return;
         }
-        String str2 = (String) getViewModel().searchQuery.e();
+        String str2 = (String) getViewModel().searchQuery.getValue();
         // When collapsed, the stored query is still applied so the adapter filter matches it. A
         // null query becomes "".
         updateSearchQuery(str2 == null ? "" : str2);
@@ -277,17 +277,17 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         // Filter menu states: null means all, FALSE means uncompleted and TRUE means completed.
         // Returning false leaves other menu items to other handlers.
         if (itemId == R.id.action_showAll) {
-            getViewModel().filterState.l(null);
+            getViewModel().filterState.setValue(null);
             return true;
         }
         if (itemId == R.id.action_showUncompleted) {
-            getViewModel().filterState.l(Boolean.FALSE);
+            getViewModel().filterState.setValue(Boolean.FALSE);
             return true;
         }
         if (itemId != R.id.action_showCompleted) {
             return false;
         }
-        getViewModel().filterState.l(Boolean.TRUE);
+        getViewModel().filterState.setValue(Boolean.TRUE);
         return true;
     }
 
@@ -385,7 +385,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver2 = new AssignmentObserver(this, 1);
         e1_2 observer = new e1_2(7, assignmentObserver2);
-        viewModel.weekSettings.f(viewLifecycleOwner2, observer);
+        viewModel.weekSettings.observe(viewLifecycleOwner2, observer);
         LiveData value = (LiveData) getViewModel().assignmentsLazy.getValue();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         AssignmentObserver assignmentObserver3 = new AssignmentObserver(this, 2);

@@ -65,8 +65,8 @@ import app.torlatix.models.AttendanceCategory
 import app.torlatix.models.AttendanceLimit
 import app.torlatix.models.AttendanceMode
 import app.torlatix.models.ClassType
-import models.GradeType
-import models.GradingSystem
+import app.torlatix.models.GradeType
+import app.torlatix.models.GradingSystem
 import app.torlatix.models.Instructor
 import app.torlatix.models.Semester
 import app.torlatix.models.Subject

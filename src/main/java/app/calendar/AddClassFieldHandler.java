@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import models.CalendarEntry;
+import app.torlatix.models.Event;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Subject;
@@ -326,7 +326,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 					int i3 = ItemPickerDialog.DEFAULT_VALUE;
 					Integer hint = R.string.hint_dueDate;
 					int i4 = AddClassActivity.$r8$clinit;
-					CalendarEntry calendarEntry = addClassActivity.getViewModel().getCalendarEntry();
+					Event calendarEntry = addClassActivity.getViewModel().getCalendarEntry();
 					// The entry's date is passed when there is an entry, otherwise null. The
 					// date-picker preference counts only when it is exactly TRUE, so null means
 					// false.

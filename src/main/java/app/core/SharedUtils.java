@@ -472,6 +472,9 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
         return Build.VERSION.SDK_INT >= 26;
     }
 
+    /** The same test as isApiAtLeast33(), as Kotlin code reads it (a property). */
+    public static final boolean isApiAtLeast33 = Build.VERSION.SDK_INT >= 33;
+
     public static boolean isApiAtLeast33() {
         return Build.VERSION.SDK_INT >= 33;
     }

@@ -23,6 +23,7 @@ import app.widget.FontOption
 import app.widget.Theme
 import app.widget.singletonListOf
 import java.time.LocalTime
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -55,10 +56,10 @@ internal fun Context.getAppFont(): FontOption {
     // The font is stored as its enum ordinal in string form, so reordering FontOption entries
     // changes which font existing saved values select. On first read the theme's font is written
     // back, so later reads skip the fallback.
-    return FontOption.entries[getDefaultPreferences().getString("key_general__app_font", null) ?: run {
+    return FontOption.entries[(getDefaultPreferences().getString("key_general__app_font", null) ?: run {
         FontOption.getFontForTheme(getAppTheme()).ordinal.toString()
             .also { getDefaultPreferences().edit().putString("key_general__app_font", it).apply() }
-    }.toInt()]
+    }).toInt()]
 }
 
 internal fun Context.getDefaultPreferences(): SharedPreferences {
@@ -68,10 +69,10 @@ internal fun Context.getDefaultPreferences(): SharedPreferences {
 internal fun Context.getAppTheme(): Theme {
     // Stored as the Theme ordinal in string form, so Theme entries must keep their order for saved
     // values to keep their meaning.
-    return Theme.entries[getDefaultPreferences().getString("key_general__app_theme", null) ?: run {
+    return Theme.entries[(getDefaultPreferences().getString("key_general__app_theme", null) ?: run {
         Theme.DEFAULT.ordinal.toString()
             .also { getDefaultPreferences().edit().putString("key_general__app_theme", it).apply() }
-    }.toInt()]
+    }).toInt()]
 }
 
 internal fun Context.getActivePurchase(): Purchase {
@@ -365,7 +366,7 @@ internal fun Context.addParticipatedPoll(id: String, answer: String) {
     // Answers are appended without checking the id, so answering the same poll twice stores two
     // entries.
     getParticipatedPollIds().toArrayList().apply {
-        add(PollAnswer(id = id, answer = answer))
+        add(PollAnswer(id, answer))
     }.apply {
         json.encodeToString(this).let {
             getAppSharedPreferences().edit().putString("__participated_poll_ids", it).apply()
@@ -375,7 +376,7 @@ internal fun Context.addParticipatedPoll(id: String, answer: String) {
 
 internal fun BaseActivity.saveAnonymousPurchase() {
     getAppSharedPreferences().edit()
-        .putString("__anonymous_purchase", json.encodeToString(Purchase.Companion.serializer().nullable, null)).apply()
+        .putString("__anonymous_purchase", json.encodeToString((Purchase.Companion.serializer() as KSerializer<Purchase>).nullable, null)).apply()
 }
 
 internal fun Context.saveCacheAnnouncement(announcement: Announcement?) {

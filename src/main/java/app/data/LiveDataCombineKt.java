@@ -38,7 +38,7 @@ public final class LiveDataCombineKt {
         Object v2 = s2.getValue();
         Object v3 = s3.getValue();
 
-        Object combinerResult = combiner.k(
+        Object combinerResult = combiner.invoke(
                 v1,
                 v2,
                 v3,
@@ -69,7 +69,7 @@ public final class LiveDataCombineKt {
         Object v3 = s3.getValue();
         Object v4 = s4.getValue();
 
-        Object combinerResult = combiner.g(
+        Object combinerResult = combiner.invoke(
                 v1,
                 v2,
                 v3,
@@ -100,7 +100,7 @@ public final class LiveDataCombineKt {
         result.addSource(s6, observer);
         result.addSource(s7, observer);
         result = LiveDataUtils.wrap(result);
-        result.setValue(combiner.i(
+        result.setValue(combiner.invoke(
                 s1.getValue(),
                 s2.getValue(),
                 s3.getValue(),
@@ -126,7 +126,7 @@ public final class LiveDataCombineKt {
         result.addSource(s9, observer);
         result = LiveDataUtils.wrap(result);
 
-        result.setValue(combiner.f(s1.getValue(),
+        result.setValue(combiner.invoke(s1.getValue(),
                 s2.getValue(),
                 s3.getValue(),
                 s4.getValue(),

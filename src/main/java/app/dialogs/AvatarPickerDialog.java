@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alerts.AlertDialogBuilder;
 import app.core.SharedUtils;
 import app.data.ResourceHelper;
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.lambdas.ObserverLambda;
 import app.torlatix.models.Avatar;
 import app.text.StringFunctions;
@@ -81,7 +81,7 @@ public final class AvatarPickerDialog extends DialogFragment {
         final ObserverLambda selectionListener = new ObserverLambda(this, 8);
         ChoiceAdapter adapter = new ChoiceAdapter(selected, selectionListener);
         recyclerView.setAdapter(adapter);
-        EntryList values = Avatar.ENTRIES;
+        EnumEntries values = Avatar.ENTRIES;
         // The selected avatar's index in Avatar.ENTRIES is passed to a0 on the list.
         int position = values.indexOf(selected);
         recyclerView.scrollToPosition(position);

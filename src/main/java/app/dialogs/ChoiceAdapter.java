@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.GradingSystem;
 import app.torlatix.models.SubjectColor;
-import app.util.ViewUtils;
+import app.view.ViewUtils;
 import app.core.SharedUtils;
 import app.widget.AppUtilsKt;
 import app.lambdas.ObserverLambda;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alerts.AlertDialogBuilder;
 import app.core.SharedUtils;
 import app.data.ResourceHelper;
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.lambdas.ObserverLambda;
 import app.torlatix.models.LookupCompanion;
 import app.torlatix.models.SubjectColor;
@@ -88,7 +88,7 @@ public final class ColorPickerDialog extends DialogFragment {
         final ObserverLambda selectionListener = new ObserverLambda(this, 9);
         ChoiceAdapter adapter = new ChoiceAdapter(selected, selectionListener);
         recyclerView.setAdapter(adapter);
-        EntryList values = SubjectColor.ENTRIES;
+        EnumEntries values = SubjectColor.ENTRIES;
         // The selected color's index in SubjectColor.ENTRIES is passed to a0 on the list.
         int position = values.indexOf(selected);
         recyclerView.scrollToPosition(position);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter
 import androidx.core.content.ContextCompat
 import app.core.SharedUtils
 import app.util.AppUtils
+import app.ui.bindSubtitle
 import attendance.IntentExtras
 import com.valmevel.torlatix.R
 import com.valmevel.torlatix.databinding.LayoutPickItemObjectBinding
@@ -22,7 +23,7 @@ class DateOptionsAdapter(
      * Date of the last class, if one was passed in the arguments.
      */
     private val lastClassDate = if (SharedUtils.isApiAtLeast33) {
-        IntentExtras.readLastClassDate(arguments)
+        IntentExtras.readLastClassDate(arguments) as LocalDate?
     } else {
         // A missing value, or one of another type, becomes null, which leaves LAST_CLASS out.
         arguments.getSerializable("_arg__last_class") as? LocalDate
@@ -32,7 +33,7 @@ class DateOptionsAdapter(
      * Date of the next class, if one was passed in the arguments.
      */
     private val nextClassDate = if (SharedUtils.isApiAtLeast33) {
-        IntentExtras.readNextClassDate(arguments)
+        IntentExtras.readNextClassDate(arguments) as LocalDate?
     } else {
         // A missing value, or one of another type, becomes null, which leaves NEXT_CLASS out.
         arguments.getSerializable("_arg__next_class") as? LocalDate
@@ -46,7 +47,8 @@ class DateOptionsAdapter(
     /**
      * The ordered list of date options shown by this adapter.
      */
-    private val options = ArrayList<ClassTypeOption>()
+    @JvmField
+    val options = ArrayList<ClassTypeOption>()
 
     init {
         val b = arguments

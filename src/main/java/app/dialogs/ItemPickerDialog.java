@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.alerts.AlertDialogBuilder;
-import app.compat.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.text.StringFunctions;
 
 import com.valmevel.torlatix.R;
@@ -40,10 +40,10 @@ public final class ItemPickerDialog extends DialogFragment {
         // No listener is given here. Taps are handled by the listener set on the created dialog's
         // list view.
         builder.setAdapter(adapter, null);
-        AlertDialog2 dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // This must come after create(), because the list view is reached through the created
         // dialog.
-        dialog.alert.listView.setOnItemClickListener(new ItemClickListener(this, adapter));
+        dialog.getListView().setOnItemClickListener(new ItemClickListener(this, adapter));
 
         return dialog;
     }

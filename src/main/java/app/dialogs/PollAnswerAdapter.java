@@ -10,8 +10,8 @@ import app.torlatix.models.PollAnswer;
 
 import com.valmevel.torlatix.R;
 
-import support.BaseViewHolder;
-import support.RecyclerViewAdapter;
+import app.recycler.BaseViewHolder;
+import app.recycler.RecyclerViewAdapter;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class PollAnswerAdapter extends RecyclerViewAdapter {
     binding.label.setText((optionHolder.item != null ? optionHolder.item.second
             : com.google.android.material.datepicker.i_2.t(
                     optionHolder.itemView.getContext().getString(R.string.word_other), "…")));
-    binding.btnInfo.setVisibility(View.GONE);
+    binding.button.setVisibility(View.GONE);
   }
 
   @Override

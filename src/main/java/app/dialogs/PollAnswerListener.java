@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmevel.torlatix.R;
 
 import app.input.KeyboardUtils;
-import app.modal.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class PollAnswerListener implements ResultCallback {
 
@@ -46,11 +46,11 @@ public final class PollAnswerListener implements ResultCallback {
             ((EditText) binding.control).setVisibility(View.VISIBLE);
 
             var dialog = fragment.getDialog();
-            var alert = dialog instanceof AlertDialog2 ? (AlertDialog2) dialog : null;
+            var alert = dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
             var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
             if (button != null) button.setVisibility(View.VISIBLE);
 
-            alert = dialog instanceof AlertDialog2 ? (AlertDialog2) dialog : null;
+            alert = dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
             button = alert != null ? alert.getButton(Dialog.BUTTON_NEGATIVE) : null;
             // The negative button now reads cancel instead of its earlier label.
             if (button != null) button.setText(R.string.action_cancel);

@@ -18,7 +18,7 @@ import com.valmevel.torlatix.R;
 import app.text.RowTextWatcher;
 
 import app.torlatix.models.Poll;
-import app.modal.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import app.alerts.AlertDialogBuilder;
 import app.ui.DialogClickListener;
 import app.compat.BundleUtils;
@@ -115,13 +115,13 @@ public final class PollDialogFragment extends DialogFragment {
     // The send button starts hidden; onValueSelected shows it when free input is chosen.
     final var dialog = getDialog();
     {
-      var alert = dialog instanceof AlertDialog2 ? (AlertDialog2) dialog : null;
+      var alert = dialog instanceof AlertDialog ? (AlertDialog) dialog : null;
       var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
       if (button != null) button.setVisibility(View.GONE);
     }
 
     // The send button is also disabled, so showing it alone does not make it usable.
-    final var alert = getDialog() instanceof AlertDialog2 ? (AlertDialog2) getDialog() : null;
+    final var alert = getDialog() instanceof AlertDialog ? (AlertDialog) getDialog() : null;
     final var button = alert != null ? alert.getButton(Dialog.BUTTON_POSITIVE) : null;
     if (button != null) button.setEnabled(false);
   }

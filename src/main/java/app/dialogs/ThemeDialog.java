@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.alerts.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
-import app.enums.EntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.CollectionToArray;
 import app.widget.Theme;
 
@@ -25,7 +25,7 @@ public final class ThemeDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        EntryList options = Theme.ENTRIES;
+        EnumEntries options = Theme.ENTRIES;
 
         // Theme.ENTRIES is copied into an array that both the adapter and the handler read.
         Theme[] optionArray = (Theme[]) CollectionToArray.toArray(options, new Theme[0]);

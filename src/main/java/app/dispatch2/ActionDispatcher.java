@@ -266,12 +266,12 @@ implements Predicate {
             }
             default: {
                 AddExamActivity activity = (AddExamActivity) target;
-                if (activity.getViewModel().startTime.e() == null) {
+                if (activity.getViewModel().startTime.getValue() == null) {
                     MutableLiveData startTime = activity.getViewModel().startTime;
-                    Object duration = activity.getViewModel().durationMinutes.e();
+                    Object duration = activity.getViewModel().durationMinutes.getValue();
                     startTime.setValue(time.minusMinutes(((Number) duration).longValue()));
                 } else {
-                    activity.getViewModel().durationMinutes.l(Duration.between((LocalTime) payload, time).toMinutes());
+                    activity.getViewModel().durationMinutes.setValue(Duration.between((LocalTime) payload, time).toMinutes());
                 }
                 return;
             }

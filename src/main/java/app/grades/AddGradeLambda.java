@@ -258,7 +258,7 @@ public final class AddGradeLambda
                         callback.setEnabled(false);
                         activity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
-                        activity.getViewModel().modeData.l(EditMode.VIEWING);
+                        activity.getViewModel().modeData.setValue(EditMode.VIEWING);
                     }
                 }
                 return unit;

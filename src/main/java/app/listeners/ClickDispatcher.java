@@ -146,7 +146,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
         z_2.p(host, "this$0");
         int initialValue = AddAssignmentActivity.INITIAL_VALUE;
         // Clearing means passing null to the view model's pendingDelete field.
-        host.getViewModel().pendingDelete.l(null);
+        host.getViewModel().pendingDelete.setValue(null);
     }
 
 
@@ -916,10 +916,10 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 int itemId = item.getItemId();
                 if (itemId == R.id_2.action_edit) {
                     int defaultValue = AvatarPickerDialog.DEFAULT_VALUE;
-                    AvatarPickerDialog dialog = InstructorPicker.avatarPicker((Avatar) profileActivity.getViewModel().avatar.e());
+                    AvatarPickerDialog dialog = InstructorPicker.avatarPicker((Avatar) profileActivity.getViewModel().avatar.getValue());
                     dialog.show(profileActivity.C.a(), "AvatarPickerDialog");
                 } else if (itemId == R.id_2.action_delete) {
-                    profileActivity.getViewModel().avatar.l(null);
+                    profileActivity.getViewModel().avatar.setValue(null);
                 } else {
                     handled = false;
                 }

@@ -26,7 +26,7 @@ import app.query.FieldPath;
 import app.query.Filter;
 import models.Purchase2;
 import kotlin.collections.EmptyList;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.store.Operator;
 import app.store.Registration;

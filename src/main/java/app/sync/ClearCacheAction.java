@@ -18,7 +18,7 @@ public final class ClearCacheAction extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         // If the coroutine resumed with a failure, this rethrows it, so the cache is not cleared
         // after an error.
-        AppUtilsKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CacheStoreKt.clearCache(this.session.context);
         return Unit.INSTANCE;
     }

@@ -10,11 +10,12 @@ import com.valmevel.torlatix.App;
 
 import app.backend.Backend;
 import app.data.CacheStoreKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import app.query.Filter;
 import app.query.Query;
 import app.torlatix.models.Semester;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.Registration;
 import kotlin.text.StringsKt;
 
@@ -64,7 +65,7 @@ public final class CurrentSemesterLiveData extends MediatorLiveData implements O
         try {
             Json json = CacheStoreKt.json;
             if (string != null) {
-                decoded = (Semester) json.decodeFromString(Intrinsics.nullable(Semester.Companion.serializer()), string);
+                decoded = (Semester) json.decodeFromString(BuiltinSerializersKt.getNullable(Semester.Companion.serializer()), string);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ import app.torlatix.models.Holiday;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
 import kotlinx.coroutines.CoroutineScope;
-import app.stdlib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 
@@ -37,7 +37,7 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtilsKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         TimetableLiveData tt = this.timetable;
         Object e = tt.classes.getValue();
@@ -51,7 +51,7 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
         List holidayList = (List) e2;
         List list2 = (List) tt.getValue();
         Iterable iterable = (Iterable) list;
-        ArrayList list3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Expand every class into its dated events within the semester
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -104,7 +104,7 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
                     }
                 }
 
-                ArrayList list8 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list5, 10));
+                ArrayList list8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                 Iterator it7 = list5.iterator();
                 while (it7.hasNext()) {
                     LocalDate localDate3 = (LocalDate) it7.next();
@@ -119,7 +119,7 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
             list3.add(list4);
         }
 
-        ArrayList flattened = CollectionUtils.flatten(list3);
+        ArrayList flattened = new ArrayList(CollectionsKt.flatten(list3));
         ArrayList result = new ArrayList();
         // Drop excluded events and events that fall on a holiday
         Iterator it8 = flattened.iterator();

@@ -2,7 +2,6 @@ package app.sync;
 
 import androidx.lifecycle.Observer;
 
-import app.billing.BillingUtils;
 
 public final class OwnerRefreshObserver implements Observer<Boolean> {
     public final ActivePurchasesLiveData  owner;
@@ -15,6 +14,8 @@ public final class OwnerRefreshObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         // Throws on a null Boolean, so a null emission never reaches refresh.
         bool.getClass();
-        BillingUtils.refresh(this.owner.source, 2);
+        // The purchases query holds an expiry threshold taken when it started, so a change of
+        // state starts it again for the current user.
+        this.owner.onChanged(this.owner.userId.getValue());
     }
 }

@@ -1,7 +1,6 @@
 package app.sync;
 
-import app.account.AuthUserImpl;
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.common.ValueUtils;
 import kotlin.jvm.functions.Function1;
 import app.lambdas.LambdaBase;
@@ -57,25 +56,24 @@ public final class SelectorFunction extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         Object value = null;
         switch (this.kind) {
-            // Kinds 0 and 1 return null for a null user. The cast throws for any AuthUser that is
-            // not an AuthUserImpl.
+            // Kinds 0 and 1 return null for a null user.
             case 0: {
-                AuthUser item = (AuthUser) obj;
+                FirebaseUser item = (FirebaseUser) obj;
                 if (item != null) {
-                    value = ((AuthUserImpl) item).info.email;
+                    value = item.getEmail();
                 }
                 return value;
             }
             case 1: {
-                AuthUser item = (AuthUser) obj;
+                FirebaseUser item = (FirebaseUser) obj;
                 if (item != null) {
-                    value = ((AuthUserImpl) item).info.displayName;
+                    value = item.getDisplayName();
                 }
                 return value;
             }
             // A null user, or a null isAnonymous, becomes true through orTrue.
             case 2: {
-                AuthUser item = (AuthUser) obj;
+                FirebaseUser item = (FirebaseUser) obj;
                 Boolean booleanValue = null;
                 if (item != null) {
                     booleanValue = item.isAnonymous();

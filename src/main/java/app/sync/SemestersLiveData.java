@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json;
 import app.torlatix.models.Semester;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.collections.EmptyList;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.Registration;
 import kotlin.text.StringsKt;
 

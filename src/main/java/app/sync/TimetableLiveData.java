@@ -13,9 +13,10 @@ import java.util.Collection;
 import async.CoroutineLauncher;
 import app.data.CacheStoreKt;
 import app.torlatix.models.Semester;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.EmptyList;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the generated lesson events, recomputed when the semester, classes or holidays change.
@@ -49,7 +50,7 @@ public final class TimetableLiveData extends MediatorLiveData implements Observe
         }
 
         // Generation runs on the default dispatcher and publishes with postValue.
-        CoroutineLauncher.launch(Intrinsics.coroutineScope(Dispatchers.getDefault()), null, new GenerateLessonsAction(this, semester, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new GenerateLessonsAction(this, semester, null), 3);
     }
 
     public TimetableLiveData(App context, LiveData semester, SubjectListLiveData classes, ExamsState holidays) {

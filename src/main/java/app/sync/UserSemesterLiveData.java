@@ -13,7 +13,7 @@ import java.util.Collection;
 import app.backend.Backend;
 import app.data.CacheStoreKt;
 import kotlin.collections.EmptyList;
-import app.stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.Registration;
 
 /**

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 
 import app.data.CacheStoreKt;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.widget.AppUtilsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.activity.result.ActivityResultLauncher;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.ViewBindingHolder
 import app.core.SharedUtils
 import app.list.BaseViewHolder
-import app.util.AppUtils
+import util.AppUtils
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R
 

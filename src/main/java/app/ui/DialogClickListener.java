@@ -255,7 +255,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ProfileCallback profileCallback = new ProfileCallback(profileActivity, 4);
                     // The status is cleared before launching, so observers see no leftover result
                     // while deletion runs.
-                    profileViewModel.status.l(null);
+                    profileViewModel.status.setValue(null);
                     // Deletion runs in the view model's scope, not the dialog's.
                     CoroutineLauncher.launch(Extensions.viewModelScope(profileViewModel), null,
                             new DeleteAccountCoroutine(profileViewModel, password, profileCallback, null), 3);
@@ -333,7 +333,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Nothing starts while detached. Today is passed as the grade date.
                 if (gradesActivity != null) {
                     gradesFragment.startActivity(new Intent(gradesActivity, AddGradeActivity.class)
-                            .putExtra("_arg__subject", (Parcelable) gradesFragment.getViewModel().subject.e())
+                            .putExtra("_arg__subject", (Parcelable) gradesFragment.getViewModel().subject.getValue())
                             .putExtra("_arg__date", LocalDate.now()));
                 }
                 break;

@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.analytics.FirebaseAnalyticsProvider;
 import kotlin.collections.CollectionsKt;
 import app.data.ConjunctionWord;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Click handler for the drawer entries. `kind` picks the entry; `fragment` is the drawer fragment

@@ -21,7 +21,7 @@ import app.livedata.LiveDataTransforms;
 import app.sync.ActivePurchasesLiveData;
 import app.sync.PrefCacheLiveData;
 import app.sync.UserSessionViewModel;
-import app.util.AppUtils;
+import util.AppUtils;
 import asyncqueue.TaskRunnable;
 import ui.semesters.FunctionObserver;
 

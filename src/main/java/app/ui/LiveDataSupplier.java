@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
-import app.sync.AvatarLiveData;
-import app.util.AppUtils;
+import app.sync.PreferenceItemCache;
+import util.AppUtils;
 import kotlin.jvm.functions.Function0;
 import helpers.LiveDataChecks;
 import lambdas.LambdaBase;
@@ -35,7 +35,7 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
         switch (this.kind) {
             case 0:
                 PlannerViewModel viewModel = this.viewModel;
-                LiveData source1 = AppUtils.getApplication(viewModel).getWidthSizeClass();
+                LiveData source1 = AppUtils.getApplication(viewModel).getUiState();
                 WindowSizePredicate combiner = WindowSizePredicate.expandedWindow;
                 // Fails at once if the source is null, before the mediator is built.
                 Intrinsics.checkNotNullParameter(source1, "s1");
@@ -50,10 +50,10 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData;
             case 1:
                 PlannerViewModel viewModel2 = this.viewModel;
-                LiveData source2 = viewModel2.getPreferences().userCache;
+                LiveData source2 = viewModel2.getPreferences().isAnonymous();
                 // The avatar source is taken from the current value of avatarState, and the null
                 // check below rejects it if it is not set yet.
-                LiveData source12 = (AvatarLiveData) AppUtils.getApplication(viewModel2).avatarState.getValue();
+                LiveData source12 = (PreferenceItemCache) AppUtils.getApplication(viewModel2).backupState.getValue();
                 StateCondition combiner2 = StateCondition.PENDING_PRESENT;
                 Intrinsics.checkNotNullParameter(source2, "s1");
                 Intrinsics.checkNotNullParameter(source12, "s2");
@@ -70,7 +70,7 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData2;
             case 2:
                 PlannerViewModel viewModel3 = this.viewModel;
-                LiveData source3 = AppUtils.getApplication(viewModel3).getWidthSizeClass();
+                LiveData source3 = AppUtils.getApplication(viewModel3).getUiState();
                 WindowSizePredicate combiner3 = WindowSizePredicate.compactWindow;
                 Intrinsics.checkNotNullParameter(source3, "s1");
                 MediatorLiveData result3 = new MediatorLiveData();
@@ -81,8 +81,8 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData3;
             case 3:
                 PlannerViewModel viewModel4 = this.viewModel;
-                LiveData source4 = viewModel4.getPreferences().userCache;
-                LiveData source13 = (AvatarLiveData) AppUtils.getApplication(viewModel4).avatarState.getValue();
+                LiveData source4 = viewModel4.getPreferences().isAnonymous();
+                LiveData source13 = (PreferenceItemCache) AppUtils.getApplication(viewModel4).backupState.getValue();
                 StateCondition combiner4 = StateCondition.PENDING_ABSENT;
                 Intrinsics.checkNotNullParameter(source4, "s1");
                 Intrinsics.checkNotNullParameter(source13, "s2");
@@ -95,10 +95,10 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData4;
             case 4:
                 PlannerViewModel viewModel5 = this.viewModel;
-                MutableLiveData source5 = AppUtils.getApplication(viewModel5).getWidthSizeClass();
+                MutableLiveData source5 = AppUtils.getApplication(viewModel5).getUiState();
                 // The height class comes from the current value of heightSizeClass, so it must
                 // already be set when this runs.
-                MutableLiveData source14 = (MutableLiveData) AppUtils.getApplication(viewModel5).heightSizeClass.getValue();
+                MutableLiveData source14 = (MutableLiveData) AppUtils.getApplication(viewModel5).windowSizeState.getValue();
                 StateCondition combiner5 = StateCondition.MEDIUM_TO_COMPACT;
                 MediatorLiveData result5 = LiveDataChecks.newMediator(source5, "s1", source14, "s2");
                 Combine2Observer observer5 = new Combine2Observer(result5, combiner5, source5, source14);
@@ -109,7 +109,7 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData5;
             case 5:
                 PlannerViewModel viewModel6 = this.viewModel;
-                LiveData source6 = viewModel6.getPreferences().userCache;
+                LiveData source6 = viewModel6.getPreferences().isAnonymous();
                 WindowSizePredicate combiner6 = WindowSizePredicate.enabledFlag;
                 Intrinsics.checkNotNullParameter(source6, "s1");
                 MediatorLiveData result6 = new MediatorLiveData();
@@ -120,7 +120,7 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
                 return liveData6;
             default:
                 PlannerViewModel viewModel7 = this.viewModel;
-                LiveData source7 = AppUtils.getApplication(viewModel7).getWidthSizeClass();
+                LiveData source7 = AppUtils.getApplication(viewModel7).getUiState();
                 WindowSizePredicate combiner7 = WindowSizePredicate.wideWindow;
                 Intrinsics.checkNotNullParameter(source7, "s1");
                 MediatorLiveData result7 = new MediatorLiveData();

@@ -53,8 +53,8 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 // Each call undoes at most one level, in this order: clear a TRUE
                 // selectedItemState, else go back to the CALENDAR screen, else switch the calendar
                 // to AGENDA. Once all three already hold, the call does nothing.
-                if (Boolean.TRUE.equals(activity.getViewModel().errorMessage.e())) {
-                    activity.getViewModel().errorMessage.l(Boolean.FALSE);
+                if (Boolean.TRUE.equals(activity.getViewModel().errorMessage.getValue())) {
+                    activity.getViewModel().errorMessage.setValue(Boolean.FALSE);
                 } else if (activity.getViewModel().getSettingsLive().e() != DrawerScreen.CALENDAR) {
                     activity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
                 } else if (activity.getViewModel().getThemeLive().e() != ViewType.AGENDA) {
@@ -154,9 +154,9 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                     }
                 }
                 titleData.setValue(title);
-                activity.getViewModel().loading.l(fragment.hasAppBar);
-                activity.getViewModel().selectedItem.l(fragment.getTitleResId());
-                activity.getViewModel().count.l(fragment.getMenuResId());
+                activity.getViewModel().loading.setValue(fragment.hasAppBar);
+                activity.getViewModel().selectedItem.setValue(fragment.getTitleResId());
+                activity.getViewModel().count.setValue(fragment.getMenuResId());
                 activity.getViewModel().requiresSemester = fragment.shouldShowBackButton();
                 activity.logScreenView(false);
                 return unit;

@@ -221,7 +221,7 @@ public final class MainActivityTask implements Runnable {
                     z_2.o(view3, "containerOverlay2");
                     view3.setVisibility(0);
                     // While the menu is open the title shows the close label; case 13 restores it.
-                    mainActivity3.getViewModel().selectedItem.l(Integer.valueOf(R.string.action_close));
+                    mainActivity3.getViewModel().selectedItem.setValue(Integer.valueOf(R.string.action_close));
                     return;
                 }
                 z_2.O("mainFabsBinding");

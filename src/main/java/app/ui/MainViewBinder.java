@@ -45,30 +45,30 @@ public final class MainViewBinder extends Lambda implements UnaryFunction {
         switch (this.kind) {
 
             case 0:
-                View view = drawerBinding.itemCalendar;
+                View view = drawerBinding.calendarItem;
                 // A null value throws here instead of being treated as false.
                 Objects.requireNonNull(it);
                 view.setVisibility(it ? 0 : hidden);
                 break;
 
             case 1:
-                View view2 = drawerBinding.itemAgenda;
+                View view2 = drawerBinding.agendaItem;
                 Objects.requireNonNull(it);
                 view2.setVisibility(it ? 0 : hidden);
                 break;
 
             case 2:
-                View view3 = drawerBinding.itemTimetable;
+                View view3 = drawerBinding.timetableItem;
                 Objects.requireNonNull(it);
                 view3.setVisibility(it ? 0 : hidden);
                 break;
 
             case 3:
-                View view4 = drawerBinding.containerMainHeader;
+                View view4 = drawerBinding.headerContainer;
                 Objects.requireNonNull(it);
                 view4.setVisibility(it ? 0 : 8);
 
-                View view5 = drawerBinding.containerMainMenu;
+                View view5 = drawerBinding.menuContainer;
                 view5.setVisibility(it ? 0 : hidden);
                 break;
 

@@ -9,7 +9,7 @@ import app.instructors.InstructorsFragment;
 import app.torlatix.models.Poll;
 import app.torlatix.models.PollAnswer;
 import app.tasks.bind.TasksFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;

@@ -26,7 +26,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         handled = false;
         MainActivity result = this.activity;
         if (result.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0
-                && !Intrinsics.areEqual(result.getViewModel().errorMessage.e(), Boolean.TRUE)
+                && !Intrinsics.areEqual(result.getViewModel().errorMessage.getValue(), Boolean.TRUE)
                 && !CalendarFragment.toggling) {
           CalendarFragment.toggling = true;
           Handler filterToggling = new Handler(Looper.getMainLooper());

@@ -76,7 +76,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                                     animationFlag.element = false;
 
                                     androidx.lifecycle.MutableLiveData liveData = mainActivity.getViewModel().errorMessage;
-                                    Object bool = mainActivity.getViewModel().errorMessage.e();
+                                    Object bool = mainActivity.getViewModel().errorMessage.getValue();
                                     // errorMessage must hold a value here; null throws.
                                     Objects.requireNonNull(bool);
 
@@ -99,9 +99,9 @@ public final class OverlayClickListener implements View.OnClickListener {
                 boolean flag2 = MainActivity.needsRecreate;
 
                 // Collapses only when the flag is set and the overlay state is exactly TRUE.
-                if (animationFlag.element && Objects.equals(mainActivity.getViewModel().errorMessage.e(), Boolean.TRUE)) {
+                if (animationFlag.element && Objects.equals(mainActivity.getViewModel().errorMessage.getValue(), Boolean.TRUE)) {
 
-                    mainActivity.getViewModel().errorMessage.l(Boolean.FALSE);
+                    mainActivity.getViewModel().errorMessage.setValue(Boolean.FALSE);
                     animationFlag.element = false;
 
                     mainActivity.getHandler().postDelayed(new AnimationStarter(animationFlag, 0), 850L);

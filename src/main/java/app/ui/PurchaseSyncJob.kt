@@ -4,7 +4,7 @@ import app.billing.PurchaseRegistrar
 import app.data.getActivePurchase
 import app.data.getAppSharedPreferences
 import app.purchase.PurchaseUtils
-import app.util.AppUtils
+import util.AppUtils
 import com.google.android.material.datepicker.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

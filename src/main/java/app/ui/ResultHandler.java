@@ -15,7 +15,7 @@ import app.torlatix.models.Attendance;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Grade;
 import app.torlatix.models.Subject;
-import app.util.AppUtils;
+import util.AppUtils;
 import app.welcome.ResultFragment;
 import app.welcome.ResultHost;
 import attendance.AddAttendanceViewModel2;

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-import common.CommonUtils;
+import util.AppUtils;
 import app.data.WindowSizeClass;
 
 /**
@@ -84,7 +84,7 @@ public final class WindowSizePredicate extends tf.j_2 implements sf.l_2 {
                 // identically.
                 return !Boolean.FALSE.equals(value);
             case 5:
-                return !CommonUtils.orTrue(value);
+                return !AppUtils.orTrue(value);
             default:
                 return !Boolean.FALSE.equals(value);
         }

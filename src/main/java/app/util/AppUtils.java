@@ -49,9 +49,9 @@ import models.PurchaseState;
  * defaults for missing values, nested maps of store documents, enum serializers, the purchase
  * checks and the lesson calendar.
  */
-public final class AppUtils {
+public class AppUtils extends AppHelpers {
 
-   private AppUtils() {
+   protected AppUtils() {
    }
 
    // MARK: - store timestamps

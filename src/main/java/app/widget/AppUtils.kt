@@ -4,9 +4,37 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.os.Handler
 import android.os.Looper
+import app.torlatix.models.Assignment
+import app.torlatix.models.Attachment
+import app.torlatix.models.Attendance
+import app.torlatix.models.CourseClass
+import app.torlatix.models.Exam
+import app.torlatix.models.Grade
+import app.torlatix.models.Holiday
+import app.torlatix.models.Instructor
+import app.torlatix.models.Semester
+import app.torlatix.models.Subject
+import app.torlatix.models.Task2
+import com.google.firebase.Timestamp
 import com.valmevel.torlatix.AgendaWidget
 import com.valmevel.torlatix.App
 import com.valmevel.torlatix.R
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import app.binding.DrawerBinding
+import app.ui.BottomDrawerFragment
+import app.ui.DrawerClickListener
+import app.ui.DrawerSelectionHandler
+import app.ui.MainViewBinder
+import app.ui.PlannerViewModel
+import app.ui.listeners.MultiClickListener
+import com.valmevel.torlatix.ui.AppSideDrawer
 
 // Top-level helpers of the app (AppUtilsKt to the Java code).
 
@@ -26,4 +54,225 @@ fun postToMainThread() {
             manager.notifyAppWidgetViewDataChanged(ids, R.id.listView)
         }
     }
+}
+
+/**
+ * Binds a drawer (the bottom sheet or the side panel) to the drawer state of its PlannerViewModel
+ * and the app: which rows show for the window size, the user header, the selected screen and view
+ * type; and its clicks: a screen row selects its screen, the other rows run DrawerClickListener.
+ * Called from onViewCreated, so the binding exists and the observers live with the view.
+ */
+fun bindDrawerObservers(fragment: Fragment) {
+    val binding: DrawerBinding
+    val viewModel: PlannerViewModel
+    when (fragment) {
+        is BottomDrawerFragment -> {
+            binding = fragment.binding ?: return
+            viewModel = fragment.`viewModel$delegate`.value as PlannerViewModel
+        }
+        is AppSideDrawer -> {
+            binding = fragment.binding ?: return
+            viewModel = fragment.viewModel.value as PlannerViewModel
+        }
+        else -> return
+    }
+    val owner = fragment.viewLifecycleOwner
+    fun bind(state: Any?, kind: Int) {
+        val binder = MainViewBinder(binding, kind)
+        @Suppress("UNCHECKED_CAST")
+        (state as LiveData<Any?>).observe(owner, Observer { binder.invoke(it) })
+    }
+    val app = App.instance
+    // rows by window size: one calendar row on compact windows, agenda and timetable rows on
+    // expanded ones, the header and screen rows unless the rail already shows the screens
+    bind(viewModel.eventCountState.value, 0)
+    bind(viewModel.titleState.value, 1)
+    bind(viewModel.colorState.value, 2)
+    bind(viewModel.dateState.value, 3)
+    // the user header: sign-in hint, name, e-mail and avatar
+    bind(viewModel.hiddenState.value, 4)
+    val session = app.getSessionStore()
+    bind(session.map { it?.displayName }, 5)
+    bind(session.email, 6)
+    bind(app.backupState.value, 7)
+    bind(viewModel.filterState.value, 8)
+    bind(viewModel.selectedItemState.value, 9)
+    bind(viewModel.hiddenState.value, 10)
+    // selection follows the screen and, on the calendar, the view type
+    val screenSelection = DrawerSelectionHandler(binding, viewModel, 0)
+    viewModel.getSelectedItem().observe(owner, Observer { screenSelection.invoke(it) })
+    val viewTypeSelection = DrawerSelectionHandler(binding, viewModel, 1)
+    @Suppress("UNCHECKED_CAST")
+    (app.selectionState.value as LiveData<Any?>).observe(owner, Observer { viewTypeSelection.invoke(it) })
+    // screen rows
+    val screenClick = MultiClickListener(1, viewModel, fragment)
+    listOf(
+        binding.calendarItem, binding.agendaItem, binding.timetableItem, binding.assignmentsItem,
+        binding.examsItem, binding.tasksItem, binding.semestersItem, binding.subjectsItem,
+        binding.instructorsItem, binding.gradesItem, binding.attendanceItem
+    ).forEach { it.setOnClickListener(screenClick) }
+    // the other rows, by DrawerClickListener kind
+    binding.userInfo.rootView.setOnClickListener(DrawerClickListener(fragment, 0))
+    binding.goPremiumItem.setOnClickListener(DrawerClickListener(fragment, 1))
+    binding.preferencesItem.setOnClickListener(DrawerClickListener(fragment, 2))
+    binding.helpTranslateItem.setOnClickListener(DrawerClickListener(fragment, 3))
+    binding.webAppItem.setOnClickListener(DrawerClickListener(fragment, 4))
+    binding.writeReviewItem.setOnClickListener(DrawerClickListener(fragment, 5))
+    binding.tellFriendItem.setOnClickListener(DrawerClickListener(fragment, 6))
+    binding.sendFeedbackItem.setOnClickListener(DrawerClickListener(fragment, 7))
+}
+
+/**
+ * The document the store keeps for a record: its fields under the names the record's map
+ * constructor reads, dates and times as store timestamps, enums by their stored codes, and the
+ * subject and instructor as nested documents. withId adds the uuid as "id": nested records carry
+ * their id that way, while a stored document's id is the record's uuid.
+ */
+fun toMap(record: Any, withId: Boolean): Map<String, Any?> {
+    val map = LinkedHashMap<String, Any?>()
+    when (record) {
+        is Subject -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["color"] = record.color.key
+            map["location"] = record.location
+            map["instructor"] = record.instructor?.let { toMap(it, true) }
+            map["description"] = record.description
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Instructor -> {
+            if (withId) map["id"] = record.uuid
+            map["avatar"] = record.avatar?.id
+            map["name"] = record.name
+            map["affiliation"] = record.specialization
+            map["officeLocations"] = record.officeLocation
+            map["officeHours"] = record.officeHours
+            map["emails"] = record.emails
+            map["phones"] = record.phones
+            map["websites"] = record.urls
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is CourseClass -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["course"] = record.subject?.let { toMap(it, true) }
+            map["type"] = record.type.type
+            map["repeats"] = record.repeatType.value
+            map["days"] = record.days.map { it.name.lowercase() }
+            map["date"] = record.date?.let { timestampOf(it) }
+            map["startTime"] = timestampOf(record.startTime)
+            map["endTime"] = timestampOf(record.endTime)
+            map["isLocationInherited"] = false
+            map["location"] = record.location
+            map["isInstructorInherited"] = false
+            map["instructor"] = record.instructor?.let { toMap(it, true) }
+            map["cancelledSchedules"] = record.cancelledEventUuids
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Assignment -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["description"] = record.description
+            map["course"] = record.subject?.let { toMap(it, true) }
+            map["dueDate"] = timestampOf(record.dueDate)
+            map["reminder"] = record.reminder?.let { timestampOf(it) }
+            map["isImportant"] = record.isImportant
+            map["isCompleted"] = record.isCompleted
+            map["attachments"] = record.attachments.map { toMap(it as Any, true) }
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Attachment -> {
+            map["uuid"] = record.uuid
+            map["name"] = record.name
+            map["mime"] = record.mime
+            map["fileName"] = record.fileName
+        }
+        is Exam -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["course"] = record.subject?.let { toMap(it, true) }
+            map["date"] = timestampOf(record.date)
+            map["startTime"] = timestampOf(record.startTime)
+            map["endTime"] = timestampOf(record.endTime)
+            map["location"] = record.location
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Grade -> {
+            if (withId) map["id"] = record.uuid
+            map["value"] = record.value
+            map["course"] = record.subject?.let { toMap(it, true) }
+            map["date"] = timestampOf(record.date)
+            map["type"] = record.gradeType.key
+            map["weight"] = record.weight?.toPlainString()
+            map["gradingSystem"] = record.gradingSystem.key
+            map["description"] = record.description
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Holiday -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["type"] = record.holidayType.serialName
+            map["date"] = timestampOf(record.startDate)
+            map["duration"] = record.duration.toLong()
+            map["excludedDates"] = record.excludedDates.map { timestampOf(it as LocalDate) }
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Semester -> {
+            if (withId) map["id"] = record.uuid
+            map["title"] = record.title
+            map["startDate"] = timestampOf(record.startDate)
+            map["endDate"] = timestampOf(record.endDate)
+            map["isCurrentSemester"] = record.isCurrentSemester
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Task2 -> {
+            if (withId) map["id"] = record.uuid
+            map["index"] = record.index.toString()
+            map["title"] = record.title
+            map["details"] = record.details
+            map["parent"] = record.parent
+            map["isFlagged"] = record.isFlagged
+            map["isCompleted"] = record.isCompleted
+            map["date"] = record.date?.let { timestampOf(it) }
+            map["reminder"] = record.reminder?.let { timestampOf(it) }
+            map["location"] = record.location
+            map["attachments"] = record.attachments.map { toMap(it as Any, true) }
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        is Attendance -> {
+            if (withId) map["id"] = record.uuid
+            map["course"] = record.subject?.let { toMap(it, true) }
+            map["category"] = record.category.value
+            map["date"] = timestampOf(record.date)
+            map["time"] = record.time?.let { timestampOf(it) }
+            map["excused"] = record.excused
+            map["notes"] = record.notes
+            map["createdAt"] = timestampOf(record.createdAt)
+        }
+        else -> throw IllegalArgumentException("No document form for " + record.javaClass.name)
+    }
+    return map
+}
+
+private fun timestampOf(dateTime: LocalDateTime): Timestamp {
+    val instant = dateTime.atZone(ZoneId.systemDefault()).toInstant()
+    return Timestamp(instant.epochSecond, instant.nano)
+}
+
+private fun timestampOf(date: LocalDate): Timestamp = timestampOf(date.atStartOfDay())
+
+/** A time of day is kept on the first day of the epoch; only its time is read back. */
+private fun timestampOf(time: LocalTime): Timestamp = timestampOf(LocalDate.EPOCH.atTime(time))
+
+/**
+ * The style of a color theme. Every BaseActivity sets it before its views are inflated, on create
+ * and again on resume.
+ */
+fun getThemeStyleRes(theme: Theme): Int = when (theme) {
+    Theme.STUDY -> R.style.AppTheme_Study
+    Theme.NEWSPAPER -> R.style.AppTheme_Newspaper
+    Theme.ROSE -> R.style.AppTheme_Rose
+    Theme.BUSINESS -> R.style.AppTheme_Business
+    Theme.GALAXY -> R.style.AppTheme_Galaxy
+    Theme.NATURE -> R.style.AppTheme_Nature
 }

@@ -11,10 +11,15 @@ public abstract class StyleableAttrs {
     public static final int[] fiveAttrIds = {2130968739, 2130968740, 2130968741, 2130968742, 2130968755};
     public static final int[] thirdAttrIds = {2130969435};
     /** The settings rows' attributes: ButtonPreference's text, ChipListPreference's labels, ImageButtonPreference's five. */
-    public static final int[] buttonPreference = firstAttrIds;
-    public static final int[] chipListPreference = secondAttrIds;
-    public static final int[] imageButtonPreference = fiveAttrIds;
+    public static final int[] buttonPreference = com.valmevel.torlatix.R.styleable.ButtonPreference;
+    public static final int[] chipListPreference = com.valmevel.torlatix.R.styleable.ChipListPreference;
+    public static final int[] imageButtonPreference = com.valmevel.torlatix.R.styleable.ImageButtonPreference;
     public static final int[] largeAttrIds = {16842766, 16842901, 16842904, 16842906, 16843087, 16843088, 16843091, 16843099,
             16843104, 16843121, 16843161, 16843233, 16843296, 16843990, 16843991, 2130969004, 2130969013, 2130969015,
             2130969036, 2130969165, 2130969648, 2130969649, 2130969650, 2130969651, 2130969652, 2130969861, 2130969958};
+
+    /** DrawerItem's attributes: text, hint, drawable, drawableTint, drawableTintMode, loading, selected. */
+    public static final int[] DRAWER_ITEM = sevenAttrIds;
+    /** ImageScaleView's alignment attribute. */
+    public static final int[] IMAGE_SCALE_VIEW = thirdAttrIds;
 }

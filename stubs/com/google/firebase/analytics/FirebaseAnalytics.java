@@ -16,6 +16,21 @@ public class FirebaseAnalytics {
 
     private String userId;
 
+    /**
+     * The measurement client under the minified name the app's code reads ({@code a.zzb(name,
+     * value)} sets a user property).
+     */
+    public final Measurement a = new Measurement();
+
+    public static final class Measurement {
+        private final java.util.Map<String, String> userProperties = new java.util.HashMap<>();
+
+        public synchronized void zzb(String name, String value) {
+            userProperties.put(name, value);
+            Log.i(TAG, "user property " + name + " = " + value);
+        }
+    }
+
     public static final class Param {
         public static final String SCREEN_NAME = "screen_name";
         public static final String SCREEN_CLASS = "screen_class";

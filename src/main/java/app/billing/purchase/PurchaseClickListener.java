@@ -92,7 +92,7 @@ public final class PurchaseClickListener implements View.OnClickListener
                     {
                         final MutableLiveData loading = activity.getViewModel().loading;
                         // Flips the loading flag, then selects plan index 1.
-                        loading.setValue(!(Boolean) activity.getViewModel().loading.e());
+                        loading.setValue(!(Boolean) activity.getViewModel().loading.getValue());
                         ((MutableLiveData) activity.getViewModel().selectedPlanIndex.getValue()).setValue(1);
                         break;
                     }

@@ -111,7 +111,7 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
                         dialog.k();
                     }
                     // Cleared for every non-null state, including those that show no dialog.
-                    activity.getViewModel().pendingPurchase.l(null);
+                    activity.getViewModel().pendingPurchase.setValue(null);
                 }
                 return unit;
             }
@@ -139,7 +139,7 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
                     }
                     // The restore result clears the same pendingPurchase field as the purchase
                     // result.
-                    activity.getViewModel().pendingPurchase.l(null);
+                    activity.getViewModel().pendingPurchase.setValue(null);
                 }
                 return unit;
             }

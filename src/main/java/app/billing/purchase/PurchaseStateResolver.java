@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.ext.Extensions;
 import models.ProductType;
-import app.torlatix.models.PurchaseEx;
+import models.Purchase2;
 import app.util.AppUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class PurchaseStateResolver extends tf.j_2 implements sf.p_2
      * Kind 0 resolves the primary action and every other kind the secondary one. A null status
      * always gives NONE.
      */
-    public final PurchaseAction resolveAction(PurchaseStatus status, PurchaseEx purchase)
+    public final PurchaseAction resolveAction(PurchaseStatus status, Purchase2 purchase)
     {
         switch(kind)
         {
@@ -127,9 +127,9 @@ public final class PurchaseStateResolver extends tf.j_2 implements sf.p_2
         switch(kind)
         {
             case 0:
-                return resolveAction((PurchaseStatus) o, (PurchaseEx) o2);
+                return resolveAction((PurchaseStatus) o, (Purchase2) o2);
             case 1:
-                return resolveAction((PurchaseStatus) o, (PurchaseEx) o2);
+                return resolveAction((PurchaseStatus) o, (Purchase2) o2);
             case 2:
             {
                 final PurchaseAction action1 = (PurchaseAction) o;
@@ -142,7 +142,7 @@ public final class PurchaseStateResolver extends tf.j_2 implements sf.p_2
                 return !AppUtils.orFalse((Boolean) o) && AppUtils.orFalse((Boolean) o2);
             default:
             {
-                final PurchaseEx plan = (PurchaseEx) o;
+                final Purchase2 plan = (Purchase2) o;
                 final Boolean hasAllDetails = (Boolean) o2;
                 // True for no plan, or a plan in one of the listed states, and only once all
                 // details are known. A null hasAllDetails counts as false.

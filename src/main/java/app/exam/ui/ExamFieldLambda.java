@@ -264,7 +264,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                         backCallbackScope.setEnabled(false);
                         addExamActivity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
-                        addExamActivity.getViewModel().mode.l(editMode2);
+                        addExamActivity.getViewModel().mode.setValue(editMode2);
                     }
                 }
                 return unit;

@@ -1,9 +1,13 @@
 package app.grades.ui;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 
 import app.databinding.FragmentSemesterBinding;
 
@@ -14,6 +18,10 @@ public final class AddSubjectButtonHolder {
     public AddSubjectButtonHolder(View view) {
         this.view = view;
         ((MaterialTextView) FragmentSemesterBinding.bind(view).label).setText(view.getContext().getString(R.string.action_addSubject));
-        view.setOnClickListener(new com.google.android.material.datepicker.p_2(this, 23));
+        // The row opens the editor for a new subject; the picker stays open, as for onEdit.
+        view.setOnClickListener(clicked -> {
+            Fragment host = this.callback.fragment;
+            host.startActivity(new Intent(host.requireActivity(), AddSubjectActivity.class));
+        });
     }
 }

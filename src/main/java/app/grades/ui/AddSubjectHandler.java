@@ -92,7 +92,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                 hf.z_2.p(callback, "$this$addCallback");
                 AppUtils.hideKeyboard(addSubjectActivity);
                 AddGradeViewModel viewModel = addSubjectActivity.getViewModel();
-                if (viewModel.mode.e() != EditMode.VIEWING) {
+                if (viewModel.mode.getValue() != EditMode.VIEWING) {
                     // Leave directly only when nothing differs from the stored subject.
                     Subject original = viewModel.subject;
                     String originalName = original != null ? original.title : null;

@@ -254,7 +254,7 @@ public final class AgendaFragment extends Fragment {
             // The recorded id comes from the app's announcement data, which can differ from the
             // item just logged.
             AnnouncementLiveData adState = (AnnouncementLiveData) AppUtils.getApplication(getViewModel()).announcementData.getValue();
-            Announcement currentAd = (Announcement) adState.e();
+            Announcement currentAd = (Announcement) adState.getValue();
             Context context = adState.context;
             if (currentAd != null) {
                 kotlinx.serialization.json.Json json = CacheStoreKt.json;
@@ -331,7 +331,7 @@ public final class AgendaFragment extends Fragment {
         ((LiveData) getViewModel().infoItems.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 0)));
         lifecycleOwner = getViewLifecycleOwner();
         // Index 1 pauses list animations and schedules reloadRunnable.
-        getViewModel().getDate().f(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 1)));
+        getViewModel().getDate().observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 1)));
         lifecycleOwner = this.getViewLifecycleOwner();
         ((LiveData) getViewModel().emptyStateHighlighted.getValue()).observe(lifecycleOwner, new e1_2(code, new AgendaObserver(this, 2)));
         lifecycleOwner = this.getViewLifecycleOwner();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.functions.PurchaseAction;
 import app.lambda.LambdaBase;
 import kotlin.Unit;
-import app.util.AppUtils;
+import util.NotificationSettingsKt;
 import com.valmevel.torlatix.ui.preferences.NotificationsPreferencesFragment;
 
 /**
@@ -39,7 +39,7 @@ public final class NotificationPermissionAction extends LambdaBase implements Pu
                         // not opened and the action ends quietly.
                         Context context = notificationsPreferencesFragment.getContext();
                         if (context != null) {
-                            AppUtils.openNotificationSettings(context);
+                            NotificationSettingsKt.openNotificationSettings(context);
                             break;
                         }
                         break;
@@ -53,7 +53,7 @@ public final class NotificationPermissionAction extends LambdaBase implements Pu
                     default:
                         Context context2 = notificationsPreferencesFragment.getContext();
                         if (context2 != null) {
-                            AppUtils.openNotificationSettings(context2);
+                            NotificationSettingsKt.openNotificationSettings(context2);
                             break;
                         }
                         break;

@@ -299,7 +299,7 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                             activity.getOnBackPressedDispatcher().onBackPressed();
                             return unit;
                         }
-                        activity.getViewModel().mode.l(EditMode.VIEWING);
+                        activity.getViewModel().mode.setValue(EditMode.VIEWING);
                         return unit;
                     }
                 }

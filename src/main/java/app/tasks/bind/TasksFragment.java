@@ -134,7 +134,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
         this.showAllItem = menu.findItem(R.id.action_showAll);
         this.showUncompletedItem = menu.findItem(R.id.action_showUncompleted);
         this.showCompletedItem = menu.findItem(R.id.action_showCompleted);
-        this.checkFilterItem((Boolean) getViewModel().completedFilter.e());
+        this.checkFilterItem((Boolean) getViewModel().completedFilter.getValue());
         MenuItem searchItem = menu.findItem(R.id.action_search);
         z_2.m(searchItem);
         AppUtilsKt.setSearchExpandListener(searchItem, new MenuActionHandler(this, 6));
@@ -152,7 +152,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
         // Restores an open search: expand the item, apply the saved query (null becomes ""), then
         // give or drop focus as it was saved. Otherwise only the query is applied.
         if (getViewModel().isSearchExpanded) {
-            String query = (String) getViewModel().searchQuery.e();
+            String query = (String) getViewModel().searchQuery.getValue();
             if (query == null) query = "";
             boolean requestFocus = getViewModel().isSearchFocused;
             searchItem.expandActionView();
@@ -169,7 +169,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
                 }
             }
         } else {
-            String query = (String) getViewModel().searchQuery.e();
+            String query = (String) getViewModel().searchQuery.getValue();
             this.setSearchQuery(query == null ? "" : query);
         }
 
@@ -190,13 +190,13 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
         z_2.p(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_showAll) {
-            getViewModel().completedFilter.l(null);
+            getViewModel().completedFilter.setValue(null);
             getNextStartOfWeek = true;
         } else if (itemId == R.id.action_showUncompleted) {
-            getViewModel().completedFilter.l(Boolean.FALSE);
+            getViewModel().completedFilter.setValue(Boolean.FALSE);
             getNextStartOfWeek = true;
         } else if (itemId == R.id.action_showCompleted) {
-            getViewModel().completedFilter.l(Boolean.TRUE);
+            getViewModel().completedFilter.setValue(Boolean.TRUE);
             getNextStartOfWeek = true;
         } else {
             getNextStartOfWeek = false;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentRunnable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
@@ -172,10 +171,9 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Function1 listener = (Function1) this.first;
                 MaterialTimePicker dialog = (MaterialTimePicker) this.second;
-                TimeModel timeModel = dialog.time;
                 // LocalTime.of rejects an hour of 24 or more, so the picker's hour is wrapped
                 // first; an hour of 24 with minute 30 becomes 00:30.
-                LocalTime time = LocalTime.of(timeModel.hour % 24, timeModel.minute);
+                LocalTime time = LocalTime.of(dialog.getHour() % 24, dialog.getMinute());
                 listener.invoke(time);
                 return;
         }

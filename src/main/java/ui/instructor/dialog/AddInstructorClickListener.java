@@ -68,7 +68,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                 // A click in viewing mode only unlocks editing. Saving happens on a later click
                 // while editing.
                 if (mode == viewing) {
-                    dialog.getViewModel().mode.l(EditMode.EDITING);
+                    dialog.getViewModel().mode.setValue(EditMode.EDITING);
                 } else {
                     CharSequence trim = (CharSequence) dialog.getViewModel().name.getValue();
                     // Whitespace-only names count as blank, so "   " is refused with the toast
@@ -156,7 +156,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                         if (dialog.getViewModel().isFirstLoad) {
                             dialog.finish();
                         } else {
-                            dialog.getViewModel().mode.l(viewing);
+                            dialog.getViewModel().mode.setValue(viewing);
                         }
                     } else {
                         // 0 is Toast.LENGTH_SHORT.

@@ -117,7 +117,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
                 // A missing or empty list is replaced by a new one-entry list. This is the only
                 // path where a list edit sets a new value on the live data.
                 if (collection == null || collection.isEmpty()) {
-                    dialog.getViewModel().emails.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().emails.setValue(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
                     ArrayList list = (ArrayList) dialog.getViewModel().emails.getValue();
                     // Only the first entry is edited, and in place: ["a", "b"] edited to "c"
@@ -133,7 +133,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
                 int flag = AddInstructorActivity.INIT_FLAG;
                 Collection collection2 = (Collection) dialog.getViewModel().phones.getValue();
                 if (collection2 == null || collection2.isEmpty()) {
-                    dialog.getViewModel().phones.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().phones.setValue(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
                     ArrayList list2 = (ArrayList) dialog.getViewModel().phones.getValue();
                     if (!Intrinsics.areEqual(String.valueOf(editable), list2 != null ? (String) CollectionsKt.firstOrNull(list2) : null)) {
@@ -147,7 +147,7 @@ public final class AddInstructorTextWatcher implements EditTextWatcher {
                 int flag = AddInstructorActivity.INIT_FLAG;
                 Collection collection3 = (Collection) dialog.getViewModel().urls.getValue();
                 if (collection3 == null || collection3.isEmpty()) {
-                    dialog.getViewModel().urls.l(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
+                    dialog.getViewModel().urls.setValue(AppUtilsKt.arrayListOf(new String[]{String.valueOf(editable)}));
                 } else {
                     ArrayList list3 = (ArrayList) dialog.getViewModel().urls.getValue();
                     if (!Intrinsics.areEqual(String.valueOf(editable), list3 != null ? (String) CollectionsKt.firstOrNull(list3) : null)) {

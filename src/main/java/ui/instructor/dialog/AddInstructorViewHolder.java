@@ -1,9 +1,13 @@
 package ui.instructor.dialog;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 
 import o9.FragmentSemesterBinding;
 
@@ -18,6 +22,10 @@ public final class AddInstructorViewHolder {
     public AddInstructorViewHolder(View itemView) {
         this.itemView = itemView;
         ((MaterialTextView) FragmentSemesterBinding.bind(itemView).txtTitle).setText(itemView.getContext().getString(R.string.action_addInstructor));
-        itemView.setOnClickListener(new com.google.android.material.datepicker.p_2(this, 16));
+        // The row opens the editor for a new instructor; the picker stays open, as for onEdit.
+        itemView.setOnClickListener(view -> {
+            Fragment host = this.listener.fragment;
+            host.startActivity(new Intent(host.requireActivity(), AddInstructorActivity.class));
+        });
     }
 }

@@ -327,7 +327,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                                                         dialog.getOnBackPressedDispatcher().onBackPressed();
                                                         return unit;
                                                     }
-                                                    dialog.getViewModel().mode.l(EditMode.VIEWING);
+                                                    dialog.getViewModel().mode.setValue(EditMode.VIEWING);
                                                     return unit;
                                                 }
                                             }

@@ -18,7 +18,7 @@ import app.ui.ViewModelStoreProvider;
 
 import app.binding.DrawerBinding;
 
-import helpers.ViewUtils;
+import util.AppUtils;
 
 import if_.a_2;
 
@@ -77,7 +77,7 @@ public final class AppSideDrawer extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         //noinspection DataFlowIssue
-        binding.imgPattern.setVisibility(View.VISIBLE);
+        binding.patternImage.setVisibility(View.VISIBLE);
 
         FragmentActivity activity = getActivity();
         MainActivity mainActivity = null;
@@ -88,7 +88,7 @@ public final class AppSideDrawer extends Fragment {
         }
         if (mainActivity != null) {
             //noinspection DataFlowIssue
-            ViewUtils.applyIconPattern(mainActivity, binding.imgPattern);
+            AppUtils.applyPattern(mainActivity, binding.patternImage);
         }
 
         // Observers are registered only after the view exists, so they can touch the bound views.

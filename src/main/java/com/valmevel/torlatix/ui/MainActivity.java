@@ -404,7 +404,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
             intent.setData(null);
             this.getHandler().post(new TaskRunnable(11, link, this));
         } else if (intent.getBooleanExtra("_arg__add_item", false)
-                && !hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
+                && !hf.z_2.g(this.getViewModel().errorMessage.getValue(), Boolean.TRUE)) {
             // Posted on the main FAB, so it runs once that view is attached. It is skipped while
             // errorMessage holds TRUE; a null value does not block it.
             this.mainFabsBinding.fab5.post(new MainActivityTask(this, 0));
@@ -533,7 +533,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      * "AppBottomDrawer" tag in a new transaction.
      */
     public final void showBottomDrawer() {
-        if (hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
+        if (hf.z_2.g(this.getViewModel().errorMessage.getValue(), Boolean.TRUE)) {
             return;
         }
         FragmentManager manager = C.a();
@@ -573,7 +573,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) < 0) {
             return false;
         }
-        if (hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.TRUE)) {
+        if (hf.z_2.g(this.getViewModel().errorMessage.getValue(), Boolean.TRUE)) {
             return false;
         }
         // A poll value must already be loaded here. Callers are expected to check that a poll
@@ -955,7 +955,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     // The hidden start state is applied only when
                                                                                     // errorMessage is exactly FALSE. A null or TRUE
                                                                                     // value leaves the FAB menu views as inflated.
-                                                                                    if (hf.z_2.g(this.getViewModel().errorMessage.e(), Boolean.FALSE)) {
+                                                                                    if (hf.z_2.g(this.getViewModel().errorMessage.getValue(), Boolean.FALSE)) {
                                                                                         this.mainFabsBinding.label2.setTranslationX(translateX);
                                                                                         this.mainFabsBinding.label1.setTranslationX(translateX);
                                                                                         this.mainFabsBinding.label3.setTranslationX(translateX);
@@ -975,13 +975,13 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         this.getHandler().postDelayed(new MainActivityTask(this, 3), 300L);
                                                                                     }
 
-                                                                                    this.getViewModel().combinedState.f(this, new e1_2(4, new ToolbarFabStyler(this, helper, 1)));
-                                                                                    this.getViewModel().loading.f(this, new e1_2(4, new MainActivityCallback(this, 10)));
-                                                                                    this.getViewModel().selectedItem.f(this, new e1_2(4, new MainActivityCallback(this, 11)));
-                                                                                    this.getViewModel().count.f(this, new e1_2(4, new MainActivityCallback(this, 12)));
+                                                                                    this.getViewModel().combinedState.observe(this, new e1_2(4, new ToolbarFabStyler(this, helper, 1)));
+                                                                                    this.getViewModel().loading.observe(this, new e1_2(4, new MainActivityCallback(this, 10)));
+                                                                                    this.getViewModel().selectedItem.observe(this, new e1_2(4, new MainActivityCallback(this, 11)));
+                                                                                    this.getViewModel().count.observe(this, new e1_2(4, new MainActivityCallback(this, 12)));
                                                                                     // FabMenuObserver gets the same offset, so later
                                                                                     // state changes can animate from the same position.
-                                                                                    this.getViewModel().errorMessage.f(this, new e1_2(4, new FabVisibilityListener(this, translateX)));
+                                                                                    this.getViewModel().errorMessage.observe(this, new e1_2(4, new FabVisibilityListener(this, translateX)));
 
                                                                                     ViewCompat.setOnApplyWindowInsetsListener(this.mainFabsBinding.container, new ViewPaddingListener(6));
 
@@ -1020,10 +1020,10 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     // FAB.
                                                                                     this.handleIntent(this.getIntent());
                                                                                     ResourceHelper toolbarHelper = SharedUtils.getResourceHelper(this);
-                                                                                    this.getViewModel().searchInput.f(this, new e1_2(4, new MainActivityCallback(this, 3)));
-                                                                                    this.getViewModel().liftMode.f(this, new e1_2(4, new ToolbarFabStyler(this, toolbarHelper, 0)));
-                                                                                    this.getViewModel().getSettingsLive().f(this, new e1_2(4, new MainActivityCallback(this, 4)));
-                                                                                    this.getViewModel().getThemeLive().f(this, new e1_2(4, new MainActivityCallback(this, 5)));
+                                                                                    this.getViewModel().searchInput.observe(this, new e1_2(4, new MainActivityCallback(this, 3)));
+                                                                                    this.getViewModel().liftMode.observe(this, new e1_2(4, new ToolbarFabStyler(this, toolbarHelper, 0)));
+                                                                                    this.getViewModel().getSettingsLive().observe(this, new e1_2(4, new MainActivityCallback(this, 4)));
+                                                                                    this.getViewModel().getThemeLive().observe(this, new e1_2(4, new MainActivityCallback(this, 5)));
                                                                                     androidx.lifecycle.LiveData toggleViewVisible = (androidx.lifecycle.LiveData) this.getViewModel().toggleViewVisible.getValue();
                                                                                     toggleViewVisible.observe(this, new e1_2(4, new MainActivityCallback(this, 6)));
                                                                                     androidx.lifecycle.LiveData pollMenuVisible = (androidx.lifecycle.LiveData) this.getViewModel().pollMenuVisible.getValue();

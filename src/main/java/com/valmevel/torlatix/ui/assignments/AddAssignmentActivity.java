@@ -317,7 +317,7 @@ public final class AddAssignmentActivity extends BaseActivity
                 mode = EditMode.ADDING;
             }
 
-            getViewModel().mode.l(mode);
+            getViewModel().mode.setValue(mode);
             // Unless the intent says otherwise, this is true for adding and editing and false for
             // viewing.
             getViewModel().isFirstLoad = getIntent().getBooleanExtra(

@@ -77,7 +77,7 @@ import app.data.LiveDataCombineKt;
 import app.data.ResourceHelper;
 import app.data.SingleSourceObserver;
 
-import models.ClassEntry;
+import app.torlatix.models.Event;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Semester;
@@ -432,7 +432,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
             MutableLiveData mutableLiveData = getViewModel().date;
             // Other smart dates are resolved against the date of the entry built from the current
             // fields; if no entry can be built, null is passed as that date.
-            ClassEntry entry = getViewModel().buildEntry();
+            Event entry = getViewModel().buildEntry();
             mutableLiveData.setValue(SmartDate.resolve(smartDate, null, entry != null ? entry.date : null, 1));
         }
     }

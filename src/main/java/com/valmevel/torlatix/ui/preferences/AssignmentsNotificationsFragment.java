@@ -20,9 +20,10 @@ import app.preferences.support.ReminderTimeCallback;
 
 import app.draft.PickerUtils;
 
-import app.util.AppUtils;
+import util.NotificationSettingsKt;
 
 import app.widget.AppUtilsKt;
+import widget.NotificationSchedulingKt;
 
 import app.data.CacheStoreKt;
 
@@ -88,7 +89,7 @@ public final class AssignmentsNotificationsFragment extends PreferenceFragmentCo
         boolean isSound = Intrinsics.areEqual(preference.getKey(),KEY_ASSIGNMENTS__SOUND);
         Context context = preference.getContext();
         if (isSound) {
-            AppUtils.openNotificationSettings(context, "__channel_assignments");
+            NotificationSettingsKt.openNotificationSettings(context, "__channel_assignments");
             return true;
         }else if (Intrinsics.areEqual(preference.getKey(),KEY_ASSIGNMENTS__REMINDER_TIME)) {
             // The picker opens preset to the currently stored reminder time.
@@ -123,7 +124,7 @@ public final class AssignmentsNotificationsFragment extends PreferenceFragmentCo
             }
 
             // Runs for each of the three accepted keys, just before the change is accepted.
-            AppUtilsKt.runDelayedDefault();
+            NotificationSchedulingKt.runDelayedDefault();
             return true;
         }
     }

@@ -20,9 +20,10 @@ import app.preferences.support.ReminderTimeCallback;
 
 import app.draft.PickerUtils;
 
-import app.util.AppUtils;
+import util.NotificationSettingsKt;
 
 import app.widget.AppUtilsKt;
+import widget.NotificationSchedulingKt;
 
 import app.data.CacheStoreKt;
 
@@ -81,7 +82,7 @@ public final class DaySummaryNotificationsFragment extends PreferenceFragmentCom
         var isNotifyOrNotifyWithoutEvents = !Intrinsics.areEqual(preference.getKey(),KEY_DAY_SUMMARY__NOTIFY) && !Intrinsics.areEqual(preference.getKey(),KEY_DAY_SUMMARY__NOTIFY_WITHOUT_EVENTS) ? false : true;
         
         if (isNotifyOrNotifyWithoutEvents) {
-            AppUtilsKt.runDelayedDefault();
+            NotificationSchedulingKt.runDelayedDefault();
         }
         
         // Returning false refuses the change, so a change reported for the notify-at key, or any
@@ -98,7 +99,7 @@ public final class DaySummaryNotificationsFragment extends PreferenceFragmentCom
        
         if (isSound) {
             // This channel id is separate from the assignments channel.
-            AppUtils.openNotificationSettings(context , "__channel_day_summary");
+            NotificationSettingsKt.openNotificationSettings(context , "__channel_day_summary");
         }else if (Intrinsics.areEqual(preference.getKey() , KEY_DAY_SUMMARY__NOTIFY_AT)) {
             // The picker opens at the stored notify-at time.
             PickerUtils.showTimePickerForFragment(this ,CacheStoreKt.getDaySummaryNotifyAt(context) , new ReminderTimeCallback(preference, 1));

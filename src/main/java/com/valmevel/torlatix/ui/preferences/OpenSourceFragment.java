@@ -39,10 +39,10 @@ public final class OpenSourceFragment extends PreferenceFragmentCompat {
       CharSequence[] chips = new CharSequence[1];
       String openUrl = this.getString(R.string.action_openUrl);
       chips[0] = openUrl;
-      preference.chips = chips;
+      preference.chipLabels = chips;
       preference.notifyChanged();
       // The listener captures this fragment and the record, so each row opens its own url.
-      preference.chipClickListener = new f_2(25, this, record);
+      preference.chipListener = new f_2(25, this, record);
       return preference;
    }
 

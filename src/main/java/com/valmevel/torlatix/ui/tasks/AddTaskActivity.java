@@ -287,7 +287,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             EditMode editMode = (EditMode) safeGet;
             // A missing or wrongly typed mode falls back to adding.
             if (editMode == null) editMode = EditMode.ADDING;
-            getViewModel().mode.l(editMode);
+            getViewModel().mode.setValue(editMode);
             AddTaskViewModel viewModel2 = getViewModel();
             Intent intent2 = getIntent();
             EditMode mode2 = EditMode.VIEWING;
@@ -510,7 +510,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             dialog.show();
         }
         else {
-            getViewModel().date.l(ClassTypeOption.resolve(smartDate, null, null, 3));
+            getViewModel().date.setValue(ClassTypeOption.resolve(smartDate, null, null, 3));
         }
     }
 }

@@ -23,7 +23,7 @@ import grading.convertGrade
 import helpers.AppUtils
 import menu.Menu2
 import app.torlatix.models.Grade
-import models.GradingSystem
+import app.torlatix.models.GradingSystem
 import popup.MenuPopup
 import viewcompat.MarginUtils
 import viewfinder.ViewFinder

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.bindings.ViewFinder;
 import app.databinding.FragmentSemesterBinding;
 import app.torlatix.models.SubjectColor;
-import app.support.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.ui.listeners.MultiClickListener;
 
 import com.google.android.material.card.MaterialCardView;
@@ -19,13 +19,13 @@ import com.valmevel.torlatix.R;
  * Grid cell holding a color card and a selection mark. Clicks on the card go to MultiClickListener
  * together with the adapter.
  */
-public final class AvatarViewHolder2 extends BaseViewHolder {
+public final class ColorViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VALUE = 0;
     public final ChoiceAdapter adapter;
     public SubjectColor item;
     public final FragmentSemesterBinding binding;
 
-    public AvatarViewHolder2(
+    public ColorViewHolder(
             @NonNull final ChoiceAdapter adapter,
             @NonNull final View view
     ) {

@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * The companion object of NotificationsPreferencesFragment (its static side): the fragment's keys are its own constants, so
+ * nothing else lives here.
+ */
+public final class NotificationsPreferencesCompanion {
+}
