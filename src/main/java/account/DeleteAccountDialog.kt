@@ -20,11 +20,16 @@ import com.valmevel.torlatix.databinding.FragmentSemesterBinding
 
 class DeleteAccountDialog : DialogFragment(), DialogInterface.OnShowListener {
 
+    companion object {
+        /** The dialog's flags; none are set. */
+        const val FLAGS = 0
+    }
+
     /**
      * Inflated in onCreateDialog, which runs before onCreateView and onViewCreated. That is why
      * the later non-null assertions hold until onDestroy.
      */
-    private var binding: FragmentSemesterBinding? = null
+    @JvmField var binding: FragmentSemesterBinding? = null
     private var deleteButton: Button? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -147,9 +147,9 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
     super.onResume();
     var addAttendanceViewModel = getViewModel();
     // Ads load only after more than 3 runs, and only while the notification state is not TRUE.
-    if (CacheStoreKt.getRunTimes(AppUtils.getApplication(addAttendanceViewModel)) > 3 && !hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getNotificationState().e(), Boolean.TRUE)) {
+    if (CacheStoreKt.getRunTimes(AppUtils.getApplication(addAttendanceViewModel)) > 3 && !hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getNotificationState().getValue(), Boolean.TRUE)) {
       // When this flag is set, most resumes skip loading an ad at random
-      if (hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getClockState().e(), Boolean.TRUE) && hf.z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) != 0) {
+      if (hf.z_2.g(AppUtils.getApplication(addAttendanceViewModel).getClockState().getValue(), Boolean.TRUE) && hf.z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) != 0) {
         return;
       }
       // The loader is built once and kept on the view model, so it outlives view recreation; later

@@ -33,10 +33,6 @@ public abstract class IntentExtras {
         return bundle.getSerializable("_arg__last_class", LocalDate.class);
     }
 
-    public static java.io.Serializable readNextClassDate(Bundle bundle) {
-        return bundle.getSerializable("_arg__next_class", LocalDate.class);
-    }
-
     public static Object readClientMessenger(Intent intent) {
         return intent.getParcelableExtra("ClientCallbackMessenger", android.os.Messenger.class);
     }

@@ -33,7 +33,14 @@ import com.valmevel.torlatix.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import app.data.CacheStoreKt;
+import app.widget.AppUtilsKt;
+import app.widget.FontOption;
+import app.widget.Theme;
+
 import kotlinx.coroutines.CoroutineScope;
+
+import ui.calendar.CalendarMode;
 
 /**
  * The app's shared helpers. These are the ones the main screen uses: the application of a view
@@ -74,6 +81,23 @@ public final class AppUtils extends app.util.AppUtils {
         if (pollButton != null) {
             pollButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Applies the stored color theme to the application context, so views it inflates (widgets,
+     * toasts) match the activities; BaseActivity applies theme and font to each activity. The font
+     * adds no style here: the build bundles no font files, so every FontOption keeps the theme's
+     * typeface.
+     */
+    public static void applyThemeAndFont(Context context, Theme theme, FontOption font) {
+        context.setTheme(AppUtilsKt.getThemeStyleRes(theme));
+    }
+
+    /**
+     * Stores the calendar mode (week or month), the value CacheStoreKt.getCalendarMode reads.
+     */
+    public static void setCalendarMode(Context context, CalendarMode mode) {
+        CacheStoreKt.getDefaultPreferences(context).edit().putString("key_calendar__calendar_mode", mode.key).apply();
     }
 
     public static boolean isTrue(Boolean value) {

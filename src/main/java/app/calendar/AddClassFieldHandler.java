@@ -194,7 +194,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						int i4 = SubjectPickerDialogFragment.$stable;
 						Subject subject = (Subject) addClassActivity.getViewModel().subject.getValue();
 						// The picker gets the current subject id, or null when no subject is set.
-						DialogFactory.newSubjectPicker(subject != null ? subject.id : str2).m(addClassActivity.C.a(), "_dialog__subject_picker");
+						DialogFactory.newSubjectPicker(subject != null ? subject.id : str2).show(addClassActivity.C.a(), "_dialog__subject_picker");
 					}
 				}
 				return;

@@ -23,8 +23,8 @@ class CalendarCallback(val owner: CalendarFragment, val kind: Int) : (Any?) -> A
         when (kind) {
             0 -> {
                 val mode = data as CalendarMode
-                owner.findToggleItem()?.setTitle(mode.appearance().title)
-                owner.findToggleItem()?.setIcon(mode.appearance().icon)
+                owner.findToggleItem()?.setTitle(mode.title)
+                owner.findToggleItem()?.setIcon(mode.icon)
                 val calendarView = owner.binding.calendarView
                 // Compared by identity. Re-emitting the current mode does not restart the switch.
                 if (calendarView.calendarMode !== mode) {
@@ -118,7 +118,7 @@ class CalendarCallback(val owner: CalendarFragment, val kind: Int) : (Any?) -> A
                 val calendarView = owner.binding.calendarView
                 // Scrolling is animated only after the first layout. During the first layout it
                 // jumps and the height is set to match.
-                calendarView.monthView.scrollToMonth(index!!, !calendarView.firstLayout)
+                calendarView.monthlyView.scrollToMonth(index!!, !calendarView.firstLayout)
                 if (calendarView.firstLayout) {
                     calendarView.updateLayoutParams { height = calendarView.computeHeight() }
                 }
@@ -126,7 +126,7 @@ class CalendarCallback(val owner: CalendarFragment, val kind: Int) : (Any?) -> A
             else -> {
                 owner.publishTitle()
                 val calendarView = owner.binding.calendarView
-                calendarView.weekView.scrollToWeek(index!!, !calendarView.firstLayout)
+                calendarView.weeklyView.scrollToWeek(index!!, !calendarView.firstLayout)
                 if (calendarView.firstLayout) {
                     calendarView.updateLayoutParams { height = calendarView.computeHeight() }
                 }

@@ -633,6 +633,10 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
      * Removing before posting restarts the 500 ms delay, so only the last of several quick calls
      * runs. Requires a non-null binding.
      */
+    public final void scheduleLegendUpdate() {
+        scheduleLegendUpdate(this);
+    }
+
     public static final void scheduleLegendUpdate(CalendarFragment fragment) {
         FragmentCalendarBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
@@ -646,6 +650,10 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
      * Publishes the subtitle to the activity-scoped AppStateViewModel's searchInput. A null
      * subtitle becomes an empty string. Does nothing while detached from an activity.
      */
+    public final void publishTitle() {
+        publishTitle(this);
+    }
+
     public static final void publishTitle(CalendarFragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {

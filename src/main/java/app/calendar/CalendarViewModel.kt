@@ -24,13 +24,13 @@ class CalendarViewModel(application: Application) : AndroidViewModel(application
      * titleData and the other data properties below are getters with no backing field, so earlier
      * initialisers can read them.
      */
-    val weekTitle = AppLiveData(AppUtils.getApplication(this), 4).combine2(titleData, DelayedActionHost.combineMapper)
+    val weekTitle = AppLiveData(AppUtils.getApplication(this), 4).combine2(titleData, EditorLambdas.WEEKLY_VIEW)
 
-    val weekdayLabels = titleData.combine1(PurchaseViewModel.statusMapper)
+    val weekdayLabels = titleData.combine1(ModeCheck.IS_AGENDA)
 
     val combinedState = titleData.combine5(
         AppUtils.getApplication(this).obtainSnapshot(), selectedDateData, firstDayData, weekStartData,
-        RefreshPredicate
+        RefreshPredicate.instance
     )
 
     /**

@@ -634,6 +634,11 @@ public class SharedUtils implements r_2, ProfileLogger, ResultCallback, LoaderFa
         return cantorPair(childId, parentId);
     }
 
+    /** The app's resource helper (getAppResourceHelper). */
+    public static ResourceHelper getResourceHelper() {
+        return getAppResourceHelper();
+    }
+
     public static ResourceHelper resourceHelper(Context context) {
         return getResourceHelper(context);
     }

@@ -95,4 +95,38 @@ public final class ResourceHelper {
     }
     return false;
   }
+
+  // The same helpers under the other names the code calls them by.
+
+  public final int dpToPx(float f) {
+    return dpToPixels(f);
+  }
+
+  public final int getDimensionPixelSize(int i) {
+    return getDimensionPixelSize2(i);
+  }
+
+  public final int getDimensionPx(int i) {
+    return getDimensionPixelSize2(i);
+  }
+
+  public final int getPixelSize(int i) {
+    return getDimensionPixelSize2(i);
+  }
+
+  public final String getQuantityString(int i, int i2) {
+    return getQuantityString2(i, i2);
+  }
+
+  public final String getString(int i) {
+    return getStringResource(i);
+  }
+
+  public final int resolveColor(int i) {
+    return getThemeColor(i);
+  }
+
+  public final boolean isRtl() {
+    return isLayoutRtl();
+  }
 }

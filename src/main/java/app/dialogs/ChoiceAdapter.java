@@ -28,8 +28,6 @@ import app.widget.AppUtilsKt;
 import app.lambdas.ObserverLambda;
 import app.grading.GradingListener;
 import app.grading.GradingSystemViewHolder;
-import app.images.Images;
-import app.images.request.ImageRequestBuilder;
 
 /** Uses {@link Serializable} for dynamic typing. */
 public final class ChoiceAdapter extends RecyclerViewAdapter {
@@ -120,17 +118,8 @@ public final class ChoiceAdapter extends RecyclerViewAdapter {
                 }
                 else {
                     var imgView = (ImageView) binding.content;
-                    final var iconUrl = obj.image.url;
-                    final var imageLoader = Images.loader(imgView.getContext());
-                    final var request = new ImageRequestBuilder(imgView.getContext());
-                    request.data = iconUrl;
-                    // One size is used for width and height, so the decode is square.
-                    final var decodeSize = obj.size;
-                    request.target(imgView);
-                    request.width(decodeSize);
-                    request.height(decodeSize);
-                    request.applyStyle(request.style = obj.style);
-                    imageLoader.enqueue(request.build());
+                    // The avatars are drawables of the app.
+                    imgView.setImageResource(obj.image);
                 }
             }
             case 1 -> {

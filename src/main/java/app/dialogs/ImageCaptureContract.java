@@ -1,21 +1,20 @@
 package app.dialogs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.contract.ResultContract;
-import app.support.ImmediateResult;
-import app.tasks.HostActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.util.AppUtils;
 
 /**
  * Camera contract that asks for the photo to be written into a new jpeg attachment file.
  */
-public final class ImageCaptureContract extends ResultContract {
+public final class ImageCaptureContract extends ActivityResultContract<String, Uri> {
     public static Uri pendingUri;
 
     @Override
-    public final Intent createIntent(HostActivity context, Object object) {
+    public final Intent createIntent(Context context, String object) {
         String fileName = (String) object;
         // The input must be the file name as a String. pendingUri is static, so only one capture
         // can be pending: a second createIntent overwrites it.
@@ -25,13 +24,13 @@ public final class ImageCaptureContract extends ResultContract {
     }
 
     @Override
-    public final ImmediateResult getSynchronousResult(HostActivity inner, Object object) {
+    public final ActivityResultContract.SynchronousResult<Uri> getSynchronousResult(Context inner, String object) {
         // Returning null means the intent is always launched.
         return null;
     }
 
     @Override
-    public final Object parseResult(Intent inner, int value) {
+    public final Uri parseResult(int value, Intent inner) {
         // -1 is Activity.RESULT_OK. Only then is the stored Uri returned and cleared. Any other
         // code returns null and leaves it set.
         if (value == -1) {

@@ -47,8 +47,8 @@ public final class PollDialogFragment extends DialogFragment {
     builder.setPositiveButton(R.string.action_send, new DialogClickListener(this, 5));
 
     var adapter = new PollAnswerAdapter();
-    adapter.answers = poll.answers;
-    adapter.allowFreeInput = poll.allowFreeInput;
+    adapter.items = poll.answers;
+    adapter.hasFooter = poll.allowFreeInput;
     // RecyclerView only allows stable ids to be set before an adapter has observers, so this must
     // come before setAdapter below.
     adapter.setHasStableIds(true);

@@ -150,7 +150,7 @@ public final class AddGradeListener
                         // The picker starts on the current subject, or with nothing selected when
                         // no subject is set.
                         DialogFactory.newSubjectPicker(subject != null ? subject.uuid : uuid)
-                                .m(activity.C.a(), "_dialog__subject_picker");
+                                .show(activity.C.a(), "_dialog__subject_picker");
                     }
                 }
                 return;

@@ -141,7 +141,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
 
 
     @Override
-    public final void clearPendingDelete() {
+    public final void onClear() {
         final AddAssignmentActivity host = (AddAssignmentActivity) this.target;
         z_2.p(host, "this$0");
         int initialValue = AddAssignmentActivity.INITIAL_VALUE;

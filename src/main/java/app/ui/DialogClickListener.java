@@ -225,11 +225,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) obj;
                 int deleteFlags = DeleteAccountDialog.FLAGS;
 
-                DialogBinding deleteBinding = deleteAccountDialog.binding;
+                com.valmevel.torlatix.databinding.FragmentSemesterBinding deleteBinding = deleteAccountDialog.binding;
                 // Throws if the binding is already gone, rather than reading from a destroyed
                 // view.
                 Objects.requireNonNull(deleteBinding);
-                String password = ((EditText) deleteBinding.editText).getText().toString();
+                String password = ((EditText) deleteBinding.txtText).getText().toString();
 
                 Fragment deleteParent = deleteAccountDialog.getParentFragment();
 

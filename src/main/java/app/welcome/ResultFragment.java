@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,8 +33,9 @@ public final class ResultFragment extends Fragment {
     private static final String ARG_SKIPPABLE = "__arg_skippable";
 
     // Kind 6 passes a RESULT_OK up to the ResultHost.
-    private final ActivityResultLauncher<Intent> launcher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 6));
+    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+            (ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
+            (ActivityResultCallback) new ResultHandler(this, 6));
 
     public static ResultFragment newInstance(int titleRes, int textRes, int actionRes, @Nullable Class<?> target, boolean skippable) {
         Bundle arguments = new Bundle();

@@ -20,6 +20,8 @@ import java.util.List;
 
 import p2.g_2;
 
+import pager.CalendarContainer;
+
 /**
  * View pager for swiping between month or week pages.
  */
@@ -269,7 +271,7 @@ public final class CalendarPager extends g_2 {
         if (calendarTouchHandler != null) {
             CalendarView calendarView = (CalendarView) calendarTouchHandler;
             calendarView.onPageChanged();
-            LocalDate newDate = calendarView.today.plusWeeks(position);
+            LocalDate newDate = calendarView.getToday().plusWeeks(position);
             CalendarListener calendarListener = calendarView.calendarListener;
             if (calendarListener != null) {
                 ((StateDelegate) calendarListener).host.getViewModel().getWeekPosition().l(position);
@@ -427,6 +429,44 @@ public final class CalendarPager extends g_2 {
                         weekGridView.setOnDateSelectListener(value);
                     }
                 }
+        }
+    }
+
+    /** Containers that follow this pager's paging (see attachContainer); null until the first one. */
+    public ArrayList<CalendarContainer> attachedContainers;
+
+    /**
+     * From now on hands this pager's scroll state, page selections and scroll offsets on to the
+     * container, until it is removed from attachedContainers. A container is not added twice.
+     */
+    public final void attachContainer(CalendarContainer container) {
+        if (this.attachedContainers == null) {
+            this.attachedContainers = new ArrayList<>();
+            b(new p2.e_2() {
+                @Override
+                public void a(int state) {
+                    for (CalendarContainer c : new ArrayList<>(attachedContainers)) {
+                        c.onScrollStateChanged(state);
+                    }
+                }
+
+                @Override
+                public void b() {
+                    for (CalendarContainer c : new ArrayList<>(attachedContainers)) {
+                        c.onPageReset();
+                    }
+                }
+
+                @Override
+                public void c(float positionOffset, int position, int positionOffsetPixels) {
+                    for (CalendarContainer c : new ArrayList<>(attachedContainers)) {
+                        c.onPageScrolled(positionOffset, position, positionOffsetPixels);
+                    }
+                }
+            });
+        }
+        if (!this.attachedContainers.contains(container)) {
+            this.attachedContainers.add(container);
         }
     }
 }

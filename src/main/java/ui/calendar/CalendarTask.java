@@ -41,7 +41,7 @@ public final class CalendarTask implements Runnable {
                 Intrinsics.checkNotNullParameter(v, "this$0");
                 view.layoutPending = false;
 
-                LocalDate newDate = v.getAnchorDate(v.calendarMode.getValue());
+                LocalDate newDate = v.getAnchorDate(v.getCalendarMode());
 
                 YearMonth newYearMonth = YearMonth.from(newDate);
                 Intrinsics.checkNotNull(newYearMonth);

@@ -3,7 +3,7 @@ package ui.calendar;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-import o.AttributeKey;
+import property.AttributeKey;
 
 public abstract class CalendarUtils {
     public static final AttributeKey intProperty = new AttributeKey(Integer.TYPE, 19);

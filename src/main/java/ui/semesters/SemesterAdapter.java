@@ -33,7 +33,7 @@ import app.ui.HeaderItem;
 
 import app.core.SharedUtils;
 
-import r9.b_2;
+import android.support.v4.media.b_2;
 
 /**
  * One list mixes three row kinds: section headers, at most one ad, and semesters.

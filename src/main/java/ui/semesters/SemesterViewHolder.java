@@ -14,7 +14,7 @@ import d2.t1_2;
 
 import b2.e_2;
 
-import r9.b_2;
+import android.support.v4.media.b_2;
 
 /**
  * Binding views are looked up once here, and a missing view fails at construction rather than at

@@ -347,7 +347,7 @@ public final class SubjectsFragment
                     },
                     (long) SubjectSortKey.
                             VALUES.indexOf(getViewModel().sortPreference.getCurrent())
-            ).m(getChildFragmentManager(), "__dialog_sort_by");
+            ).show(getChildFragmentManager(), "__dialog_sort_by");
         }
 
         return (boolean) itemId;

@@ -1,7 +1,7 @@
 // Stand-in for the minified name android.support.v4.media.b_2: a view binding class that the
 // shrinker merged for several of the app's layouts (attendance limits dialog, subject attendance
-// row, products panel): the root view in b, the bound children in c to i, and kind naming the
-// layout. c() returns the root, as a binding's getRoot() does.
+// row, products panel, semester row): the root view in b, the bound children in c to i, and kind
+// naming the layout. c() returns the root, as a binding's getRoot() does.
 package android.support.v4.media;
 
 import android.view.View;
@@ -31,6 +31,11 @@ public final class b_2 implements ViewBinding {
         this.h = h;
         this.i = i;
         this.kind = kind;
+    }
+
+    /** A layout with five bound children (the semester row); h and i stay empty. */
+    public b_2(View root, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this(root, c, d, e, f, g, null, null, kind);
     }
 
     /** The root view. */

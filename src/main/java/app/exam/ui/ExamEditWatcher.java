@@ -113,7 +113,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
                         if (subject2 != null) {
                             str = subject2.uuid;
                         }
-                        DialogFactory.newSubjectPickerDialog(str).m(addExamActivity.C.a(), "_dialog__subject_picker");
+                        DialogFactory.newSubjectPickerDialog(str).show(addExamActivity.C.a(), "_dialog__subject_picker");
                         break;
                     }
                 }

@@ -7,11 +7,11 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.data.LiveDataCombineKt;
 import app.util.AppUtils;
-import app.widget.DataSource;
+import app.widget.SettingsPreference;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GradesViewModel extends AndroidViewModel {
-	public final DataSource dataSource = new DataSource(AppUtils.getApplication(this), 9);
+	public final SettingsPreference dataSource = new SettingsPreference(AppUtils.getApplication(this), 9);
 	public final MediatorLiveData uiState;
 
 	public GradesViewModel(Application application) {

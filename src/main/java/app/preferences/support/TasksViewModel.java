@@ -7,11 +7,11 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.data.LiveDataCombineKt;
 import app.util.AppUtils;
-import app.widget.DataSource;
+import app.widget.SettingsPreference;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TasksViewModel extends AndroidViewModel {
-	public final DataSource dataSource = new DataSource(AppUtils.getApplication(this), 8);
+	public final SettingsPreference dataSource = new SettingsPreference(AppUtils.getApplication(this), 8);
 	public final MediatorLiveData uiState;
 
 	public TasksViewModel(Application application) {

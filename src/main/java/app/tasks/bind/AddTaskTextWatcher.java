@@ -64,7 +64,7 @@ public final class AddTaskTextWatcher implements EditTextWatcher {
                 if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     int i = ItemPickerDialog.DEFAULT_VALUE;
                     DialogFactory.newDatePickerDialog(R.string.hint_date, null, false, false, true, null, false, 2030)
-                        .m(activity.getSupportFragmentManager(), "_dialog__smart_date_picker");
+                        .show(activity.getSupportFragmentManager(), "_dialog__smart_date_picker");
                 }
                 break;
             case 3:

@@ -126,7 +126,7 @@ public final class TaskViewHolder extends t1_2 {
             return;
         }
 
-        Context context = this.a.getContext();
+        Context context = this.itemView.getContext();
         z_2.o(context, "getContext(...)");
         int colorSecondary = SharedUtils.getResourceHelper(context).resolveColor(R.attr.colorSecondary);
 

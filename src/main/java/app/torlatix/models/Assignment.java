@@ -567,4 +567,16 @@ public final class Assignment implements Parcelable {
       this.id = SharedUtils.hashString(this.uuid);
    }
 
+   /** The id derived from the uuid; lists use it as the row's stable id. */
+   public final long getHash() {
+      return this.id;
+   }
+
+   public final LocalDate getDueDate() {
+      return this.dueDate;
+   }
+
+   public final boolean isCompleted() {
+      return this.isCompleted;
+   }
 }

@@ -768,4 +768,9 @@ public final class CourseClass implements Parcelable {
         out.writeStringList(this.cancelledEventUuids);
         out.writeSerializable(this.createdAt);
     }
+
+    /** The same copy for callers that hold the cancelled occurrences as any list. */
+    public static CourseClass copy$default(CourseClass source, String uuid, Subject subject, Instructor instructor, List cancelledEventUuids, int mask) {
+        return copy(source, uuid, subject, instructor, cancelledEventUuids == null ? null : new ArrayList(cancelledEventUuids), mask);
+    }
 }

@@ -419,4 +419,9 @@ public final class Exam implements Parcelable {
         // uuidHashCode is not compared, so two exams that differ only in a stored hash are equal.
         return Intrinsics.areEqual(this.uuid, exam.uuid) && Intrinsics.areEqual(this.title, exam.title) && Intrinsics.areEqual(this.subject, exam.subject) && Intrinsics.areEqual(this.date, exam.date) && Intrinsics.areEqual(this.startTime, exam.startTime) && Intrinsics.areEqual(this.endTime, exam.endTime) && Intrinsics.areEqual(this.location, exam.location) && Intrinsics.areEqual(this.createdAt, exam.createdAt);
     }
+
+    /** The same copy under the name the exam form uses. */
+    public static Exam copy(Exam exam, String uuid, Subject subject, int mask) {
+        return copy$default(exam, uuid, subject, mask);
+    }
 }

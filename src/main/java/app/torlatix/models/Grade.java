@@ -318,4 +318,9 @@ public final class Grade implements Parcelable {
      * The argument 19 is passed to ParcelableCreator as given.
      */
     public static final Parcelable.Creator<app.torlatix.models.Grade> CREATOR = new ParcelableCreator(19);
+
+    /** The same copy under the name the grade form and the grades list use. */
+    public static app.torlatix.models.Grade copy(final app.torlatix.models.Grade grade, String id, app.torlatix.models.Subject subject, LocalDate date, LocalDateTime createdAt, int mask) {
+        return copy$default(grade, id, subject, date, createdAt, mask);
+    }
 }

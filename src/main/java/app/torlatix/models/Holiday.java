@@ -420,4 +420,9 @@ public final class Holiday implements Parcelable {
         }
         out.writeSerializable(this.createdAt);
     }
+
+    /** The same copy for callers that hold the excluded dates as any list. */
+    public static Holiday copy$default(Holiday holiday, String newId, List newExcluded, int i) {
+        return copy(holiday, newId, newExcluded == null ? null : new ArrayList(newExcluded), i);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentRunnable;
+import androidx.fragment.app.t_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // Posted so the runnable runs after the new selection has been set. It is posted
                 // even when the clicked id matches no item.
-                view.post(new FragmentRunnable(fragment, 1));
+                view.post(new t_2(fragment, 1));
                 return;
             case 2:
                 Event event = (Event) this.first;

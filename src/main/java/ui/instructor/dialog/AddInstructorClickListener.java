@@ -52,7 +52,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                 // menu anchored to the tapped view offers the avatar actions instead.
                 if (dialog.getViewModel().avatar.getValue() == null) {
                     int pickerFlag = AvatarPickerDialog.INIT_FLAG;
-                    AvatarPickerFactory.create((Avatar) dialog.getViewModel().avatar.getValue()).m(dialog.C.a(), "_dialog__avatar_picker");
+                    AvatarPickerFactory.create((Avatar) dialog.getViewModel().avatar.getValue()).show(dialog.C.a(), "_dialog__avatar_picker");
                 } else {
                     Context context = v.getContext();
                     r9.b_2 popup = new r9.b_2(context, v);

@@ -139,7 +139,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
 
       officeLocation = this.emails;
 
-      officeLocation.l(AppUtils.toArrayList(list));
+      officeLocation.setValue(AppUtils.toArrayList(list));
 
       officeLocation = this.phones;
       p = null;
@@ -152,7 +152,7 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          list = hf.o_2.a;
       }
 
-      officeLocation.l(AppUtils.toArrayList(list));
+      officeLocation.setValue(AppUtils.toArrayList(list));
 
       officeLocation = this.urls;
       p = null;
@@ -165,6 +165,6 @@ public final class AddInstructorViewModel extends AndroidViewModel {
          list = hf.o_2.a;
       }
 
-      officeLocation.l(AppUtils.toArrayList(list));
+      officeLocation.setValue(AppUtils.toArrayList(list));
    }
 }

@@ -923,7 +923,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                         androidx.lifecycle.LiveData semesterStatus = (PreferenceItemCache) AppUtils.getApplication(this.getViewModel())
                                                                                                 .backupState.getValue();
                                                                                         semesterStatus.observe(this, new e1_2(4, new MainActivityCallback(this, 18)));
-                                                                                        androidx.lifecycle.LiveData profile = this.getViewModel().getRepository().profile;
+                                                                                        androidx.lifecycle.LiveData profile = androidx.lifecycle.Transformations.map(this.getViewModel().getRepository(), user -> user != null ? ((com.google.firebase.auth.FirebaseUser) user).getDisplayName() : null);
                                                                                         profile.observe(this, new e1_2(4, new MainActivityCallback(this, 19)));
                                                                                         androidx.lifecycle.LiveData courseRepo = (androidx.lifecycle.LiveData) this.getViewModel().courseRepo.getValue();
                                                                                         courseRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 13)));

@@ -441,7 +441,7 @@ public final class AddAssignmentActivity extends BaseActivity
             } else {
                 MutableLiveData mutableLiveData = getViewModel().selectedTask;
                 Event nextClass = getViewModel().findMatchingTask();
-                mutableLiveData.l(ClassTypeOption.toDate(smartDate, null, nextClass != null ? nextClass.date : null, 1));
+                mutableLiveData.setValue(ClassTypeOption.toDate(smartDate, null, nextClass != null ? nextClass.date : null, 1));
             }
             return;
         }

@@ -47,7 +47,7 @@ import app.preferences.support.GeneralPreferenceUpdater;
 import settings.GeneralPreferencesCompanion;
 import app.preferences.support.GeneralPreferenceCallbacks;
 
-import sync.SyncQueueLiveData;
+import app.sync.SemesterTypeConverter;
 
 import util.AppUtils;
 
@@ -280,7 +280,7 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
       if (app != null) {
          // syncQueueState is read once, when the view is created. If it is null at that moment, no
          // updater is attached for this view.
-         LiveData syncQueue = (SyncQueueLiveData) app.syncQueueState.getValue();
+         LiveData syncQueue = (SemesterTypeConverter) app.syncQueueState.getValue();
          if (syncQueue != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             GeneralPreferenceUpdater updater = new GeneralPreferenceUpdater(this, 1);

@@ -143,7 +143,7 @@ public final class ProfileActivity extends BaseActivity implements DeleteAccount
 
     private void showAvatar(Avatar avatar) {
         if (avatar != null) {
-            binding.btnAvatar.setImageResource(avatar.placeholderRes);
+            binding.btnAvatar.setImageResource(avatar.image);
         } else {
             binding.btnAvatar.setImageResource(R.drawable.ic_profile_avatar_empty);
         }

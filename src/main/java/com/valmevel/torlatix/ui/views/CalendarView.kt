@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import calendar.FragmentCalendarListener
+import app.calendar.StateDelegate
 import ui.calendar.CalendarAnimatorListener
 import ui.calendar.CalendarAnimatorProps
 import ui.calendar.CalendarListener
@@ -31,7 +31,7 @@ import calendarview.isSameMonth
 import app.core.SharedUtils
 import extensions.endOfWeek
 import extensions.orZero
-import extensions.stateOf
+import util.AppUtils
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -40,7 +40,6 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import pager.CalendarContainer
-import settings.saveCalendarMode
 
 /**
  * Custom view class that combines both monthly and weekly calendar views.
@@ -61,13 +60,13 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
         get() = YearMonth.now().plusMonths(monthlyView.currentPosition.toLong())
 
     /** Child view that renders the monthly calendar. */
-    private val monthlyView: CalendarPager
+    @JvmField val monthlyView: CalendarPager
 
     /** Child view that renders the weekly calendar. */
-    private val weeklyView: CalendarPager
+    @JvmField val weeklyView: CalendarPager
 
     /** Listener that is told about calendar mode changes. */
-    var calendarListener: CalendarListener? = null
+    @JvmField var calendarListener: CalendarListener? = null
 
     /**
      * Provides marked dates, passed on to both child views.
@@ -86,7 +85,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
     var swipeEnabled = true
 
     /** True until the first layout pass; mode changes are applied without animation until then. */
-    private var firstLayout = true
+    var firstLayout = true
 
     /** Posted 300 ms after scrolling or a mode animation starts. */
     private val settleRunnable = CalendarTask(this, 0)
@@ -94,10 +93,10 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
     /** Runnable to trigger layout updates. */
     private val layoutRunnable = CalendarTask(this, 1)
 
-    private val dismissRunnable = CalendarTask(this, 2)
+    val dismissRunnable = CalendarTask(this, 2)
 
     /** Flag for whether a layout update was requested. */
-    private var layoutPending = false
+    @JvmField var layoutPending = false
 
     /** Current calendar mode: [CalendarMode.MONTHLY] or [CalendarMode.WEEKLY]. */
     var calendarMode: CalendarMode = MONTHLY
@@ -118,7 +117,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
             requestLayoutUpdate()
         }
 
-    var updatesPaused = false
+    @JvmField var updatesPaused = false
 
     /** Indicates whether the view is in read-only mode. */
     var readOnly = false
@@ -191,7 +190,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
             alpha = if (this@CalendarView.calendarMode === MONTHLY) 1f else 0f
             setOnDateSelectListener(this@CalendarView)
             setDateMarksProvider(this@CalendarView.dateMarksProvider)
-            viewListener = this@CalendarView
+            pageListener = this@CalendarView
             setWeekStart(this@CalendarView.weekStart)
             setReadOnly(this@CalendarView.readOnly)
             setToday(this@CalendarView.today)
@@ -204,7 +203,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
             alpha = if (this@CalendarView.calendarMode === WEEKLY) 1f else 0f
             setOnDateSelectListener(this@CalendarView)
             setDateMarksProvider(this@CalendarView.dateMarksProvider)
-            viewListener = this@CalendarView
+            pageListener = this@CalendarView
             setWeekStart(this@CalendarView.weekStart)
             setReadOnly(this@CalendarView.readOnly)
             setToday(this@CalendarView.today)
@@ -221,7 +220,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
         addView(monthlyView, LayoutParams.MATCH_PARENT, weekHeightMap[6].orZero())
         addView(weeklyView, LayoutParams.MATCH_PARENT, weekHeightMap[1].orZero())
         requestLayoutUpdate()
-        targetState = createTransition(calendarMode.settledMode())
+        targetState = createTransition(calendarMode.toggled())
     }
 
     private fun setTargetValues(target: CalendarAnimatorProps) {
@@ -265,8 +264,8 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
             ) 1L else -1L
         )
 
-        val weekRows = weekHeightMap[countWeeks(selectedMonth, weekStart)].orZero()
-        val newRows = weekHeightMap[countWeeks(newMonth, weekStart)].orZero()
+        val weekRows = weekHeightMap[selectedMonth.countWeeks(weekStart)].orZero()
+        val newRows = weekHeightMap[newMonth.countWeeks(weekStart)].orZero()
 
         val lp = layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         val pos = if (isReverse) position else 1f - position
@@ -285,36 +284,36 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
                 // and index 2, that is 96 px.
                 val headerHeight = weekHeightMap[1].orZero() * baseDate.weekIndexOf(weekStart)
                 CalendarAnimatorProps(
-                    height = computeModeHeight(WEEKLY, selectedMonth),
-                    weekMarginTop = 0,
-                    monthMarginTop = -headerHeight,
-                    weekAlpha = 1f,
-                    monthAlpha = 0f,
-                    weekVisible = true,
-                    monthVisible = false,
-                    initialHeight = computeModeHeight(MONTHLY, selectedMonth),
-                    initialWeekMarginTop = headerHeight,
-                    initialMonthMarginTop = 0,
-                    initialWeekAlpha = 0f,
-                    initialMonthAlpha = 1f
+                    computeModeHeight(WEEKLY, selectedMonth),
+                    0,
+                    -headerHeight,
+                    1f,
+                    0f,
+                    true,
+                    false,
+                    computeModeHeight(MONTHLY, selectedMonth),
+                    headerHeight,
+                    0,
+                    0f,
+                    1f
                 )
             }
             MONTHLY -> {
                 val baseDate = getAnchorDate(MONTHLY)
                 val headerHeight = weekHeightMap[1].orZero() * baseDate.weekIndexOf(weekStart)
                 CalendarAnimatorProps(
-                    height = computeModeHeight(MONTHLY, selectedMonth),
-                    weekMarginTop = headerHeight,
-                    monthMarginTop = 0,
-                    weekAlpha = 0f,
-                    monthAlpha = 1f,
-                    weekVisible = false,
-                    monthVisible = true,
-                    initialHeight = computeModeHeight(WEEKLY, selectedMonth),
-                    initialWeekMarginTop = 0,
-                    initialMonthMarginTop = -headerHeight,
-                    initialWeekAlpha = 1f,
-                    initialMonthAlpha = 0f
+                    computeModeHeight(MONTHLY, selectedMonth),
+                    headerHeight,
+                    0,
+                    0f,
+                    1f,
+                    false,
+                    true,
+                    computeModeHeight(WEEKLY, selectedMonth),
+                    0,
+                    -headerHeight,
+                    1f,
+                    0f
                 )
             }
         }
@@ -389,9 +388,9 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
                 // The listener is expected to be a FragmentCalendarListener. The mode is saved
                 // only when it differs from the view model's value, which avoids a redundant
                 // write.
-                val fragment = (listener as FragmentCalendarListener).fragment
-                if (fragment.viewModel.calendarMode.value !== mode) {
-                    saveCalendarMode(stateOf(fragment.viewModel), mode)
+                val fragment = (listener as StateDelegate).host
+                if (fragment.getViewModel().weekTitle.value !== mode) {
+                    AppUtils.setCalendarMode(context, mode)
                 }
             }
         }
@@ -405,6 +404,23 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
         if (layoutPending) return
         layoutPending = true
         post(layoutRunnable)
+    }
+
+    /** A tapped day becomes the screen's selected date. */
+    override fun onEditDate(date: LocalDate?) {
+        val listener = calendarListener as? StateDelegate ?: return
+        listener.host.getViewModel().selectedDateData.value = date
+    }
+
+    /**
+     * Called by a pager once it has settled on another month or week: the height is set for the
+     * shown month and the other pager follows to the same date.
+     */
+    fun onPageChanged() {
+        val lp = layoutParams ?: return
+        lp.height = computeHeight()
+        layoutParams = lp
+        requestLayoutUpdate()
     }
 
     override fun onAttachedToWindow() {
@@ -440,7 +456,7 @@ class CalendarView : FrameLayout, CalendarContainer, CalendarScrollListener, Cal
                 // leaving horizontal paging to the pagers.
                 if (dy > dx && dy > 12f) {
                     runningAnimator?.takeIf { it.isRunning }?.cancel()
-                    targetState = createTransition(calendarMode.settledMode())
+                    targetState = createTransition(calendarMode.toggled())
                     // Resetting the origin here makes onTouchEvent's deltaY start at zero, so the
                     // height does not jump when the drag is taken over.
                     touchDownY = event.y
