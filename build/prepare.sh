@@ -41,7 +41,12 @@ grep -vE '^\s*(#|$)' "$EXCLUDED" | sed 's/\s.*$//' > "$T/excluded.lst" || true
   | tar -cf - -T - | tar -xf - -C "$T/src-staged")
 
 # 3. resources
-S_ARGS=(-S "$ROOT/src/main/res"); PKGS=()
+# the app's own @+id names, declared up front so that a layout may name an id before the view that
+# creates it (aapt2 allows that, aapt v1 does not)
+mkdir -p "$T/app-ids/values"
+{ echo '<resources>'; grep -rhoE '@\+id/[A-Za-z0-9_]+' "$ROOT/src/main/res" 2>/dev/null | sed 's#@+id/##' | sort -u \
+    | sed 's#.*#  <item type="id" name="&"/>#'; echo '</resources>'; } > "$T/app-ids/values/ids.xml"
+S_ARGS=(-S "$ROOT/src/main/res" -S "$T/app-ids"); PKGS=()
 for d in "$T"/aar-res/*/; do
   d="${d%/}"; S_ARGS+=(-S "$d"); [ -s "$d.package" ] && PKGS+=("$(cat "$d.package")")
 done

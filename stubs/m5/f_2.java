@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzcbn;
  * minified name the app's code uses. Ads load nothing here: a request is logged and no ad is
  * delivered, so the app's ad slots stay empty.
  */
-public final class f_2 {
+public class f_2 {
     private final Context context;
     private final u5.z2_2 loader;
 

@@ -4,5 +4,5 @@ package u5;
  * Part of the Mobile Ads stand-in: the empty ad loader builder (minified name) the app's code
  * falls back on when building a loader fails; it has no ad source.
  */
-public final class a3_2 {
+public class a3_2 {
 }

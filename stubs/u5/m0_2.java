@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzbte;
  * {@code zzk(listener)} adds the ad-loaded listener, {@code zze()} builds the loader. No ad source
  * exists here, so the loader it builds loads nothing and the listener is never called.
  */
-public final class m0_2 {
+public class m0_2 {
     public final String adUnitId;
     private zzbte listener;
 

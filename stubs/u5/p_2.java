@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.zzbpo;
  * Part of the Mobile Ads stand-in: the task (minified name) that makes a native ad loader builder
  * for an ad unit through the ads client.
  */
-public final class p_2 {
+public class p_2 {
     private final Object client;
     private final String adUnitId;
     private final zzbpo adapterCreator;

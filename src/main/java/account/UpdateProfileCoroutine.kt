@@ -22,7 +22,7 @@ suspend fun UpdateProfileCoroutine.run() {
         user.updateProfile(profileUpdates).awaitTask()
         // Runs only after the profile update succeeds. A failure skips the reload and shows the
         // error message.
-        viewModel.getApp().repository().reload()
+        viewModel.getApp().getSessionStore().refreshUser()
         onSuccess()
     } catch (e: Exception) {
         viewModel.message.value = e.localizedMessage

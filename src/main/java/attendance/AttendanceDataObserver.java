@@ -30,7 +30,7 @@ public final class AttendanceDataObserver extends tf.j_2 implements sf.l_2 {
     switch (i) {
       case 0:
         AttendanceMode mode  = (AttendanceMode) value;
-        ScheduleyListAdapter adapter = fragment.adapter;
+        ScheduleListAdapter adapter = fragment.adapter;
         // adapter is set in onCreateView; a null here throws rather than silently skipping the
         // update.
         if (adapter == null) {
@@ -44,7 +44,7 @@ public final class AttendanceDataObserver extends tf.j_2 implements sf.l_2 {
         return unit;
       case 1:
         b6.g_2 nativeAd = (b6.g_2) value;
-        ScheduleyListAdapter adapter00 = fragment.adapter;
+        ScheduleListAdapter adapter00 = fragment.adapter;
         if (adapter00 == null) {
           hf.z_2.O("adapter");
           throw null;
@@ -54,7 +54,7 @@ public final class AttendanceDataObserver extends tf.j_2 implements sf.l_2 {
         return unit;
       case 2:
         AttendanceCard card = (AttendanceCard) value;
-        ScheduleyListAdapter adapter01 = fragment.adapter;
+        ScheduleListAdapter adapter01 = fragment.adapter;
         if (adapter01 == null) {
           hf.z_2.O("adapter");
           throw null;
@@ -64,7 +64,7 @@ public final class AttendanceDataObserver extends tf.j_2 implements sf.l_2 {
         return unit;
       case 3:
         List list = (List) value;
-        ScheduleyListAdapter adapter010 = fragment.adapter;
+        ScheduleListAdapter adapter010 = fragment.adapter;
         if (adapter010 == null) {
           hf.z_2.O("adapter");
           throw null;

@@ -49,7 +49,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
 
   public ConstraintRecyclerBinding binding;
   public final ViewModelLazy viewModel$delegate;
-  public ScheduleyListAdapter adapter;
+  public ScheduleListAdapter adapter;
   public final boolean hasMenu = true;
   public final int     categoryId = 1;
   public final int     titleRes = R.string.title_addAttendance;
@@ -100,7 +100,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
         // The calendar list must already hold a value; null fails here.
         hf.z_2.m(items);
         List list                = (List) items;
-        var    scheduleyListAdapter = new ScheduleyListAdapter(mode, nativeAd, card, list);
+        var    scheduleyListAdapter = new ScheduleListAdapter(mode, nativeAd, card, list);
         adapter = scheduleyListAdapter;
         // The same holder type serves as both listener and query, each wrapping this fragment.
         adapter.listener = new FragmentHolder(this);

@@ -53,7 +53,7 @@ import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 import ui.subjects.SubjectActionListener;
 import ui.subjects.SubjectItemType;
-import ui.subjects.SubjectSortOrder;
+import ui.subjects.SubjectSort;
 import ui.subjects.SubjectViewHolder;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -103,7 +103,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
     // 0: attendance, 1: exams, 2: subjects
     public final int mode;
     /**
-     * Holds a SubjectSortOrder in mode 2, the selected LocalDate in mode 1 and the AttendanceMode
+     * Holds a SubjectSort in mode 2, the selected LocalDate in mode 1 and the AttendanceMode
      * in mode 0.
      */
     public Object sortKey;
@@ -128,7 +128,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
      * Mode 2 builds the subject list at once. The events list goes into card for next-event
      * lookups.
      */
-    public ScheduleListAdapter(SubjectSortOrder sortBy, AdItem pinnedItem, List items, List upcomingAttendance) {
+    public ScheduleListAdapter(SubjectSort sortBy, AdItem pinnedItem, List items, List upcomingAttendance) {
         super(AdItemCallback.DIFF_CALLBACK);
         this.mode = 2;
         Intrinsics.checkNotNullParameter(sortBy, "sortBy");
@@ -849,7 +849,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
     }
 
     /**
-     * Sorting follows the SubjectSortOrder ordinal. A constant beyond the three handled throws
+     * Sorting follows the SubjectSort ordinal. A constant beyond the three handled throws
      * NoWhenBranchMatchedException.
      */
     public final void buildSortedItems() {
@@ -864,7 +864,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
         // The subjects header is added only when there are subjects, so an empty list shows at
         // most the ad.
         if (!((Collection) this.items).isEmpty()) {
-            int iOrdinal = ((SubjectSortOrder) this.sortKey).ordinal();
+            int iOrdinal = ((SubjectSort) this.sortKey).ordinal();
             if (iOrdinal == 0) {
                 sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new OrderComparator(28));
             } else if (iOrdinal == 1) {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +33,16 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+
+import app.firebase.FirebaseUtils;
+import app.torlatix.models.Assignment;
+import app.torlatix.models.CourseClass;
+import app.torlatix.models.Event;
+import app.torlatix.models.EventStatus;
+import app.torlatix.models.Task2;
 
 import app.data.CacheStoreKt;
 import app.widget.AppUtilsKt;
@@ -190,5 +201,74 @@ public final class AppUtils extends app.util.AppUtils {
     private static Menu bottomBarMenu(Activity activity) {
         View bottomBar = activity.findViewById(R.id.bottomAppBar);
         return bottomBar instanceof Toolbar ? ((Toolbar) bottomBar).getMenu() : null;
+    }
+
+    /*
+     * The actions of the reminder notifications (NotificationActionReceiver). Each writes the
+     * changed record to its document under the current semester and returns it, so that the caller
+     * can put it in the cache; without a signed-in user or a current semester nothing is written and
+     * the result is null.
+     */
+
+    /** Cancels one occurrence of a class: its uuid joins the class's cancelled occurrences. */
+    public static Event excludeOccurrence(Event event) {
+        CourseClass source = event.self;
+        ArrayList<String> cancelled = new ArrayList<>();
+        if (source.cancelledEventUuids != null) {
+            cancelled.addAll(source.cancelledEventUuids);
+        }
+        if (!cancelled.contains(event.uuid)) {
+            cancelled.add(event.uuid);
+        }
+        // every field but the cancelled occurrences (bit 0x800) comes from the class
+        CourseClass updated = CourseClass.copy(source, null, null, null, cancelled, 0x17FF);
+        DocumentReference document = semesterDocument("classes", updated.uuid);
+        if (document == null) {
+            return null;
+        }
+        document.set(AppUtilsKt.toMap(updated, false));
+        return new Event(event.uuid, event.date, event.startTime, event.endTime, EventStatus.CANCELLED, updated);
+    }
+
+    /** Marks an assignment as done. */
+    public static Assignment markTaskCompleted(Assignment assignment) {
+        // every field but isCompleted (bit 0x80)
+        return saveTask(Assignment.copy(assignment, null, null, null, null, null, false, true, null, 0x37F), null);
+    }
+
+    /** Marks a task as done. */
+    public static Task2 markTodoCompleted(Task2 task) {
+        // every field but isCompleted (bit 64)
+        return saveTodo(Task2.copy(task, null, null, false, true, null, null, null, 0xFBF), null);
+    }
+
+    /** Writes an assignment to the given document, or to its own one when document is null. */
+    public static Assignment saveTask(Assignment assignment, DocumentReference document) {
+        DocumentReference target = document != null ? document : semesterDocument("assignments", assignment.uuid);
+        if (target == null) {
+            return null;
+        }
+        target.set(AppUtilsKt.toMap(assignment, false));
+        return assignment;
+    }
+
+    /** Writes a task to the given document, or to its own one when document is null. */
+    public static Task2 saveTodo(Task2 task, DocumentReference document) {
+        DocumentReference target = document != null ? document : semesterDocument("tasks", task.uuid);
+        if (target == null) {
+            return null;
+        }
+        target.set(AppUtilsKt.toMap(task, false));
+        return task;
+    }
+
+    /** The document of a record in a collection of the current semester, or null without a user or semester. */
+    private static DocumentReference semesterDocument(String collection, String uuid) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        String semesterId = (String) App.instance.getLoadState().getValue();
+        if (user == null || semesterId == null || uuid == null || uuid.isEmpty()) {
+            return null;
+        }
+        return FirebaseUtils.semesterCollection(user.getUid(), semesterId, collection).document(uuid);
     }
 }

@@ -122,7 +122,6 @@ public final class AddAssignmentCallbacks implements EditTextWatcher {
                             addAssignmentActivity.attachmentPicker.launch(putExtra);
                         }
                     } else {
-                        int i3 = SubjectPickerDialogFragment.NO_FLAG;
                         Subject value = (Subject) addAssignmentActivity.getViewModel().selectedSubject.getValue();
                         DialogFactory.createSubjectPicker(value != null ? value.uuid : null).show(addAssignmentActivity.getSupportFragmentManager(), "_dialog__subject_picker");
                     }
@@ -166,7 +165,7 @@ public final class AddAssignmentCallbacks implements EditTextWatcher {
                     }
                     // DatePickerDialog months are zero-based
                     ClearableDatePickerDialog datePickerDialog = new ClearableDatePickerDialog(this.mode, pickedDateListener, initialDateTime.getYear(), initialDateTime.getMonthValue() - 1, initialDateTime.getDayOfMonth());
-                    datePickerDialog.onClearListener = clearListener;
+                    datePickerDialog.clearListener = clearListener;
                     datePickerDialog.show();
                     return;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdItem;
+import ads.AdItem;
 import app.calendar.NativeAdViewHolder;
 import app.torlatix.models.Assignment;
 import app.ui.CourseLabelViewHolder;
@@ -42,7 +42,7 @@ public final class AgendaAdapter extends l0_2 {
     public DayOfWeek firstDayOfWeek;
     public AdItem adItem;
     public String query;
-    public ListItem listItem;
+    public ListEntry listItem;
     /**
      * Every element must be an Assignment with a non-null due date, because groupItems casts each
      * element and compares its date.
@@ -72,7 +72,7 @@ public final class AgendaAdapter extends l0_2 {
     @Override
     public long b(int position) {
         Object item = h(position);
-        if (item instanceof HeaderItem) return ((HeaderItem) item).getHeaderId();
+        if (item instanceof HeaderItem) return ((HeaderItem) item).headerId;
         else
             // the ad row always has the same id
             return item instanceof AdItem ? 4321L : item instanceof Assignment ? ((Assignment) item).getHash() : -1;
@@ -94,9 +94,9 @@ public final class AgendaAdapter extends l0_2 {
             AssignmentViewHolder assignmentViewHolder = (AssignmentViewHolder) holder;
             // These settings are applied before bind so the row is drawn with them. Every
             // assignment row gets the same query and listItem.
-            assignmentViewHolder.setShowDate(true);
-            assignmentViewHolder.setQuery(query);
-            assignmentViewHolder.setListItem(listItem);
+            assignmentViewHolder.showDate = true;
+            assignmentViewHolder.query = query;
+            assignmentViewHolder.listItem = listItem;
             assignmentViewHolder.bind((Assignment) item);
         }
     }

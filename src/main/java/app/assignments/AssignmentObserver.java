@@ -92,7 +92,7 @@ public final class AssignmentObserver extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 ConstraintRecyclerBinding constraintRecyclerBinding = assignmentsFragment.binding;
                 z_2.m(constraintRecyclerBinding);
-                ViewPropertyAnimator animator = constraintRecyclerBinding.emptyStateText.animate();
+                ViewPropertyAnimator animator = constraintRecyclerBinding.title.animate();
                 z_2.m(bool);
                 // True fades the empty-state text in and false fades it out over 200 ms. Only
                 // alpha changes, so the view keeps its place in the layout either way.

@@ -12,7 +12,7 @@ import app.torlatix.models.Subject;
 
 import app.data.ResourceHelper;
 
-import app.databinding.ActivityAddAssignmentBinding;
+import app.binding.ListScreenBinding;
 
 import app.ui.EditMode;
 
@@ -85,21 +85,21 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     // A null binding means it was never assigned. Each read throws
                     // UninitializedPropertyAccessException in that case rather than skipping the
                     // update.
-                    ActivityAddAssignmentBinding binding = addAssignmentActivity.binding;
+                    ListScreenBinding binding = addAssignmentActivity.binding;
                     if (binding != null) {
                         ((MaterialButton) binding.includedBinding.btnPrimary).setText(R.string.action_save);
-                        ActivityAddAssignmentBinding binding2 = addAssignmentActivity.binding;
+                        ListScreenBinding binding2 = addAssignmentActivity.binding;
                         if (binding2 != null) {
                             binding2.row2.setHint(R.string.hint_description);
-                            ActivityAddAssignmentBinding binding3 = addAssignmentActivity.binding;
+                            ListScreenBinding binding3 = addAssignmentActivity.binding;
                             if (binding3 != null) {
                                 // The editable description gets a 120dp minimum height, and the
                                 // read-only layout below gets 180dp.
                                 binding3.row2.setTextMinHeight(resourceHelper.dpToPixels(120.0f));
-                                ActivityAddAssignmentBinding binding4 = addAssignmentActivity.binding;
+                                ListScreenBinding binding4 = addAssignmentActivity.binding;
                                 if (binding4 != null) {
                                     binding4.row4.setHint(R.string.action_setReminder);
-                                    ActivityAddAssignmentBinding binding5 = addAssignmentActivity.binding;
+                                    ListScreenBinding binding5 = addAssignmentActivity.binding;
                                     if (binding5 != null) {
                                         binding5.row1.setHint("");
                                     } else {
@@ -134,19 +134,19 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     if (actionBar4 != null) {
                         actionBar4.setHomeAsUpIndicator((int) R.drawable.ic_action_back);
                     }
-                    ActivityAddAssignmentBinding binding6 = addAssignmentActivity.binding;
+                    ListScreenBinding binding6 = addAssignmentActivity.binding;
                     if (binding6 != null) {
                         ((MaterialButton) binding6.includedBinding.btnPrimary).setText(R.string.action_edit);
-                        ActivityAddAssignmentBinding binding7 = addAssignmentActivity.binding;
+                        ListScreenBinding binding7 = addAssignmentActivity.binding;
                         if (binding7 != null) {
                             binding7.row2.setHint(R.string.hint_noDescription);
-                            ActivityAddAssignmentBinding binding8 = addAssignmentActivity.binding;
+                            ListScreenBinding binding8 = addAssignmentActivity.binding;
                             if (binding8 != null) {
                                 binding8.row2.setTextMinHeight(resourceHelper.dpToPixels(180.0f));
-                                ActivityAddAssignmentBinding binding9 = addAssignmentActivity.binding;
+                                ListScreenBinding binding9 = addAssignmentActivity.binding;
                                 if (binding9 != null) {
                                     binding9.row4.setHint(R.string.hint_noReminder);
-                                    ActivityAddAssignmentBinding binding10 = addAssignmentActivity.binding;
+                                    ListScreenBinding binding10 = addAssignmentActivity.binding;
                                     if (binding10 != null) {
                                         // The attachments row shows the no-attachments hint only
                                         // when the list is null or empty. Otherwise its hint is
@@ -180,30 +180,30 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                 }
                 // True only for VIEWING. Everything below runs for every mode, null included.
                 boolean z = editMode == EditMode.VIEWING;
-                ActivityAddAssignmentBinding binding11 = addAssignmentActivity.binding;
+                ListScreenBinding binding11 = addAssignmentActivity.binding;
                 if (binding11 != null) {
                     binding11.row7.setEnabled(!z);
-                    ActivityAddAssignmentBinding binding12 = addAssignmentActivity.binding;
+                    ListScreenBinding binding12 = addAssignmentActivity.binding;
                     if (binding12 != null) {
                         binding12.row2.setEnabled(!z);
-                        ActivityAddAssignmentBinding binding13 = addAssignmentActivity.binding;
+                        ListScreenBinding binding13 = addAssignmentActivity.binding;
                         if (binding13 != null) {
                             // While viewing, the subject row stays enabled when a subject is
                             // selected, so tapping it opens that subject's details.
                             binding13.row6.setEnabled(!z || addAssignmentActivity.getViewModel().selectedSubject.getValue() != null);
-                            ActivityAddAssignmentBinding binding14 = addAssignmentActivity.binding;
+                            ListScreenBinding binding14 = addAssignmentActivity.binding;
                             if (binding14 != null) {
                                 binding14.row3.setEnabled(!z);
-                                ActivityAddAssignmentBinding binding15 = addAssignmentActivity.binding;
+                                ListScreenBinding binding15 = addAssignmentActivity.binding;
                                 if (binding15 != null) {
                                     binding15.row4.setEnabled(!z);
-                                    ActivityAddAssignmentBinding binding16 = addAssignmentActivity.binding;
+                                    ListScreenBinding binding16 = addAssignmentActivity.binding;
                                     if (binding16 != null) {
                                         binding16.row5.setEnabled(!z);
-                                        ActivityAddAssignmentBinding binding17 = addAssignmentActivity.binding;
+                                        ListScreenBinding binding17 = addAssignmentActivity.binding;
                                         if (binding17 != null) {
                                             binding17.row1.setSecondaryVisible(!z);
-                                            ActivityAddAssignmentBinding binding18 = addAssignmentActivity.binding;
+                                            ListScreenBinding binding18 = addAssignmentActivity.binding;
                                             if (binding18 != null) {
                                                 RecyclerView recyclerView = binding18.list;
                                                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
@@ -221,7 +221,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                                                     i2 = 0;
                                                 }
                                                 recyclerView.setVisibility(i2);
-                                                ActivityAddAssignmentBinding binding19 = addAssignmentActivity.binding;
+                                                ListScreenBinding binding19 = addAssignmentActivity.binding;
                                                 if (binding19 != null) {
                                                     RecyclerView.Adapter adapter = binding19.list.getAdapter();
                                                     if (adapter instanceof AttachmentAdapter) {
@@ -230,7 +230,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                                                     // The editable flag affects every row, so the whole
                                                     // list is rebound.
                                                     if (attachmentAdapter != null) {
-                                                        attachmentAdapter.editable = !z;
+                                                        attachmentAdapter.addButtonVisible = !z;
                                                         attachmentAdapter.notifyDataSetChanged();
                                                     }
                                                     addAssignmentActivity.refreshMenu(false);
@@ -277,7 +277,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(bool);
                 // True tints the button with the theme's primary colour, and false with grey.
                 int themeColor = resourceHelper.getThemeColor(bool.booleanValue() ? (int) R.attr.colorPrimary : R.color.colorGrey);
-                ActivityAddAssignmentBinding binding20 = addAssignmentActivity.binding;
+                ListScreenBinding binding20 = addAssignmentActivity.binding;
                 if (binding20 != null) {
                     ((MaterialButton) binding20.includedBinding.btnPrimary).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                     return unit;
@@ -288,7 +288,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                 // With no subject, the row gets empty text and no tint. A subject with a null
                 // title also shows empty text but keeps its colour filter.
                 Subject subject = (Subject) obj;
-                ActivityAddAssignmentBinding binding21 = addAssignmentActivity.binding;
+                ListScreenBinding binding21 = addAssignmentActivity.binding;
                 if (binding21 != null) {
                     String str2 = subject != null ? subject.title : null;
                     if (str2 != null) {
@@ -296,7 +296,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     }
                     binding21.row6.setText(str);
                     if (subject == null) {
-                        ActivityAddAssignmentBinding binding22 = addAssignmentActivity.binding;
+                        ListScreenBinding binding22 = addAssignmentActivity.binding;
                         if (binding22 != null) {
                             binding22.row6.clearColorFilter();
                         } else {
@@ -304,7 +304,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                             throw null;
                         }
                     } else {
-                        ActivityAddAssignmentBinding binding23 = addAssignmentActivity.binding;
+                        ListScreenBinding binding23 = addAssignmentActivity.binding;
                         if (binding23 != null) {
                             binding23.row6.setColorFilter(resourceHelper.getThemeColor(subject.color.colorAttr));
                         } else {

@@ -117,9 +117,9 @@ public final class AssignmentViewHolder extends t1_2 {
         if (showDate) {
             // The result is the subject name, then " - ", then the due date in the locale's MEDIUM
             // style.
-            binding.txtSubjectName.setText(String.format("%s - %s", assignment.subject.name, AppUtils.formatDateStyled(assignment.dueDate, FormatStyle.MEDIUM)));
+            binding.txtSubjectName.setText(String.format("%s - %s", assignment.subject.title, AppUtils.formatDateStyled(assignment.dueDate, FormatStyle.MEDIUM)));
         } else {
-            binding.txtSubjectName.setText(assignment.subject.name);
+            binding.txtSubjectName.setText(assignment.subject.title);
         }
 
         var description = binding.txtDescription;

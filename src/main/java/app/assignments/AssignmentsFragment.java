@@ -37,7 +37,6 @@ import app.ui.ViewModelStoreProvider;
 
 import app.binding.ConstraintRecyclerBinding;
 
-import calendar.CalendarUtils;
 
 import app.planner.cards.ItemClickHandler;
 
@@ -206,8 +205,8 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         this.binding = new ConstraintRecyclerBinding((ConstraintLayout) viewInflate, recyclerView, materialTextView, 1);
         // The adapter is seeded from the current values so the first layout already has data. The
         // observers in onViewCreated deliver changes after that.
-        LocalDate localDate = (LocalDate) AppUtils.getApplication(getViewModel()).getAuthState().e();
-        DayOfWeek firstDayOfWeek = CalendarUtils.getWeekStart(getViewModel().weekSettings.startDay);
+        LocalDate localDate = (LocalDate) AppUtils.getApplication(getViewModel()).getAuthState().getValue();
+        DayOfWeek firstDayOfWeek = (DayOfWeek) getViewModel().weekSettings.loadValue();
         Object adItemValue = ((LiveData) getViewModel().adItemLazy.getValue()).getValue();
         Object itemsValue = ((LiveData) getViewModel().assignmentsLazy.getValue()).getValue();
         // The assignment list must already hold a value here. The date and the ad item may be
@@ -219,14 +218,14 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         agendaAdapter.adItem = (AdItem) adItemValue;
         // An empty label means no search filter. updateSearchQuery compares against this value to
         // skip refreshes that change nothing.
-        agendaAdapter.sectionLabel = "";
+        agendaAdapter.query = "";
         agendaAdapter.items = (List) itemsValue;
-        agendaAdapter.setStableIds(true);
+        agendaAdapter.g(true);
         // Boundaries are computed before grouping, in the same order the observers use.
         agendaAdapter.computeDateBoundaries();
         agendaAdapter.groupItems();
         this.adapter = agendaAdapter;
-        agendaAdapter.clickListener = new ItemClickHandler(this, 0);
+        agendaAdapter.listItem = new ItemClickHandler(this, 0);
         ConstraintRecyclerBinding constraintRecyclerBinding = this.binding;
         z_2.m(constraintRecyclerBinding);
         Context context = constraintRecyclerBinding.list.getContext();
@@ -249,13 +248,13 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         try {
             ConstraintRecyclerBinding constraintRecyclerBinding4 = this.binding;
             z_2.m(constraintRecyclerBinding4);
-            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(constraintRecyclerBinding4.emptyStateText, 0, 2131231020, 0, 0);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(constraintRecyclerBinding4.title, 0, 2131231020, 0, 0);
         } catch (Exception e) {
             com.google.android.material.datepicker.i_2.r(e, e);
         }
         ConstraintRecyclerBinding constraintRecyclerBinding5 = this.binding;
         z_2.m(constraintRecyclerBinding5);
-        ConstraintLayout root = constraintRecyclerBinding5.root;
+        ConstraintLayout root = constraintRecyclerBinding5.rootView;
         z_2.o(root, "getRoot(...)");
         return root;
     }
@@ -302,7 +301,7 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         if (str == null) {
             str = "";
         }
-        viewModel.searchQuery.l(str);
+        viewModel.searchQuery.setValue(str);
         return true;
     }
 
@@ -324,8 +323,8 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
         // Ads are considered only after more than three runs, and only when the notification state
         // is not TRUE. Within that, an ad is loaded when the clock state is not TRUE or the
         // further check returns 0.
-        if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3 && !z_2.g(AppUtils.getApplication(viewModel).getNotificationState().e(), Boolean.TRUE)) {
-            if (!z_2.g(AppUtils.getApplication(viewModel).getClockState().e(), Boolean.TRUE) || z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) == 0) {
+        if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3 && !z_2.g(AppUtils.getApplication(viewModel).getNotificationState().getValue(), Boolean.TRUE)) {
+            if (!z_2.g(AppUtils.getApplication(viewModel).getClockState().getValue(), Boolean.TRUE) || z_2.H(uf.d_2.a, new kotlin.ranges.IntRange(0, 3)) == 0) {
                 // The loader is built once and kept on the view model. Later resumes skip the
                 // build and only repeat the load call.
                 if (viewModel.adLoader == null) {
@@ -459,15 +458,15 @@ public final class AssignmentsFragment extends BaseFragment implements SearchVie
             z_2.O("adapter");
             throw null;
         }
-        if (!z_2.g(agendaAdapter.sectionLabel, str)) {
+        if (!z_2.g(agendaAdapter.query, str)) {
             AgendaAdapter agendaAdapter2 = this.adapter;
             if (agendaAdapter2 == null) {
                 z_2.O("adapter");
                 throw null;
             }
             z_2.p(str, "value");
-            agendaAdapter2.sectionLabel = str;
-            agendaAdapter2.refreshFilter();
+            agendaAdapter2.query = str;
+            agendaAdapter2.notifyDataSetChanged();
         }
         SearchView searchView = this.searchView;
         if (z_2.g(String.valueOf(searchView != null ? searchView.getQuery() : null), str)) {

@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 import java.util.Collection;
 import java.util.List;
 
-import app.ads.AdItem;
+import ads.AdItem;
 import app.ui.EditMode;
 
 import kotlin.jvm.functions.Function2;

@@ -49,7 +49,7 @@ public final class PickedDateListener implements DatePickerDialog.OnDateSetListe
                 Intrinsics.checkNotNullParameter(addTaskActivity, "this$0");
                 Intrinsics.checkNotNullParameter(localTime, "$time");
                 int i6 = AddTaskActivity.DEFAULT_VALUE;
-                addTaskActivity.getViewModel().dueDateTime.setValue(LocalDateTime.of(i, i2 + 1, i3, localTime.getHour(), localTime.getMinute()));
+                addTaskActivity.getViewModel().time.setValue(LocalDateTime.of(i, i2 + 1, i3, localTime.getHour(), localTime.getMinute()));
                 return;
         }
     }

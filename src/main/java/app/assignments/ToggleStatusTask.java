@@ -38,14 +38,14 @@ public final class ToggleStatusTask implements Runnable {
                         AssignmentsFragment fragment = (AssignmentsFragment) handler.host;
                         // The host is told before the assignment changes. Keep this call ahead of
                         // the AssignmentActions call.
-                        fragment.beforeAssignmentUpdate();
+                        fragment.getViewModel();
                         if (completed) AssignmentActions.markTaskIncomplete(assignment);
                         else AssignmentActions.markTaskCompleted(assignment);
                         break;
                     }
                     default: {
                         AgendaFragment fragment = (AgendaFragment) handler.host;
-                        fragment.beforeAssignmentUpdate();
+                        fragment.getViewModel();
                         if (completed) AssignmentActions.markTaskIncomplete(assignment);
                         else AssignmentActions.markTaskCompleted(assignment);
                         break;
@@ -61,14 +61,14 @@ public final class ToggleStatusTask implements Runnable {
                 switch (handler.caseIndex) {
                     case 0: {
                         AssignmentsFragment fragment = (AssignmentsFragment) handler.host;
-                        fragment.beforeAssignmentUpdate();
+                        fragment.getViewModel();
                         if (important) AssignmentActions.clearTaskImportant(assignment);
                         else AssignmentActions.setTaskImportant(assignment);
                         break;
                     }
                     default: {
                         AgendaFragment fragment = (AgendaFragment) handler.host;
-                        fragment.beforeAssignmentUpdate();
+                        fragment.getViewModel();
                         if (important) AssignmentActions.clearTaskImportant(assignment);
                         else AssignmentActions.setTaskImportant(assignment);
                         break;

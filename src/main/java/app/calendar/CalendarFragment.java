@@ -43,12 +43,11 @@ import ui.calendar.CalendarMode;
 import lazy.LazyMode;
 import lazy.LazyValue;
 import picker.InstructorPicker;
-import prefs.Prefs;
+import androidx.preference.PreferenceManager;
 import property.AttributeKey;
 import providers.ViewModelSource;
 import runnables.ResetRunnable;
 import kotlin.jvm.internal.Reflection;
-import settings.CalendarSettings;
 import app.core.SharedUtils;
 import support.KotlinHelpers;
 import ui.timetable.TimetableFragment;
@@ -270,7 +269,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
         Object value = ((MutableLiveData) app.courseState.getValue()).getValue();
         Intrinsics.checkNotNull(value);
         ViewType viewType = (ViewType) value;
-        SharedPreferences preferences = Prefs.get(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         // When this preference is on, relative labels such as "this week" or "today" are skipped
         // and explicit dates are shown.
         boolean z = preferences.getBoolean("key_calendar__prefer_exact_dates", false);
@@ -437,7 +436,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
                 CalendarMode toggled = ((CalendarMode) value).toggled();
                 // The new mode is saved through CalendarSettings; the fragment does not set it on
                 // the view model directly.
-                CalendarSettings.setCalendarMode(AppUtils.getApplication(viewModel2), toggled);
+                util.AppUtils.setCalendarMode(AppUtils.getApplication(viewModel2), toggled);
             }
         } else if (itemId == R.id.action_toToday) {
             // Only the agenda has a selected date to move back to today.

@@ -41,8 +41,11 @@ public final class ClearableDatePickerDialog extends DatePickerDialog {
         // The neutral listener is replaced after super.onStart(), when the button exists. Clicks
         // then skip the default handler, which would dismiss the dialog.
         super.onStart();
-        getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(
-                new com.google.android.material.datepicker.p_2(this, 10)
-        );
+        getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> {
+            if (clearListener != null) {
+                clearListener.onClear();
+            }
+            dismiss();
+        });
     }
 }

@@ -84,7 +84,7 @@ public final class ColorPickerDialog extends DialogFragment {
         // If the argument is missing, an empty name is passed to LookupCompanion.fromValue
         // unchanged.
         final String selectedColorName = requireArguments().getString(ARG_SELECTED_COLOR, "");
-        final SubjectColor selected = LookupCompanion.fromValue(selectedColorName);
+        final SubjectColor selected = LookupCompanion.fromKey(selectedColorName);
         final ObserverLambda selectionListener = new ObserverLambda(this, 9);
         ChoiceAdapter adapter = new ChoiceAdapter(selected, selectionListener);
         recyclerView.setAdapter(adapter);

@@ -39,7 +39,16 @@ public final class OptionViewHolder extends BaseViewHolder {
                     ConstraintLayout layout = (ConstraintLayout) itemView;
                     binding = new ItemActionBinding(infoButton, optionIcon, answerText);
                     // The click listener goes on the whole row, not on a single child.
-                    itemView.setOnClickListener(new com.google.android.material.datepicker.p_2(this, 11));
+                    // An answer is chosen at once; the row without one switches to a free answer.
+                    itemView.setOnClickListener(v -> {
+                        if (listener != null) {
+                            if (item != null) {
+                                listener.onValueChanged(item.first);
+                            } else {
+                                listener.onValueSelected(null);
+                            }
+                        }
+                    });
                     return;
                 }
             }

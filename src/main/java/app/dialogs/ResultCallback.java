@@ -2,11 +2,33 @@ package app.dialogs;
 
 /**
  * Callback for a string value: it reports changes while editing, a final choice, or cancellation.
+ *
+ * The poll's host (MainActivity) takes the same three calls under the names of its answers: a
+ * picked answer, a free answer, and "maybe later". Each implementation overrides one set of names
+ * and the other set hands on to it, so an implementation must override one of each pair.
  */
 public interface ResultCallback {
-    void onValueChanged(String value);
+    default void onValueChanged(String value) {
+        onAnswer(value);
+    }
 
-    void onValueSelected(String value);
+    default void onValueSelected(String value) {
+        onOtherAnswer(value);
+    }
 
-    void onCancelled();
+    default void onCancelled() {
+        onRemindLater();
+    }
+
+    default void onAnswer(String answer) {
+        onValueChanged(answer);
+    }
+
+    default void onOtherAnswer(String input) {
+        onValueSelected(input);
+    }
+
+    default void onRemindLater() {
+        onCancelled();
+    }
 }

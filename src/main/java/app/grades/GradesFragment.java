@@ -111,7 +111,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
         // The picker id is used directly as an index into SortOrder.ENTRIES, so the ids 0 to 4
         // offered in onMenuItemSelected must follow the entry order. An id outside that range
         // throws here.
-        final SortOrder sortOrder = (SortOrder)SortOrder.ENTRIES.get((int)n.longValue());
+        final GradeSort sortOrder = (GradeSort)GradeSort.entries.get((int)n.longValue());
         final PreferenceLiveData gradeSettings = this.getViewModel().gradeSettings;
         gradeSettings.getClass();
         z_2.p(sortOrder, "value");
@@ -155,14 +155,14 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
                 this.binding = new ConstraintRecyclerBinding((ConstraintLayout)inflate, recyclerView, materialTextView, 4);
                 // The adapter is seeded with the current values of every source because the
                 // observers are only registered later, in onViewCreated.
-                final SortOrder loadSortOrder = this.getViewModel().gradeSettings.loadSortOrder();
+                final GradeSort loadSortOrder = this.getViewModel().gradeSettings.loadSortOrder();
                 final Object e = AppUtils.getApplication(this.getViewModel()).getTaskStore().getValue();
                 z_2.m(e);
                 final GradingSystem gradingSystem = (GradingSystem)e;
                 final b6.g_2 adItem = (b6.g_2)((LiveData)this.getViewModel().combinedGrades.getValue()).getValue();
                 final Object e3 = ((GradeListLiveData)AppUtils.getApplication(this.getViewModel()).reportState.getValue()).getValue();
                 z_2.m(e3);
-                (this.adapter = new SortableListAdapter(loadSortOrder, gradingSystem, adItem, (List)e3)).listener = new GradeItemListener(this);
+                (this.adapter = new SortableListAdapter(loadSortOrder, gradingSystem, adItem, (List)e3)).state = new PresenterHolder(this);
                 final ConstraintRecyclerBinding binding = this.binding;
                 z_2.m(binding);
                 final SortableListAdapter adapter = this.adapter;
@@ -211,7 +211,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
         // onIdSelected indexes with it. The current order is preselected by the same index.
         if (itemId == R.id.action_sort) {
             final Integer title = R.string.title_sortBy;
-            ElementPickerDialog.newInstance(title, new ItemPickerDialogElement[] { new ItemPickerDialogElement(0L, R.drawable.ic_drawer_agenda, R.string.word_subject, null), new ItemPickerDialogElement(1L, R.drawable.ic_sort_recent, R.string.text_recent, null), new ItemPickerDialogElement(2L, R.drawable.ic_sort_oldest, R.string.text_oldest, null), new ItemPickerDialogElement(3L, R.drawable.ic_sort_highest, R.string.text_highest, null), new ItemPickerDialogElement(4L, R.drawable.ic_sort_lowest, R.string.text_lowest, null) }, (long)SortOrder.ENTRIES.indexOf(this.getViewModel().gradeSettings.loadSortOrder())).show(this.getChildFragmentManager(), "__dialog_sort_grades");
+            ElementPickerDialog.newInstance(title, new ItemPickerDialogElement[] { new ItemPickerDialogElement(0L, R.drawable.ic_drawer_agenda, R.string.word_subject, null), new ItemPickerDialogElement(1L, R.drawable.ic_sort_recent, R.string.text_recent, null), new ItemPickerDialogElement(2L, R.drawable.ic_sort_oldest, R.string.text_oldest, null), new ItemPickerDialogElement(3L, R.drawable.ic_sort_highest, R.string.text_highest, null), new ItemPickerDialogElement(4L, R.drawable.ic_sort_lowest, R.string.text_lowest, null) }, (long)GradeSort.entries.indexOf(this.getViewModel().gradeSettings.loadSortOrder())).show(this.getChildFragmentManager(), "__dialog_sort_grades");
         }
         else {
             if (itemId != R.id.action_gradingSystems) {

@@ -51,7 +51,7 @@ public final class ListUpdateHandler extends tf.j_2 implements sf.l_2 {
                 return unit;
             }
             case 2: {
-                AddItemViewHolder it = (AddItemViewHolder) value;
+                GradeSort it = (GradeSort) value;
 
                 SortableListAdapter adapter = this.fragment.adapter;
 
@@ -65,7 +65,7 @@ public final class ListUpdateHandler extends tf.j_2 implements sf.l_2 {
                 RecyclerView.LayoutManager layoutManager = binding.list.getLayoutManager();
                 GroupLinearLayoutManager manager = layoutManager instanceof GroupLinearLayoutManager ? (GroupLinearLayoutManager) layoutManager : null;
                 if (manager != null) {
-                    manager.subjectGrouping = it == AddItemViewHolder.SUBJECT;
+                    manager.subjectGrouping = it == GradeSort.SUBJECT;
                 }
 
                 return unit;

@@ -14,9 +14,9 @@ import app.conversion.GradeConversion;
 import app.databinding.ActivityBinding;
 import app.format.GradeFormatting;
 import app.instructors.InstructorItemType;
-import app.instructors.InstructorPresenterHolder;
-import app.instructors.InstructorSortBy;
-import app.instructors.InstructorViewHolder;
+import app.instructors.InstructorActions;
+import app.instructors.InstructorSort;
+import app.instructors.InstructorRowHolder;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;
@@ -64,7 +64,7 @@ public final class SortableListAdapter extends l0_2 {
     // 0 lists grades, 1 lists instructors
     public final int mode;
     /**
-     * Holds an AddItemViewHolder in mode 0 and an InstructorSortBy in mode 1. It must not be null,
+     * Holds an GradeSort in mode 0 and an InstructorSort in mode 1. It must not be null,
      * because both rebuilds call ordinal() on it.
      */
     public Enum sortBy;
@@ -78,7 +78,7 @@ public final class SortableListAdapter extends l0_2 {
     /**
      * Grade list. The rows are built here, so the adapter has content before any update arrives.
      */
-    public SortableListAdapter(AddItemViewHolder sortBy, GradingSystem gradingSystem, AdItem headerItem, List items) {
+    public SortableListAdapter(GradeSort sortBy, GradingSystem gradingSystem, AdItem headerItem, List items) {
         super(AdItemCallback.DIFF_CALLBACK);
         this.mode = 0;
         this.sortBy = sortBy;
@@ -160,7 +160,7 @@ public final class SortableListAdapter extends l0_2 {
                 if (item instanceof HeaderItem) {
                     CourseLabelViewHolder headerHolder = (CourseLabelViewHolder)holder;
                     // The header margins differ only when grades are grouped by subject.
-                    headerHolder.applyMargins(this.sortBy == AddItemViewHolder.SUBJECT);
+                    headerHolder.applyMargins(this.sortBy == GradeSort.SUBJECT);
                     headerHolder.bind((HeaderItem)item);
                 } else if (item instanceof AdItem) {
                     NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder)holder;
@@ -230,12 +230,12 @@ public final class SortableListAdapter extends l0_2 {
 
                     nativeAdHolder.bindNativeAd((AdItem) item);
                 } else if (item instanceof Instructor) {
-                    InstructorViewHolder instructorHolder = (InstructorViewHolder) holder;
+                    InstructorRowHolder instructorHolder = (InstructorRowHolder) holder;
 
                     // The query is passed on so that name and specialization can highlight matches
                     // with the accent colour.
                     instructorHolder.query = (String) this.extraInfo;
-                    instructorHolder.presenterHolder = (InstructorPresenterHolder) this.state;
+                    instructorHolder.actions = (InstructorActions) this.state;
                     Instructor instructor = (Instructor) item;
                     instructorHolder.instructor = instructor;
                     if (instructor != null) {
@@ -289,7 +289,7 @@ public final class SortableListAdapter extends l0_2 {
 
         switch (this.mode) {
             case 0: {
-                PurchaseViewModel itemType = PurchaseViewModel.getEntries().get(viewType);
+                GradeItemType itemType = GradeItemType.getEntries().get(viewType);
                 View itemView;
                 switch (itemType.ordinal()) {
                     case 0:
@@ -348,7 +348,7 @@ public final class SortableListAdapter extends l0_2 {
                         holder = new NativeAdViewHolder(itemView);
                         break;
                     case 2:
-                        holder = new InstructorViewHolder(itemView);
+                        holder = new InstructorRowHolder(itemView);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -375,11 +375,11 @@ public final class SortableListAdapter extends l0_2 {
         }
 
         Collection gradeItems;
-        AddItemViewHolder currentSortBy = (AddItemViewHolder) this.sortBy;
+        GradeSort currentSortBy = (GradeSort) this.sortBy;
         // Subject grouping keeps subjects in the order their first grade appears in items, because
         // the map is a LinkedHashMap. Grades are grouped by Subject's equals and hashCode, so
         // equal subjects share one header.
-        if (currentSortBy == AddItemViewHolder.SUBJECT) {
+        if (currentSortBy == GradeSort.SUBJECT) {
             // Group by subject when subject sorting is selected
             Iterable<Grade> allGrades = (Iterable) this.items;
             Map<Subject, List<Grade>> groupedGrades = new LinkedHashMap();
@@ -479,7 +479,7 @@ public final class SortableListAdapter extends l0_2 {
             Collection instructorItems;
             // Only ordinals 0 and 1 are handled, and any other sort option throws. The check runs
             // only when there is at least one instructor.
-            switch (((InstructorSortBy) this.sortBy).ordinal()) {
+            switch (((InstructorSort) this.sortBy).ordinal()) {
                 case 0:
                     instructorItems = (List) hf.m_2.B0((Iterable) this.items, new SortComparator(21));
                     break;
@@ -500,7 +500,7 @@ public final class SortableListAdapter extends l0_2 {
     /**
      * Instructor list. The query starts empty and the rows are built straight away.
      */
-    public SortableListAdapter(InstructorSortBy sortBy, AdItem headerItem, List items) {
+    public SortableListAdapter(InstructorSort sortBy, AdItem headerItem, List items) {
         super(AdItemCallback.DIFF_CALLBACK);
         this.mode = 1;
         this.sortBy = sortBy;

@@ -34,13 +34,13 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 
-import app.adapters.InstructorsAdapter;
+import app.grades.SortableListAdapter;
 import app.ads.NativeAdHandler;
 import app.ui.BaseFragment;
-import app.base.CreationExtrasProducer;
+import app.ui.CreationExtrasProvider;
 import app.base.SearchStateCallback;
-import app.base.ViewModelFactoryProducer;
-import app.base.ViewModelStoreProducer;
+import app.ui.DefaultFactoryProvider;
+import app.ui.ViewModelStoreProvider;
 import app.callbacks.FragmentObserver;
 import app.sync.PreferenceLiveData;
 import app.databinding.ListBinding;
@@ -71,7 +71,7 @@ import kotlin.ranges.IntRange;
 public final class InstructorsFragment extends BaseFragment implements MenuProvider, SearchView.OnQueryTextListener, ElementIdListener {
 
     public ListBinding binding;
-    public InstructorsAdapter adapter;
+    public SortableListAdapter adapter;
     public MenuItem showAllItem;
     public MenuItem showCurrentItem;
     public SearchView searchView;
@@ -89,9 +89,9 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         // call, not while the fragment is constructed.
         viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(InstructorsViewModel.class),
-                new ViewModelStoreProducer(owner, 10),
-                new CreationExtrasProducer(owner, 10),
-                new ViewModelFactoryProducer(this, owner, 10));
+                new ViewModelStoreProvider(owner, 10),
+                new CreationExtrasProvider(owner, 10),
+                new DefaultFactoryProvider(this, owner, 10));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         if (id == null) {
             return;
         }
-        SortOrder sortOrder = (SortOrder) SortOrder.ENTRIES.get((int) id.longValue());
+        InstructorSort sortOrder = (InstructorSort) InstructorSort.entries.get((int) id.longValue());
         PreferenceLiveData sortPreference = getViewModel().sortOrder;
         // The stored value is the ordinal as a decimal string, so descending at index 1 is saved
         // as "1". Reordering the SortOrder entries would reinterpret values already saved.
@@ -199,12 +199,12 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
             if (emptyText != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 this.binding = new ListBinding(layout, recyclerView, emptyText, 5);
-                SortOrder sortOrder = getViewModel().sortOrder.getSortOrder();
+                InstructorSort sortOrder = getViewModel().sortOrder.loadInstructorSort();
                 NativeAd nativeAd = (NativeAd) ((LiveData) getViewModel().nativeAd.getValue()).getValue();
                 Object instructors = ((LiveData) getViewModel().instructors.getValue()).getValue();
                 Objects.requireNonNull(instructors);
                 List list = (List) instructors;
-                (this.adapter = new InstructorsAdapter(sortOrder, nativeAd, list)).listener = new InstructorClickListener(this);
+                (this.adapter = new SortableListAdapter(sortOrder, nativeAd, list)).state = new InstructorActions(this);
                 FragmentActivity activity = requireActivity();
                 int spacing = ResourceHelper.from(activity).dimen(R.dimen.recycler_view_spacing);
                 ListBinding binding = this.binding;
@@ -242,7 +242,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
             ElementPickerDialog.newInstance(title,
                     new ItemPickerDialogElement[]{new ItemPickerDialogElement(0L, R.drawable.ic_sort_a_z, R.string.text_ascending, null),
                     new ItemPickerDialogElement(1L, R.drawable.ic_sort_z_a, R.string.text_descending, null)},
-                    (long) SortOrder.ENTRIES.indexOf(getViewModel().sortOrder.getSortOrder())).show(getChildFragmentManager(), "__dialog_sort_by");
+                    (long) InstructorSort.entries.indexOf(getViewModel().sortOrder.loadInstructorSort())).show(getChildFragmentManager(), "__dialog_sort_by");
         } else if (itemId == R.id.action_showAll) {
             getViewModel().showCurrent.setEnabled(false);
         } else {
@@ -379,11 +379,11 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
      * list nor rewrites the SearchView text.
      */
     public final void setQuery(String query) {
-        InstructorsAdapter adapter = this.adapter;
+        SortableListAdapter adapter = this.adapter;
         CharSequence none = null;
-        if (!Objects.equals(adapter.query, query)) {
-            InstructorsAdapter current = this.adapter;
-            current.query = query;
+        if (!Objects.equals(adapter.extraInfo, query)) {
+            SortableListAdapter current = this.adapter;
+            current.extraInfo = query;
             current.notifyDataSetChanged();
         }
         SearchView searchView = this.searchView;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ext.AppExtensions;
-import app.util.SettingLiveData;
+import app.widget.SettingsPreference;
 
 /**
  * Holds what must outlast the fragment's view: the search flags, the query, the cached ad loader
@@ -22,8 +22,8 @@ public final class InstructorsViewModel extends AndroidViewModel {
     public final gf.k_2 nativeAd;
     public final gf.k_2 emptyState;
     public final MutableLiveData query;
-    public final SettingLiveData sortOrder;
-    public final SettingLiveData showCurrent;
+    public final SettingsPreference sortOrder;
+    public final SettingsPreference showCurrent;
     public final MutableLiveData loadedAd;
 
     public InstructorsViewModel(Application application) {
@@ -36,8 +36,8 @@ public final class InstructorsViewModel extends AndroidViewModel {
         emptyState = new gf.k_2(emptyStateFactory);
         // Starts as "", not null, matching what onQueryTextChange stores.
         query = new MutableLiveData("");
-        sortOrder = new SettingLiveData(AppExtensions.getApp(this), 6);
-        showCurrent = new SettingLiveData(AppExtensions.getApp(this), 7);
+        sortOrder = new SettingsPreference(AppExtensions.getApp(this), 6);
+        showCurrent = new SettingsPreference(AppExtensions.getApp(this), 7);
         loadedAd = new MutableLiveData(null);
     }
 

@@ -1,19 +1,50 @@
 package app.performance;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import app.dialogs.ItemPickerDialog;
 import app.grades.ui.SubjectPickerDialogFragment;
+import util.AlarmDirectory;
 
 /**
  * Builds the shared pickers of the forms: the subject picker and the smart date picker (an
  * ItemPickerDialog listing dates around today, the last or next class, and a calendar). The forms
- * call the same builders under several names. PerfLogger keeps one shared instance.
+ * call the same builders under several names. An instance works on the record of the notification
+ * alarms that are set (util.AlarmDirectory): an alarm that fires is taken off it. PerfLogger keeps
+ * one shared instance.
  */
 public final class DialogFactory {
     public static DialogFactory instance;
+
+    /** The context whose alarm preferences hold the record; null for PerfLogger's instance. */
+    public final Context context;
+
+    public DialogFactory() {
+        this(null);
+    }
+
+    public DialogFactory(Context context) {
+        this.context = context;
+    }
+
+    /** The alarm record of the app. */
+    public static DialogFactory getInstance(Context context) {
+        return new DialogFactory(context.getApplicationContext());
+    }
+
+    /** An alarm fired: its id leaves the record (-1, an alarm without id, changes nothing). */
+    public void handleAlarm(Intent intent, int alarmId) {
+        AlarmDirectory alarms = new AlarmDirectory(context);
+        List<Integer> ids = alarms.loadAlarmIds();
+        if (ids.remove(Integer.valueOf(alarmId))) {
+            alarms.saveAlarmIds(ids);
+        }
+    }
 
     /** The subject picker, with the subject of the given id checked (none when null). */
     public static SubjectPickerDialogFragment newSubjectPicker(String selectedSubjectId) {

@@ -16,7 +16,7 @@ import app.data.LiveDataCombineKt.combine1
 import app.data.getAppSharedPreferences
 
 class UserSessionViewModel(
-    private val context: App,
+    @JvmField val context: App,
     networkAvailable: NetworkStateLiveData
 ) : MutableLiveData<FirebaseUser?>(FirebaseAuth.getInstance().currentUser) {
     init {
@@ -33,7 +33,7 @@ class UserSessionViewModel(
 
     var signInPending = false
 
-    val userId: MutableLiveData<String?> = MutableLiveData(
+    @JvmField val userId: MutableLiveData<String?> = MutableLiveData(
         FirebaseAuth.getInstance().currentUser?.uid
             ?: context.getAppSharedPreferences().getString("__cache_current_user_uid", null)
     )

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends r_2 {
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so that views inflated afterwards use it.
         setTheme(AppUtilsKt.getThemeStyleRes(CacheStoreKt.getAppTheme(this)));
-        Number customFont = if_.a_2.B(CacheStoreKt.getAppFont(this));
+        Number customFont = AppUtilsKt.getFontStyleRes(CacheStoreKt.getAppFont(this));
         if (customFont != null) {
             // With force set to false, the font style only fills attributes the theme leaves
             // unset; it never overrides them.
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends r_2 {
     public void onResume() {
         // The stored theme and font are read again on every resume, not only at creation.
         setTheme(AppUtilsKt.getThemeStyleRes(CacheStoreKt.getAppTheme(this)));
-        Number customFont = if_.a_2.B(CacheStoreKt.getAppFont(this));
+        Number customFont = AppUtilsKt.getFontStyleRes(CacheStoreKt.getAppFont(this));
         if (customFont != null) {
             getTheme().applyStyle(customFont.intValue(), false);
         }

@@ -44,11 +44,11 @@ public final class MenuActionHandler extends Lambda implements Function2 {
   public final void applyCheckedState(MenuItem DisplayName, boolean checked) {
     switch (id) {
       case 1: {
-        ((AssignmentsFragment) this.target).getViewModel().filterEnabled = checked;
+        ((AssignmentsFragment) this.target).getViewModel().searchExpanded = checked;
         return ;
       }
       case 2: {
-        ((ExamsFragment) this.target).getViewModel().filterEnabled = checked;
+        ((ExamsFragment) this.target).getViewModel().searchExpanded = checked;
         return ;
       }
       case 3: {
@@ -64,7 +64,7 @@ public final class MenuActionHandler extends Lambda implements Function2 {
         return ;
       }
       default:
-        ((TasksFragment) this.target).getViewModel().filterEnabled = checked;
+        ((TasksFragment) this.target).getViewModel().isSearchExpanded = checked;
         return ;
     }
   }

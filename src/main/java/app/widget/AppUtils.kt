@@ -216,3 +216,20 @@ fun getGradeRangeLabel(system: GradingSystem): String {
     val range = "${parts[0]} - ${parts[1]}"
     return if (parts.size > 2) "$range (+/-)" else range
 }
+
+/**
+ * The theme overlay that sets a font option's family, applied over the app theme, or null for the
+ * system font. No font files are bundled, so each option takes the nearest family the device has.
+ */
+fun getFontStyleRes(font: FontOption): Int? = when (font) {
+    FontOption.SYSTEM -> null
+    FontOption.GOOGLE_SANS -> R.style.FontOverlay_GoogleSans
+    FontOption.BITTER -> R.style.FontOverlay_Bitter
+    FontOption.DOSIS -> R.style.FontOverlay_Dosis
+    FontOption.MUSEO_MODERNO -> R.style.FontOverlay_MuseoModerno
+    FontOption.GRAND_STANDER -> R.style.FontOverlay_Grandstander
+    FontOption.EL_MESSIRI -> R.style.FontOverlay_ElMessiri
+    FontOption.Almarai -> R.style.FontOverlay_Almarai
+    FontOption.TAJAWAL -> R.style.FontOverlay_Tajawal
+    FontOption.VAZIRMATN -> R.style.FontOverlay_Vazirmatn
+}

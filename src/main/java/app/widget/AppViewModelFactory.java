@@ -93,7 +93,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
         App app2 = this.app;
         switch (i) {
             case 0:
-                return ((ActivePurchasesLiveData) app2.planState.getValue()).getSemesters();
+                return ((ActivePurchasesLiveData) app2.planState.getValue()).getPurchases();
             case 1:
                 return new NetworkBackedLiveData(app2, app2.getAccountStore());
             case 2:
@@ -171,8 +171,8 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
                         : WindowSizeClass.MEDIUM);
             }
             default:
-                // Seeds the state with the theme mode current at creation.
-                return new MutableLiveData(SharedUtils.getResourceHelper(app2).getThemeMode());
+                // Seeds the state with the window size class current at creation.
+                return new MutableLiveData(SharedUtils.getResourceHelper(app2).getWindowSizeClass());
         }
     }
 }

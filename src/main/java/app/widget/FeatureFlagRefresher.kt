@@ -38,7 +38,7 @@ class FeatureFlagRefresher(private val app: App) : suspend (kotlinx.coroutines.C
         // An empty string leaves the current poll untouched.
         if (pollJson.isNotEmpty()) {
             try {
-                val poll = JsonCodec.decodeFromString(Poll.serializer(), pollJson)
+                val poll = JsonCodec.decodeFromString(Poll.Companion.serializer() as kotlinx.serialization.KSerializer<Poll>, pollJson)
                 val availablePoll = app.cacheState.value as MutableLiveData<Poll?>
                 if (availablePoll.value != poll) {
                     availablePoll.postValue(poll)

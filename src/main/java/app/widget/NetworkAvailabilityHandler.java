@@ -58,7 +58,7 @@ public final class NetworkAvailabilityHandler extends LambdaBase implements Pred
                 return;
             default:
                 // Runs on every call, whatever the value.
-                CoroutineLauncher.launch(KtHelpers.createScope(Dispatchers.getDefault()), null, new FeatureFlagRefresher(app2, null), 3);
+                CoroutineLauncher.launch(KtHelpers.createScope(Dispatchers.getDefault()), null, new FeatureFlagRefresher(app2), 3);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class NotificationInfoSerializer implements GeneratedSerializer {
 
         serialDesc = NotificationInfoSerializer.descriptor;
         output = encoder.beginStructure(serialDesc);
-        output.encodeIntElement(serialDesc, 0, info.notificationId);
+        output.encodeIntElement(serialDesc, 0, info.id);
         output.encodeStringElement(serialDesc, 1, info.channel);
         output.encodeStringElement(serialDesc, 2, info.title);
         output.encodeStringElement(serialDesc, 3, info.body);

@@ -11,9 +11,8 @@ import com.valmevel.torlatix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CommonUtils;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.core.SharedUtils;
 
@@ -26,7 +25,7 @@ import stdlib.Collections;
 import kotlin.collections.EmptyList;
 import stdlib.KtHelpers;
 
-import support.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import util.AppUtils;
 
@@ -54,14 +53,14 @@ public final class WidgetEventsFactory implements RemoteViewsService.RemoteViews
             Context context2 = this.context;
             Purchase2 activePurchase = CacheStoreKt.getActivePurchase(context2);
             // A null purchase hands null to orFalse instead of calling isAvailable on it.
-            boolean orFalse = AppUtils.orFalse(activePurchase != null ? Boolean.valueOf(CommonUtils.isAvailable(activePurchase)) : null);
+            boolean orFalse = AppUtils.orFalse(activePurchase != null ? Boolean.valueOf(AppUtils.isAvailable(activePurchase)) : null);
             long selectedDayOffset = AppUtilsKt.getSelectedDayOffset(context2, this.appWidgetId);
             ArrayList agendaItems = AppUtilsKt.getAgendaItems(context2, this.appWidgetId);
             List events2 = agendaItems;
             // Without an active purchase only the first event of the current day is shown.
             if (!orFalse) {
                 if (selectedDayOffset == 0L && !agendaItems.isEmpty()) {
-                    events2 = AppUtilsKt.listOf(Collections.first(events2));
+                    events2 = AppUtilsKt.singletonListOf(Collections.first(events2));
                 } else {
                     // Without a purchase, any day other than the current one, or a day without
                     // items, shows nothing.
@@ -113,18 +112,18 @@ public final class WidgetEventsFactory implements RemoteViewsService.RemoteViews
         }
         // RemoteViews take bitmaps, so each tinted drawable is rendered at a fixed size: the
         // separator at 4 by 22 dp, the icon at 18 by 18 dp.
-        Drawable drawable = ContextHelper.getDrawable(resourceHelper.context, R.drawable.sh_event_separator);
+        Drawable drawable = ContextCompat.getDrawable(resourceHelper.context, R.drawable.sh_event_separator);
         int i2 = widgetEvent.color;
         if (drawable != null) {
             // Indicator and icon both take the theme color derived from the event color.
             drawable.setTint(resourceHelper.getThemeColor(i2));
-            remoteViews.setImageViewBitmap(R.id.imgIndicator, DrawableUtils.toBitmap(drawable, resourceHelper.dpToPixels(4.0f), resourceHelper.dpToPixels(22.0f)));
+            remoteViews.setImageViewBitmap(R.id.imgIndicator, DrawableKt.toBitmap(drawable, resourceHelper.dpToPixels(4.0f), resourceHelper.dpToPixels(22.0f), null));
         }
-        Drawable drawable2 = ContextHelper.getDrawable(resourceHelper.context, widgetEvent.icon);
+        Drawable drawable2 = ContextCompat.getDrawable(resourceHelper.context, widgetEvent.icon);
         if (drawable2 != null) {
             drawable2.setTint(resourceHelper.getThemeColor(i2));
             int dpToPixels = resourceHelper.dpToPixels(18.0f);
-            remoteViews.setImageViewBitmap(R.id.imgIcon, DrawableUtils.toBitmap(drawable2, dpToPixels, dpToPixels));
+            remoteViews.setImageViewBitmap(R.id.imgIcon, DrawableKt.toBitmap(drawable2, dpToPixels, dpToPixels, null));
         }
         remoteViews.setTextViewText(R.id.txtSubjectName, widgetEvent.title);
         remoteViews.setTextViewText(R.id.txtStartTime, widgetEvent.details);

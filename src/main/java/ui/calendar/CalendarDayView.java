@@ -23,7 +23,6 @@ import app.sync.GradesLiveData;
 import livedata.HolidaysLiveData;
 import app.sync.UserSemesterLiveData;
 import core.AppUtils;
-import extensions.ModelUtils;
 import app.widget.AppUtilsKt;
 
 import stdlib.ArrayUtils;
@@ -307,7 +306,7 @@ public final class CalendarDayView extends MaterialCardView {
                     Intrinsics.checkNotNull(holidays);
                     boolean inHoliday = false;
                     for (Holiday holiday : holidays) {
-                        if (ModelUtils.isDateInHoliday(holiday, this.date)) {
+                        if (app.util.AppUtils.isDateInHoliday(holiday, this.date)) {
                             inHoliday = true;
                             break;
                         }
@@ -316,7 +315,7 @@ public final class CalendarDayView extends MaterialCardView {
                     if (!inHoliday) {
                         Purchase2 purchase = (Purchase2) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
 
-                        if (purchase != null && ModelUtils.isAvailable(purchase)) {
+                        if (purchase != null && app.util.AppUtils.isAvailable(purchase)) {
                             Purchase2 p = (Purchase2) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
 
                             if (p != null && p.dateTime != null ? Intrinsics.areEqual(p.dateTime.toLocalDate(), this.date) : false) {

@@ -117,7 +117,7 @@ public final class SubjectsCallback extends j_2 implements l_2 {
 				return unit;
 			}
 			case 5 -> {
-				SubjectSortKey sortKey = (SubjectSortKey) obj;
+				SubjectSort sortKey = (SubjectSort) obj;
 				ScheduleListAdapter adapter = fragment.adapter;
 				if (adapter == null) {
 					z_2.O("adapter");

@@ -17,6 +17,7 @@ import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assignments.FragmentCallbackAdapter;
@@ -118,7 +119,7 @@ public final class SubjectsFragment
 		if (id == null) {
 			return;
 		}
-		SubjectSortKey sortKey = (SubjectSortKey) SubjectSortKey.VALUES.get((int) id.longValue());
+		SubjectSort sortKey = (SubjectSort) SubjectSort.entries.get((int) id.longValue());
 		SubjectsViewModel viewModel = getViewModel();
 		PreferenceLiveData preferenceLiveData = viewModel.sortPreference;
 		preferenceLiveData.getClass();
@@ -232,8 +233,8 @@ public final class SubjectsFragment
                         binding, recyclerView, txtEmptyState , 7
                 );
 
-                SubjectSortKey sortKey =
-                        getViewModel().sortPreference.getCurrent();
+                SubjectSort sortKey =
+                        getViewModel().sortPreference.loadSubjectSort();
 
                 b6.g_2 card =
                         (b6.g_2) ((LiveData)
@@ -333,7 +334,7 @@ public final class SubjectsFragment
         boolean itemId = menuItem.getItemId() == R.id.action_sort;
 
         if ( itemId  != false) {
-            List sortKeys = SubjectSortKey.ENTRIES;
+            List sortKeys = SubjectSort.entries;
             Integer sortTitle = R.string.title_sortBy;
 
             z_2.p(sortKeys, "<this>");
@@ -345,8 +346,8 @@ public final class SubjectsFragment
                             new ItemPickerDialogElement(1L, R.drawable.ic_sort_z_a, R.string.text_descending, null),
                             new ItemPickerDialogElement(2L, R.drawable.ic_class, R.string.text_nextClass, null)
                     },
-                    (long) SubjectSortKey.
-                            VALUES.indexOf(getViewModel().sortPreference.getCurrent())
+                    (long) SubjectSort.
+                            VALUES.indexOf(getViewModel().sortPreference.loadSubjectSort())
             ).show(getChildFragmentManager(), "__dialog_sort_by");
         }
 
@@ -361,7 +362,7 @@ public final class SubjectsFragment
     @Override
     public boolean onQueryTextChange(String newText)  {
         SubjectsViewModel viewModel = getViewModel();
-        LiveData searchLiveData = viewModel.searchQuery;
+        MutableLiveData searchLiveData = viewModel.searchQuery;
         String value = (newText == null) ? "" : newText;
         searchLiveData.setValue(value);
         return true;

@@ -20,7 +20,6 @@ import androidx.lifecycle.e1_2;
 import app.calendar.DispatchRunnable;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.TimetableGridLayout;
@@ -50,6 +49,18 @@ import app.ui.DefaultFactoryProvider;
 import app.ui.ViewModelStoreProvider;
 
 import app.util.AppUtils;
+
+import android.content.Intent;
+
+import app.ui.EditMode;
+import app.ui.listeners.MultiClickListener;
+
+import com.valmevel.torlatix.ui.calendar.AddClassActivity;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import picker.InstructorPicker;
 
 /** @noinspection DataFlowIssue*/
 public final class TimetableFragment extends Fragment {
@@ -463,7 +474,7 @@ public final class TimetableFragment extends Fragment {
                                                                                                                                                                                                                                             // Setting a click listener also makes the grid
                                                                                                                                                                                                                                             // clickable, so it receives the full touch sequence
                                                                                                                                                                                                                                             // that a click needs.
-                                                                                                                                                                                                                                            binding.timetableGrid.setOnClickListener(new p_2(this, 9));
+                                                                                                                                                                                                                                            binding.timetableGrid.setOnClickListener(v -> onGridClick());
                                                                                                                                                                                                                                             // Only on a fresh creation. When the fragment is
                                                                                                                                                                                                                                             // recreated with saved state, this runnable is not
                                                                                                                                                                                                                                             // posted, so it does not run again over the state
@@ -550,6 +561,47 @@ public final class TimetableFragment extends Fragment {
         // Throwing here stops view creation outright. No binding is assigned, so the field keeps
         // whatever value it had before.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Opens an entry of the grid: an exam in the exam screen, a class event in the class screen,
+     * both for viewing.
+     */
+    public final void handleClick(Object item) {
+        new MultiClickListener(3, item, this).onClick(null);
+    }
+
+    /**
+     * A tap on the grid outside the entries adds a class on the tapped day and hour of the shown
+     * week. The place comes from the touch that TouchListener stored in pendingState.
+     */
+    public final void onGridClick() {
+        Pair touch = this.pendingState;
+        TimetableBinding binding = this.binding;
+        if (touch == null || binding == null) {
+            return;
+        }
+        TimetableGridLayout grid = binding.timetableGrid;
+        float x = (Float) touch.getFirst();
+        float y = (Float) touch.getSecond();
+        float columnWidth = (grid.getWidth() - grid.legendWidth) / 7f;
+        boolean rtl = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        float dayX = rtl ? grid.getWidth() - x - grid.legendWidth : x - grid.legendWidth;
+        if (dayX < 0 || columnWidth <= 0) {
+            return;
+        }
+        int column = Math.min(6, (int) (dayX / columnWidth));
+        int hour = Math.max(0, Math.min(23, (int) (y / grid.rowHeight)));
+        // The shown week is the app's week offset from the week of today, as in the calendar's
+        // subtitle.
+        int weekOffset = ((Number) ((LiveData) InstructorPicker.current().eventState.getValue()).getValue()).intValue();
+        LocalDate today = grid.today;
+        LocalDate date = today.minusDays((today.getDayOfWeek().getValue() - grid.weekStart.getValue() + 7) % 7)
+                .plusWeeks(weekOffset).plusDays(column);
+        startActivity(new Intent(requireActivity(), AddClassActivity.class)
+                .putExtra("_arg__mode", EditMode.ADDING)
+                .putExtra("_arg__date", date)
+                .putExtra("_arg__time", LocalTime.of(hour, 0)));
     }
 
     @Override

@@ -8,15 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
 import recycler.BaseViewHolder;
 import recycler.RecyclerViewAdapter;
 
-import images.ImageLoader;
-import images.ImageLoaders;
 
 import java.io.File;
 import java.util.List;
@@ -24,19 +21,13 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import requests.ImageRequestBuilder;
-
 import app.util.AppUtils;
 
 import app.view.ViewUtils;
 
 import bindings.FragmentSemesterBinding;
 
-import strings.StringChecks;
-
-import transitions.TransitionFactory;
-
-import widgets.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * When addButtonVisible is set, position 0 is the add button and attachments shift by one. Every
@@ -127,7 +118,10 @@ public final class AttachmentAdapter extends RecyclerViewAdapter {
                 holder = new AddAttachmentViewHolder(layout);
                 // The add tile's click listener is attached here rather than in its holder. Its
                 // tooltip reuses the layout's content description.
-                layout.setOnClickListener(new p_2(holder, 5));
+                layout.setOnClickListener(v -> {
+                    AttachmentCallbacks addCallbacks = ((AddAttachmentViewHolder) holder).callbacks;
+                    if (addCallbacks != null) addCallbacks.onAddAttachmentClicked();
+                });
                 ViewUtils.setTooltipTextCompat(layout, layout.getContentDescription());
                 break;
             default:
@@ -159,7 +153,7 @@ public final class AttachmentAdapter extends RecyclerViewAdapter {
             if (attachment == null) {
                 ((ImageView) binding.firstView).setImageDrawable(null);
                 ((MaterialTextView) binding.secondView).setText("");
-                TextViewHelper.setCompoundDrawables((MaterialTextView) binding.secondView, 0, 0, 0, 0);
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds((MaterialTextView) binding.secondView, 0, 0, 0, 0);
                 View imgThumbnail = (ImageView) binding.firstView;
                 imgThumbnail.setVisibility(8);
                 View txtThumbnail = (MaterialTextView) binding.secondView;
@@ -174,7 +168,7 @@ public final class AttachmentAdapter extends RecyclerViewAdapter {
             boolean isImage = false;
             // A null MIME type is never treated as an image.
             if (mime != null) {
-                isImage = StringChecks.matches(mime, "image", false);
+                isImage = kotlin.text.StringsKt.startsWith(mime, "image", false);
             }
             // Exactly one thumbnail view is shown. The image appears only for an existing file
             // with an image MIME type; the text view appears in every other case.
@@ -190,11 +184,11 @@ public final class AttachmentAdapter extends RecyclerViewAdapter {
             if (fileExists) {
                 if (isImage) {
                     ImageView thumbnailTarget = (ImageView) binding.firstView;
-                    ImageLoader imageLoader = ImageLoaders.imageLoader(thumbnailTarget.getContext());
-                    ImageRequestBuilder request = new ImageRequestBuilder(thumbnailTarget.getContext());
-                    request.data = attachmentFile;
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(thumbnailTarget.getContext());
+                    coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(thumbnailTarget.getContext());
+                    request.data(attachmentFile);
                     request.target(thumbnailTarget);
-                    request.transitionFactory = new TransitionFactory(100);
+                    request.crossfade(100);
                     imageLoader.enqueue(request.build());
                 } else {
                     if (mime != null) {
@@ -213,11 +207,11 @@ public final class AttachmentAdapter extends RecyclerViewAdapter {
                         format = context.getString(R.string.text_unknown);
                     }
                     ((MaterialTextView) binding.secondView).setText(format);
-                    TextViewHelper.setCompoundDrawables((MaterialTextView) binding.secondView, 0, R.drawable.ic_attachment_thumbnail, 0, 0);
+                    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds((MaterialTextView) binding.secondView, 0, R.drawable.ic_attachment_thumbnail, 0, 0);
                 }
             } else {
                 ((MaterialTextView) binding.secondView).setText(R.string.text_notFound);
-                TextViewHelper.setCompoundDrawables((MaterialTextView) binding.secondView, 0, R.drawable.ic_attachment_warning, 0, 0);
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds((MaterialTextView) binding.secondView, 0, R.drawable.ic_attachment_warning, 0, 0);
             }
         }
     }

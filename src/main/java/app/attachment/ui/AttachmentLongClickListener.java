@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.valmevel.torlatix.R;
 
-import alert.AlertParams;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -64,9 +62,7 @@ public final class AttachmentLongClickListener implements View.OnLongClickListen
                         holder,
                         attachment
                 );
-                AlertParams params = (AlertParams) builder.params;
-                params.items = items;
-                params.itemClickListener = clickHandler;
+                builder.setItems(items, clickHandler);
                 builder.setNegativeButton(R.string.action_cancel, null);
                 builder.show();
                 return true;

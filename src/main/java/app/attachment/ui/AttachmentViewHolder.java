@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
@@ -12,7 +11,7 @@ import recycler.BaseViewHolder;
 
 import bindings.FragmentSemesterBinding;
 
-import layout.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tile for one attachment. The adapter sets attachment, canDelete and callbacks on every bind.
@@ -43,7 +42,9 @@ public final class AttachmentViewHolder extends BaseViewHolder {
             if (txtThumbnail != null) {
                 binding = new FragmentSemesterBinding((MaterialCardView) view, imgThumbnail, txtThumbnail, 22);
                 // Listeners are attached only after both views are found.
-                view.setOnClickListener(new p_2(this, 6));
+                view.setOnClickListener(v -> {
+                    if (attachment != null && callbacks != null) callbacks.onAttachmentSelected(attachment);
+                });
                 view.setOnLongClickListener(new AttachmentLongClickListener(this));
                 return;
             }

@@ -7,7 +7,7 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import app.ads.AdItem;
+import ads.AdItem;
 import app.binding.ConstraintRecyclerBinding;
 import attendance.ScheduleListAdapter;
 
@@ -44,7 +44,7 @@ public final class ExamAdapterUpdater extends Lambda implements Function1 {
                     throw null;
                 }
                 Intrinsics.checkNotNull(localDate);
-                scheduleListAdapter.date = localDate;
+                scheduleListAdapter.sortKey = localDate;
                 scheduleListAdapter.buildEventGroups();
                 return unit;
             case 1:
@@ -55,7 +55,7 @@ public final class ExamAdapterUpdater extends Lambda implements Function1 {
                     throw null;
                 }
                 Intrinsics.checkNotNull(dayOfWeek);
-                scheduleListAdapter2.dayOfWeek = dayOfWeek;
+                scheduleListAdapter2.card = dayOfWeek;
                 scheduleListAdapter2.buildEventGroups();
                 return unit;
             case 2:

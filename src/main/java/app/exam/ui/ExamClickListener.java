@@ -14,8 +14,7 @@ import app.listeners.ClickDispatcher;
 import app.planner.cards.AgendaFragment;
 import app.planner.cards.ItemClickHandler;
 import app.lang.Helpers;
-import app.menus.MenuModel;
-import app.popup.MenuPopup;
+import androidx.appcompat.widget.PopupMenu;
 import app.torlatix.models.Exam;
 import app.ui.EditMode;
 import app.util.AppUtils;
@@ -26,9 +25,9 @@ import app.util.AppUtils;
  */
 public final class ExamClickListener implements View.OnClickListener {
     public final int kind;
-    public final AddItemViewHolder owner;
+    public final ExamViewHolder owner;
 
-    public ExamClickListener(AddItemViewHolder addItemViewHolder, int i) {
+    public ExamClickListener(ExamViewHolder addItemViewHolder, int i) {
         this.kind = i;
         this.owner = addItemViewHolder;
     }
@@ -37,28 +36,28 @@ public final class ExamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AddItemViewHolder holder = this.owner;
+                ExamViewHolder holder = this.owner;
                 Helpers.checkParameter(holder, "this$0");
                 // Menu choices are passed to the holder's dispatcher.
-                MenuPopup menuPopup = new MenuPopup(view.getContext(), view);
-                menuPopup.getMenuInflater().inflate(R.menu.menu_exam_object, (MenuModel) menuPopup.menu);
-                menuPopup.listener = new ClickDispatcher(holder, 13);
+                PopupMenu menuPopup = new PopupMenu(view.getContext(), view);
+                menuPopup.getMenuInflater().inflate(R.menu.menu_exam_object, menuPopup.getMenu());
+                menuPopup.setOnMenuItemClickListener(new ClickDispatcher(holder, 13)::onMenuItemClick);
                 menuPopup.show();
                 return;
             }
             case 1: {
-                AddItemViewHolder holder2 = this.owner;
+                ExamViewHolder holder2 = this.owner;
                 Helpers.checkParameter(holder2, "this$0");
                 // Nothing happens when no exam is bound or no callback is set.
                 Exam exam = holder2.exam;
                 if (exam != null) {
-                    ClickTarget clickTarget = holder2.callback;
+                    ExamListener clickTarget = holder2.listener;
                     if (clickTarget != null) {
                         // The callback must be an ItemClickHandler. Its kind tells which fragment
                         // owns the list.
                         ItemClickHandler handler = (ItemClickHandler) clickTarget;
-                        int handlerKind = handler.kind;
-                        Fragment fragment = handler.fragment;
+                        int handlerKind = handler.caseIndex;
+                        Fragment fragment = handler.host;
                         switch (handlerKind) {
                             case 0: {
                                 Fragment homeFragment = (AgendaFragment) fragment;
@@ -86,21 +85,21 @@ public final class ExamClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AddItemViewHolder viewHolder = this.owner;
+                ExamViewHolder viewHolder = this.owner;
                 Helpers.checkParameter(viewHolder, "this$0");
                 Exam exam = viewHolder.exam;
                 if (exam != null) {
-                    String link = exam.link;
+                    String link = exam.location;
                     // Only links that pass the URL check are opened. Others are ignored.
                     if (link != null && AppUtils.isUrl(link)) {
-                        ClickTarget clickTarget2 = viewHolder.callback;
+                        ExamListener clickTarget2 = viewHolder.listener;
                         if (clickTarget2 != null) {
                             Exam current = viewHolder.exam;
                             Helpers.checkNotNull(current);
                             ItemClickHandler handler = (ItemClickHandler) clickTarget2;
-                            String url = current.link;
-                            int handlerKind = handler.kind;
-                            Fragment fragment = handler.fragment;
+                            String url = current.location;
+                            int handlerKind = handler.caseIndex;
+                            Fragment fragment = handler.host;
                             switch (handlerKind) {
                                 case 0: {
                                     Helpers.checkParameter(url, "url");

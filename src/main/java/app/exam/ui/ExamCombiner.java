@@ -8,7 +8,7 @@ import java.util.List;
 import app.functions.Func2;
 import app.lambda.FunctionBase;
 import app.lang.Helpers;
-import app.nativead.AdItem;
+import ads.AdItem;
 import app.text.Strings;
 
 /**

@@ -108,7 +108,6 @@ public final class ExamEditWatcher implements EditTextWatcher {
                     } else {
                         // While editing, the picker opens with the current subject's uuid, or null
                         // when none is chosen.
-                        int i3 = SubjectPickerDialogFragment.NO_FLAG;
                         Subject subject2 = (Subject) addExamActivity.getViewModel().selectedSubject.getValue();
                         if (subject2 != null) {
                             str = subject2.uuid;

@@ -19,7 +19,7 @@ import app.util.AppUtils;
 
 import app.assignments.DialogClickHandler;
 
-import widgets.RowUtils;
+import app.views.ViewTextUtils;
 
 import com.valmevel.torlatix.databinding.ActivityAddExamBinding;
 
@@ -86,7 +86,7 @@ public final class ExamFieldLambda extends tf.j_2 implements sf.l_2 {
                     hf.z_2.O("binding");
                     throw null;
                 }
-                if (!RowUtils.isRowTextEqual((MaterialRow) activityBinding14.locationRow, str)) {
+                if (!ViewTextUtils.textEquals((MaterialRow) activityBinding14.locationRow, str)) {
                     ActivityAddExamBinding activityBinding15 = addExamActivity.binding;
                     if (activityBinding15 == null) {
                         hf.z_2.O("binding");

@@ -48,7 +48,7 @@ public final class ExamFilter extends FunctionBase implements Func4 {
             Collection filtered2 = new ArrayList();
             for (Object element2 : source2) {
                 Exam t2 = (Exam) element2;
-                if (Strings.containsText(t2.title, query, true) || Strings.containsText(t2.subject.name, query, true)) {
+                if (Strings.containsText(t2.title, query, true) || Strings.containsText(t2.subject.title, query, true)) {
                     filtered2.add(element2);
                 }
             }

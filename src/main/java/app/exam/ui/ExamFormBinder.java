@@ -281,7 +281,7 @@ public final class ExamFormBinder extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((com.valmevel.torlatix.ui.views.MaterialRow) b3.subjectRow).setColorFilter(this.resourceHelper.getThemeColor(subject.color.attr));
+                    ((com.valmevel.torlatix.ui.views.MaterialRow) b3.subjectRow).setColorFilter(this.resourceHelper.getThemeColor(subject.color.colorAttr));
                 }
 
                 return unit;

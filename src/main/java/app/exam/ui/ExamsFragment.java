@@ -35,7 +35,7 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import app.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import attendance.ScheduleListAdapter;
 import app.adclient.AdClient;
 import app.adclient.AdLoaderDelegate;
@@ -47,7 +47,7 @@ import app.ads.NativeAdLoader;
 import app.analytics.EventBridge;
 import app.binding.ViewFinder;
 import app.assignments.FragmentCallbackAdapter;
-import app.compat.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 import app.core.SharedUtils;
 import app.data.CacheStoreKt;
 import app.binding.ConstraintRecyclerBinding;
@@ -58,12 +58,9 @@ import app.lang.Helpers;
 import app.lazy.LazyMode;
 import app.lazy.LazyRef;
 import app.lazyinit.LazyFactory;
-import app.menu.MenuHandler;
-import app.nativead.AdItem;
-import app.random.RandomSource;
-import app.range.StepRange;
-import app.search.QueryTextListener;
-import app.time.TimeUtils;
+import androidx.core.view.MenuProvider;
+import ads.AdItem;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 import app.ui.BaseFragment;
 import app.ui.CreationExtrasProvider;
 import app.ui.DefaultFactoryProvider;
@@ -79,7 +76,7 @@ import app.widget.SpacingItemDecoration;
  * recreation through the view model, and a native ad slot. The view may be touched only while the
  * binding is set, from onCreateView until onDestroy.
  */
-public final class ExamsFragment extends BaseFragment implements QueryTextListener, MenuHandler {
+public final class ExamsFragment extends BaseFragment implements OnQueryTextListener, MenuProvider {
     public static final int DEFAULT_MODE;
     public final int navIconResId;
     public final ViewModelLazy viewModelLazy;
@@ -136,18 +133,18 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
         View view = inflater.inflate(R.layout.fragment_exams, container, false);
         // id tracks the child being looked up, so the exception at the end can name whichever
         // required view is absent.
-        int id = R.id_2.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, R.id_2.recyclerView);
+        int id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, R.id.recyclerView);
         if (recyclerView != null) {
-            id = R.id_2.txtEmptyState;
-            MaterialTextView textView = (MaterialTextView) ViewFinder.findChild(view, R.id_2.txtEmptyState);
+            id = R.id.txtEmptyState;
+            MaterialTextView textView = (MaterialTextView) ViewFinder.findChild(view, R.id.txtEmptyState);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 this.binding = new ConstraintRecyclerBinding(constraintLayout, recyclerView, textView, 3);
                 // The adapter starts with the current values so the list is filled before any
                 // observer fires. The observers added in onViewCreated keep it current after that.
-                LocalDate date = AppUtils.getApplication(this.getViewModel()).getAuthState().getValue();
-                DayOfWeek week = TimeUtils.getWeekStart(this.getViewModel().todayProvider.storedValue);
+                LocalDate date = (LocalDate) AppUtils.getApplication(this.getViewModel()).getAuthState().getValue();
+                DayOfWeek week = (DayOfWeek) this.getViewModel().todayProvider.loadValue();
                 AdItem nativeAd = (AdItem) ((LiveData) this.getViewModel().upcomingExams.getValue()).getValue();
                 Object examsValue = ((LiveData) this.getViewModel().exams.getValue()).getValue();
                 // The exams source must already hold a list here. A null value throws instead of
@@ -177,14 +174,14 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
                 try {
                     ConstraintRecyclerBinding titleBinding = this.binding;
                     Helpers.checkNotNull(titleBinding);
-                    TextViewHelper.setDrawables(titleBinding.title, 0, 2131231020, 0, 0);
+                    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(titleBinding.title, 0, 2131231020, 0, 0);
                 }
                 catch (Exception ex) {
                     com.google.android.material.datepicker.i_2.r(ex, ex);
                 }
                 ConstraintRecyclerBinding rootBinding = this.binding;
                 Helpers.checkNotNull(rootBinding);
-                ConstraintLayout root = rootBinding.root;
+                ConstraintLayout root = rootBinding.rootView;
                 Helpers.checkExpression(root, "getRoot(...)");
                 return root;
             }
@@ -197,9 +194,9 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Helpers.checkParameter(view, "view");
         // Passing the view lifecycle owner scopes the menu handler to this view instance.
-        HostActivity activity2 = this.getActivity();
+        FragmentActivity activity2 = this.getActivity();
         if (activity2 != null) {
-            activity2.addMenuHandler(this, this.getViewLifecycleOwner());
+            activity2.addMenuProvider(this, this.getViewLifecycleOwner());
         }
         // Every observer uses the view lifecycle owner, so a recreated view registers a fresh set
         // instead of adding to the old one. Each source feeds the adapter through its own updater
@@ -244,7 +241,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
         if (CacheStoreKt.getRunTimes(AppUtils.getApplication(vm)) > 3) {
             // No ad when the notification state is true. When the clock state is true, a draw of 0
             // from the range 0 to 3 is also needed.
-            if (!Helpers.areEqual(AppUtils.getApplication(vm).getNotificationState().getValue(), true) && (!Helpers.areEqual(AppUtils.getApplication(vm).getClockState().getValue(), true) || Helpers.nextInt(RandomSource.DEFAULT, new StepRange(0, 3, 1)) == 0)) {
+            if (!Helpers.areEqual(AppUtils.getApplication(vm).getNotificationState().getValue(), true) && (!Helpers.areEqual(AppUtils.getApplication(vm).getClockState().getValue(), true) || kotlin.random.RandomKt.nextInt(kotlin.random.Random.Default, new kotlin.ranges.IntRange(0, 3)) == 0)) {
                 if (vm.adLoader == null) {
                     App app2 = AppUtils.getApplication(vm);
                     b_2 factory = AdClient.INSTANCE.factory;
@@ -293,8 +290,8 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
         Helpers.checkParameter(menu, "menu");
         Helpers.checkParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_exams, menu);
-        this.showAllItem = menu.findItem(R.id_2.action_showAll);
-        this.showUpcomingItem = menu.findItem(R.id_2.action_showUpcoming);
+        this.showAllItem = menu.findItem(R.id.action_showAll);
+        this.showUpcomingItem = menu.findItem(R.id.action_showUpcoming);
         // A missing value counts as upcoming-only, matching the view model's initial TRUE.
         boolean b = AppUtils.orTrue((Boolean) this.getViewModel().showUpcomingOnly.getValue());
         if (b) {
@@ -309,7 +306,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
                 p.setChecked(true);
             }
         }
-        MenuItem menuItem = menu.findItem(R.id_2.action_search);
+        MenuItem menuItem = menu.findItem(R.id.action_search);
         Helpers.checkNotNull(menuItem);
         AppUtilsKt.setSearchExpandListener(menuItem, new MenuActionHandler(this, 2));
         View actionView = menuItem.getActionView();
@@ -363,7 +360,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
             throw null;
         }
         String currentQuery;
-        switch (adapter.kind) {
+        switch (adapter.mode) {
             case 1:
                 currentQuery = (String) adapter.query;
                 break;
@@ -377,7 +374,7 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
                 Helpers.throwUninitialized("adapter");
                 throw null;
             }
-            switch (adapter.kind) {
+            switch (adapter.mode) {
                 case 1:
                     Helpers.checkParameter(searchQuery, "value");
                     adapter.query = searchQuery;
@@ -408,9 +405,9 @@ public final class ExamsFragment extends BaseFragment implements QueryTextListen
         int itemId = menuItem.getItemId();
         // Other items return false so they are left to other handlers.
         boolean handled = true;
-        if (itemId == R.id_2.action_showAll) {
+        if (itemId == R.id.action_showAll) {
             this.getViewModel().showUpcomingOnly.setValue(Boolean.FALSE);
-        } else if (itemId == R.id_2.action_showUpcoming) {
+        } else if (itemId == R.id.action_showUpcoming) {
             this.getViewModel().showUpcomingOnly.setValue(Boolean.TRUE);
         } else {
             handled = false;

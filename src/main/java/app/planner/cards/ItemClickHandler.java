@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.actions.PlannerActions;
 import app.assignments.ListEntry;
-import app.exam.ui.ItemClickListener;
+import app.exam.ui.ExamListener;
 import app.torlatix.models.Task2;
 import app.tasks.bind.TaskActionListener;
 import app.tasks.bind.TasksFragment;
@@ -13,7 +13,7 @@ import app.tasks.bind.TasksFragment;
  * caseIndex 0 expects an AgendaFragment host and any other index expects a TasksFragment; any
  * other host throws ClassCastException on click.
  */
-public final class ItemClickHandler implements ItemClickListener, TaskActionListener, ListEntry {
+public final class ItemClickHandler implements ExamListener, TaskActionListener, ListEntry {
    public final int caseIndex;
    public final Fragment host;
 

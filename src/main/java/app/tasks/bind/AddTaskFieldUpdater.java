@@ -252,7 +252,7 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                     Task2 task5 = viewModel2.task;
                     // Two nulls compare equal. With no stored task, any reminder that has been set
                     // counts as a change.
-                    if (!Intrinsics.areEqual(task5 != null ? task5.time : null, viewModel2.time.getValue())) {
+                    if (!Intrinsics.areEqual(task5 != null ? task5.reminder : null, viewModel2.time.getValue())) {
                         break checkChanges;
                     }
                     Task2 task6 = viewModel2.task;
@@ -273,11 +273,11 @@ public final class AddTaskFieldUpdater extends Lambda implements Function1 {
                             Iterator<Attachment> it = iterable.iterator();
                             while (it.hasNext()) {
                                 Attachment attachment = it.next();
-                                String str4 = attachment.uri;
+                                String str4 = attachment.uuid;
                                 if (str4 == null) {
                                     str4 = "";
                                 }
-                                destination.add(new AttachmentHolder(str4, attachment.name, attachment.path, attachment.mimeType));
+                                destination.add(new AttachmentHolder(str4, attachment.name, attachment.fileName, attachment.mime));
                             }
                             Object[] array = ((List) destination).toArray(new AttachmentHolder[0]);
                             holders = (AttachmentHolder[]) array;

@@ -125,7 +125,7 @@ public final class AddTaskModeBinder extends Lambda implements Function1 {
         if (adapter != null) {
             adapter.addButtonVisible = interactive;
             // The flag alone does not redraw, so refresh after setting it.
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         activity.updateState(false);
         return Unit.INSTANCE;

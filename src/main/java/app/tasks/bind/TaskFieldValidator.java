@@ -1,6 +1,6 @@
 package app.tasks.bind;
 
-import app.ads.AdItem;
+import ads.AdItem;
 import app.ui.EditMode;
 
 import java.util.Collection;

@@ -18,7 +18,6 @@ import hf.z_2;
 import java.time.LocalDate;
 import java.time.format.FormatStyle;
 
-import n7.CheckedChangeListener;
 
 import p9.AssignmentItemBinding;
 
@@ -92,7 +91,15 @@ public final class TaskViewHolder extends t1_2 {
                                                 btnMore.setOnClickListener(new TaskMenuClickListener(this, 0));
 
                                                 ((MaterialCheckBox) binding.chbTitle)
-                                                        .setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+                                                        .setOnCheckedChangeListener((button, checked) -> {
+                                                            // Only a change by the user counts: bind sets the box to the
+                                                            // task's own state, which changes nothing. The toggle runs
+                                                            // 200 ms later, after the box has animated.
+                                                            if (task != null && listener != null && checked != task.isCompleted) {
+                                                                new android.os.Handler(android.os.Looper.getMainLooper())
+                                                                        .postDelayed(new TaskCompletionRunnable(this, 0), 200L);
+                                                            }
+                                                        });
 
                                                 view.setOnClickListener(new TaskMenuClickListener(this, 1));
 

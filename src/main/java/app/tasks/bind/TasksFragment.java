@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ import app.assignments.FragmentCallbackAdapter;
  * outlives the view.
  */
 public final class TasksFragment extends BaseFragment implements androidx.core.view.MenuProvider, OnQueryTextListener {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_ID = 0;
 
     public final int getFilterType;
     public final ViewModelLazy viewModel$delegate;
@@ -223,7 +224,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        LiveData mutableLiveData = getViewModel().searchQuery;
+        MutableLiveData mutableLiveData = getViewModel().searchQuery;
         // Stored as "" so the query LiveData never holds null from here.
         if (str == null) {
             str = "";
@@ -247,7 +248,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
 
                 // The adapter starts with the current ad (may be null) and task list, so the first
                 // layout has content before the observers in onViewCreated deliver.
-                g_2 ad = (g_2) ((LiveData) getViewModel().nativeAd.getValue()).getValue();
+                g_2 ad = (g_2) ((LiveData) getViewModel().adToShow.getValue()).getValue();
 
                 Object tmp = ((LiveData) getViewModel().tasksToShow.getValue()).getValue();
                 z_2.m(tmp);
@@ -295,7 +296,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
 
                 ConstraintRecyclerBinding constraintRecyclerBinding = this.binding;
                 z_2.m(constraintRecyclerBinding);
-                ConstraintLayout root = constraintRecyclerBinding.root;
+                ConstraintLayout root = constraintRecyclerBinding.rootView;
                 z_2.o(root, "getRoot(...)");
                 return root;
             }
@@ -325,7 +326,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         TasksObserver tasksObserver = new TasksObserver(this, 0);
         tasksToShow.observe(viewLifecycleOwner, new FunctionObserver(10, tasksObserver));
-        LiveData ad = (LiveData) getViewModel().nativeAd.getValue();
+        LiveData ad = (LiveData) getViewModel().adToShow.getValue();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         TasksObserver adObserver = new TasksObserver(this, 1);
         ad.observe(viewLifecycleOwner2, new FunctionObserver(10, adObserver));
@@ -350,7 +351,7 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onNavigated() {
         startActivity(new Intent(getContext(), AddTaskActivity.class));
     }
 
@@ -422,10 +423,10 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
         // Ads are considered only once the run count is 4 or more, and never while the
         // notification state is TRUE.
         if (CacheStoreKt.getRunTimes(AppUtils.getApplication(tasksVM)) > 3) {
-            Object notificationState = AppUtils.getApplication(tasksVM).getNotificationState().e();
+            Object notificationState = AppUtils.getApplication(tasksVM).getNotificationState().getValue();
             Boolean isTrue = Boolean.TRUE;
             if (!z_2.g(notificationState, isTrue)) {
-                if (z_2.g(AppUtils.getApplication(tasksVM).getClockState().e(), isTrue)) {
+                if (z_2.g(AppUtils.getApplication(tasksVM).getClockState().getValue(), isTrue)) {
                     // In this state only about one resume in four goes on to load an ad
                     kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 3);
                     if (z_2.H(uf.d_2.a, range) != 0) {

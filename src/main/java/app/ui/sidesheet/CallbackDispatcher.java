@@ -102,7 +102,7 @@ import proto.Campaign;
 
 import providers.ValueSupplier;
 
-import purchases.BillingResponse;
+import com.android.billingclient.api.BillingResult;
 
 import repository.TaskStore;
 
@@ -580,7 +580,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
         liveData.setValue(adItem);
     }
 
-    public void onPurchasesResult(BillingResponse billingResult, List list) {
+    public void onPurchasesResult(BillingResult billingResult, List list) {
         BillingViewModel billingViewModel = (BillingViewModel) this.target;
         // A waiting request takes exactly this one result: an OK response with a non-null list
         // completes it, and anything else fails it. The slot is then cleared so the next result is

@@ -14,7 +14,6 @@ import com.valmevel.torlatix.ui.MainActivity;
 
 import analytics.FirebaseAnalyticsProvider;
 
-import billing.PurchaseUtils;
 
 import app.core.SharedUtils;
 
@@ -79,10 +78,10 @@ public final class AgendaWidget extends AppWidgetProvider {
 
     public static void updateMonthAndStoreSize(Context context, int appWidgetId, RemoteViews views) {
         var widgetSize = getWidgetSize(context, appWidgetId);
-        var resolvedSize = widgetSize.resolveForOrientation(context);
+        var resolvedSize = widgetSize.getSizeForOrientation(context);
 
-        var width = resolvedSize.first.intValue();
-        var height = resolvedSize.second.intValue();
+        var width = resolvedSize.getFirst().intValue();
+        var height = resolvedSize.getSecond().intValue();
 
         // Sizes come from the widget options. A height from 280 shows the calendar row, and a
         // width from 210 spells the month in full.
@@ -124,7 +123,7 @@ public final class AgendaWidget extends AppWidgetProvider {
 
     public static void updateDaysAndEmptyState(Context context, int appWidgetId, RemoteViews views) {
         var widgetSize = getWidgetSize(context, appWidgetId);
-        var resolvedSize = widgetSize.resolveForOrientation(context);
+        var resolvedSize = widgetSize.getSizeForOrientation(context);
         var selectedDayOffset = AppUtilsKt.getSelectedDayOffset(context, appWidgetId);
 
         Integer[] ids = {
@@ -140,7 +139,7 @@ public final class AgendaWidget extends AppWidgetProvider {
                 R.id.btnDay5Selected
         };
 
-        var width = resolvedSize.first.intValue();
+        var width = resolvedSize.getFirst().intValue();
         // This is the same rule as in onAppWidgetOptionsChanged, so both must change together.
         var maxBtnVisible = AppUtils.roundFloat((float) width / (float) 90);
 
@@ -186,13 +185,13 @@ public final class AgendaWidget extends AppWidgetProvider {
         // Without a stored size nothing is compared, so there is no reset and no day button
         // refresh.
         if (oldSize != null) {
-            var oldResolvedSize = oldSize.resolveForOrientation(context);
-            var newResolvedSize = oldInfo.resolveForOrientation(context);
+            var oldResolvedSize = oldSize.getSizeForOrientation(context);
+            var newResolvedSize = oldInfo.getSizeForOrientation(context);
 
-            var oldWidth = oldResolvedSize.first.intValue();
-            var oldHeight = oldResolvedSize.second.intValue();
-            var newWidth = newResolvedSize.first.intValue();
-            var newHeight = newResolvedSize.second.intValue();
+            var oldWidth = oldResolvedSize.getFirst().intValue();
+            var oldHeight = oldResolvedSize.getSecond().intValue();
+            var newWidth = newResolvedSize.getFirst().intValue();
+            var newHeight = newResolvedSize.getSecond().intValue();
 
             var oldIsVertical = oldHeight >= 280;
             var newIsVertical = newHeight >= 280;
@@ -310,7 +309,7 @@ public final class AgendaWidget extends AppWidgetProvider {
             var openPremiumWidgetPendingIntent = PendingIntent.getActivity(context, 123, openPremiumIntent, SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.containerPremium, openPremiumWidgetPendingIntent);
             var activePurchase = CacheStoreKt.getActivePurchase(context);
-            views.setViewVisibility(R.id.containerPremium, AppUtils.orFalse(activePurchase != null ? PurchaseUtils.isAvailable(activePurchase) : null) ? View.GONE : View.VISIBLE);
+            views.setViewVisibility(R.id.containerPremium, AppUtils.orFalse(activePurchase != null ? AppUtils.isAvailable(activePurchase) : null) ? View.GONE : View.VISIBLE);
 
             Integer[] ids = {
                     R.id.btnDay1,

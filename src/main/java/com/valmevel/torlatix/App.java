@@ -268,11 +268,11 @@ public final class App extends Application {
 		}
 
 		// setup observers
-		ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+		ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
 		((LiveData) syncState.getValue()).observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 0)));
 		getAccountStore().observe(lifecycleOwner, new e1_2(1, new NetworkAvailabilityHandler(this, 1)));
-		((LiveData) observedState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.OBSERVED_STATE_HANDLER));
-		((NetworkBackedLiveData) featureState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.FEATURE_STATE_HANDLER));
+		((LiveData) observedState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.ACTIVE_PURCHASE_LOGGER));
+		((NetworkBackedLiveData) featureState.getValue()).observe(lifecycleOwner, new e1_2(1, WidgetLogHandler.ANNOUNCEMENT_LOGGER));
 
 		// Token success and failure each have their own listener; a failed fetch does not affect
 		// the rest of startup.

@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 
-import links.LinkUtils;
+import helpers.ContextUtils;
 
 import app.torlatix.models.Assignment;
 import app.torlatix.models.CourseClass;
@@ -58,7 +58,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
 			case 101:
 				String url = intent.getStringExtra("__arg_url");
 				if (url == null) return;
-				LinkUtils.openUrl(context, url);
+				ContextUtils.openUrl(context, url);
 				break;
 			// "exclude-class" action
 			case 102:

@@ -20,8 +20,8 @@ import app.torlatix.models.CourseClass;
 import app.torlatix.models.Event;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Task2;
-import app.settings.SettingsUtils;
-import app.util.AppUtils;
+import app.time.TimeUtils;
+import util.AppUtils;
 import app.widget.AppUtilsKt;
 import app.widget.NotificationInfo;
 
@@ -55,7 +55,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
      * empty ids add nothing, and the url must also pass isValidUrl.
      */
     public static void postNotification(Context context, NotificationInfo notificationInfo) {
-        int notificationId = notificationInfo.notificationId;
+        int notificationId = notificationInfo.id;
         String channel = notificationInfo.channel;
         String title = notificationInfo.title;
         String body = notificationInfo.body;
@@ -328,7 +328,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                 if (isEmpty) {
                     // weekStart decides which days count as the weekend, which picks the
                     // free-weekend text over the free-day text.
-                    int weekStart = SettingsUtils.getWeekStart(context);
+                    java.time.DayOfWeek weekStart = TimeUtils.getWeekStart(context);
                     Intrinsics.checkNotNull(today);
                     boolean isWeekend = AppUtils.isWeekend(today, weekStart);
                     body = context.getString(isWeekend ? R.string.text_freeWeekendSummary : R.string.text_freeDaySummary);
@@ -437,7 +437,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             // NoWhenBranchMatchedException out of onReceive. A new class type
                             // needs a branch here and in the body switch below, keyed by its enum
                             // ordinal.
-                            switch (cc.classType.ordinal()) {
+                            switch (AppUtilsKt.getNotificationTextIndex(cc.type)) {
                                 case 0:
                                 case 1:
                                     titleRes = R.string.title_upcomingClass;
@@ -467,7 +467,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             int bodyRes;
                             // This must mirror the title switch case for case, or title and body
                             // will describe different kinds of class.
-                            switch (cc.classType.ordinal()) {
+                            switch (AppUtilsKt.getNotificationTextIndex(cc.type)) {
                                 case 0:
                                 case 1:
                                     bodyRes = R.string.text_upcomingClass;

@@ -72,7 +72,7 @@ class NotificationSchedulerReceiver : BroadcastReceiver() {
                 addAll(
                     exams.map { exam ->
                         notifications.map { minutes ->
-                            Triple(LocalDateTime.of(exam.date, exam.time).minusMinutes(minutes), Type.EXAM, exam)
+                            Triple(LocalDateTime.of(exam.date, exam.startTime).minusMinutes(minutes), Type.EXAM, exam)
                         }.filter { it.first >= LocalDateTime.now() }
                     }.flatten()
                 )
@@ -90,7 +90,7 @@ class NotificationSchedulerReceiver : BroadcastReceiver() {
                 addAll(
                     events.map { event ->
                         notifications.map { minutes ->
-                            Triple(LocalDateTime.of(event.date, event.time).minusMinutes(minutes), Type.EVENT, event)
+                            Triple(LocalDateTime.of(event.date, event.startTime).minusMinutes(minutes), Type.EVENT, event)
                         }.filter { it.first >= LocalDateTime.now() }
                     }.flatten()
                 )

@@ -35,7 +35,7 @@ import app.attachment.ui.AttachmentAdapter;
 import app.attachment.ui.AttachmentHolder;
 
 import app.ui.BaseActivity;
-import base.CreationExtrasSupplier;
+import app.ui.CreationExtrasProvider2;
 import app.ui.EditMode;
 import app.ui.ResultHandler;
 import app.ui.ViewModelStoreSupplier;
@@ -45,7 +45,6 @@ import app.binding.ListScreenBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.p_2;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
@@ -54,7 +53,7 @@ import app.core.SharedUtils;
 import app.dialogs.ClassTypeOption;
 import app.dialogs.ItemPickedListener;
 import app.dialogs.PremiumDialog;
-import app.dialogs.ThreeStringListener;
+import app.dialogs.FilePickerDialogListener;
 
 import attendance.IntentExtras;
 
@@ -94,7 +93,7 @@ import app.widget.SpacingItemDecoration;
  * Screen for adding, editing or viewing an assignment.
  */
 public final class AddAssignmentActivity extends BaseActivity
-        implements SubjectSelectListener, ThreeStringListener, ItemPickedListener {
+        implements SubjectSelectListener, FilePickerDialogListener, ItemPickedListener {
 
     public static final int INITIAL_VALUE = 0;
     public ListScreenBinding binding;
@@ -108,7 +107,7 @@ public final class AddAssignmentActivity extends BaseActivity
                 Reflection.getOrCreateKotlinClass(AddAssignmentViewModel.class),
                 new ViewModelStoreSupplier(this, 3),
                 factoryProducer,
-                new CreationExtrasSupplier(this, 1));
+                new CreationExtrasProvider2(this, 1));
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens at construction time.
         this.attachmentPicker = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 2));
@@ -395,7 +394,7 @@ public final class AddAssignmentActivity extends BaseActivity
         assignmentList.addItemDecoration(spacingItemDecoration);
 
         MaterialButton btnPrimary2 = (MaterialButton) binding.includedBinding.btnPrimary;
-        btnPrimary2.setOnClickListener(new p_2(this, 4));
+        btnPrimary2.setOnClickListener(view -> onPrimaryButtonClick());
 
         a_2.F(getOnBackPressedDispatcher(), this, new AssignmentCallback(this, 3));
     }
@@ -446,5 +445,72 @@ public final class AddAssignmentActivity extends BaseActivity
             return;
         }
         new PremiumDialog().show(C.a(), "_dialog__premium_feature");
+    }
+    /**
+     * Enables the primary button again once a save is over (false), or holds it while one runs
+     * (true), and redraws the toolbar menu.
+     */
+    public final void refreshMenu(boolean saving) {
+        ((MaterialButton) binding.includedBinding.btnPrimary).setEnabled(!saving);
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * In viewing mode the button unlocks editing. Otherwise the assignment is checked and saved
+     * under the current semester, users/{userId}/semesters/{semesterId}/assignments. A screen
+     * opened for adding or editing then closes, one opened for viewing goes back to viewing.
+     */
+    private void onPrimaryButtonClick() {
+        AddAssignmentViewModel viewModel = getViewModel();
+        EditMode mode = (EditMode) viewModel.mode.getValue();
+        if (mode == EditMode.VIEWING) {
+            viewModel.mode.setValue(EditMode.EDITING);
+            return;
+        }
+        String title = (String) viewModel.titleField.getValue();
+        Subject subject = (Subject) viewModel.selectedSubject.getValue();
+        LocalDate dueDate = (LocalDate) viewModel.selectedTask.getValue();
+        if (!Boolean.TRUE.equals(app.assignments.FormValidator.VALID_FORM.k(mode, title, subject, dueDate))) {
+            Toast.makeText(this, R.string.toast_fillRequiredFields, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+        String semesterId = (String) com.valmevel.torlatix.App.instance.getLoadState().getValue();
+        if (user == null || semesterId == null) {
+            Toast.makeText(this, R.string.toast_unexpectedError, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        refreshMenu(true);
+        AppUtils.hideKeyboard(this);
+        Assignment previous = viewModel.assignment;
+        // Editing keeps the stored creation time, star and completion; a new assignment starts
+        // now, unstarred and not completed.
+        java.time.LocalDateTime createdAt = previous != null && previous.createdAt != null ? previous.createdAt : java.time.LocalDateTime.now();
+        com.google.firebase.firestore.CollectionReference assignments = app.firebase.FirebaseUtils.semesterCollection(user.getUid(), semesterId, "assignments");
+        // An assignment that was never saved gets a generated document id.
+        com.google.firebase.firestore.DocumentReference document = previous != null && previous.uuid != null && !previous.uuid.isEmpty()
+                ? assignments.document(previous.uuid) : assignments.document();
+        List<app.torlatix.models.Attachment> attachmentList = new ArrayList<>();
+        List<AttachmentHolder> holders = (List) viewModel.attachments.getValue();
+        if (holders != null) {
+            for (AttachmentHolder holder : holders) {
+                attachmentList.add(new app.torlatix.models.Attachment(holder.uuid, holder.displayName, holder.mimeType, holder.fileName));
+            }
+        }
+        String description = (String) viewModel.descriptionField.getValue();
+        Assignment saved = new Assignment(document.getId(), title.trim(), description != null ? description : "", subject, dueDate,
+                (java.time.LocalDateTime) viewModel.dueDateTime.getValue(), previous != null && previous.isImportant,
+                previous != null && previous.isCompleted, attachmentList, createdAt);
+        document.set(app.widget.AppUtilsKt.toMap(saved, false));
+        viewModel.assignment = saved;
+        refreshMenu(false);
+
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, new Intent().putExtra("_arg__assignment", saved));
+        if (viewModel.isFirstLoad) {
+            finish();
+        } else {
+            viewModel.mode.setValue(EditMode.VIEWING);
+        }
     }
 }

@@ -222,6 +222,15 @@ public final class AddExamActivity extends BaseActivity
     }
 
     /**
+     * Enables the primary button again once the form shows its mode or a save is over (false), or
+     * holds it while one runs (true), and redraws the toolbar menu.
+     */
+    public final void setLoading(boolean loading) {
+        binding.actionButtons.btnPrimary.setEnabled(!loading);
+        invalidateOptionsMenu();
+    }
+
+    /**
      * In viewing mode the button unlocks editing. Otherwise the exam is checked and saved under
      * the current semester, users/{userId}/semesters/{semesterId}/exams. A screen opened for
      * adding or editing then closes, one opened for viewing goes back to viewing.

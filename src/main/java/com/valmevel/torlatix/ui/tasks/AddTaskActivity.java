@@ -25,7 +25,6 @@ import layouts.ActionButtonsBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.p_2;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
@@ -34,7 +33,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import app.dialogs.ClassTypeOption;
 import app.dialogs.ClearableDatePickerDialog;
 import app.dialogs.ItemPickedListener;
-import app.dialogs.ThreeStringListener;
+import app.dialogs.FilePickerDialogListener;
 
 import kotlin.Pair;
 
@@ -92,7 +91,7 @@ import app.core.SharedUtils;
  * Screen for adding, editing or viewing a task, chosen by the EditMode passed in the launch
  * intent. It also accepts a file shared through ACTION_SEND, which is added as an attachment.
  */
-public final class AddTaskActivity extends BaseActivity implements ThreeStringListener, ItemPickedListener {
+public final class AddTaskActivity extends BaseActivity implements FilePickerDialogListener, ItemPickedListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -293,7 +292,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             EditMode mode2 = EditMode.VIEWING;
             // Unless the caller says otherwise, the screen finishes after a save in adding and
             // editing modes. In viewing mode it stays open by default.
-            viewModel2.finishAfterSave = intent2.getBooleanExtra("__arg_finish_after_save", editMode != mode2);
+            viewModel2.firstLoad = intent2.getBooleanExtra("__arg_finish_after_save", editMode != mode2);
             // A preset date is honoured only when adding a new task. When editing, the date comes
             // from the bound task.
             if (editMode == EditMode.ADDING && getIntent().hasExtra("__arg_date")) {
@@ -458,7 +457,7 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
             z_2.O("binding");
             throw null;
         }
-        ((MaterialButton) listScreenBinding13.includedBinding.btnPrimary).setOnClickListener(new p_2(this, 24));
+        ((MaterialButton) listScreenBinding13.includedBinding.btnPrimary).setOnClickListener(v -> onPrimaryButtonClick());
 
         OnBackPressedDispatcher onBackPressedDispatcher = a();
         z_2.o(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
@@ -511,6 +510,74 @@ public final class AddTaskActivity extends BaseActivity implements ThreeStringLi
         }
         else {
             getViewModel().date.setValue(ClassTypeOption.resolve(smartDate, null, null, 3));
+        }
+    }
+    /**
+     * Enables the primary button again once a save is over (false), or holds it while one runs
+     * (true), and redraws the toolbar menu.
+     */
+    public final void updateState(boolean saving) {
+        ((MaterialButton) binding.includedBinding.btnPrimary).setEnabled(!saving);
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * In viewing mode the button unlocks editing. Otherwise the task is checked and saved under
+     * the current semester, users/{userId}/semesters/{semesterId}/tasks. A screen opened for
+     * adding or editing then closes, one opened for viewing goes back to viewing.
+     */
+    private void onPrimaryButtonClick() {
+        AddTaskViewModel viewModel = getViewModel();
+        EditMode mode = (EditMode) viewModel.mode.getValue();
+        if (mode == EditMode.VIEWING) {
+            viewModel.mode.setValue(EditMode.EDITING);
+            return;
+        }
+        String title = (String) viewModel.title.getValue();
+        if (title == null || title.trim().isEmpty()) {
+            Toast.makeText(this, R.string.toast_fillRequiredFields, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+        String semesterId = (String) com.valmevel.torlatix.App.instance.getLoadState().getValue();
+        if (user == null || semesterId == null) {
+            Toast.makeText(this, R.string.toast_unexpectedError, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        updateState(true);
+        AppUtils.hideKeyboard(this);
+        Task2 previous = viewModel.task;
+        // Editing keeps the stored order, creation time, flag and completion; a new task is
+        // created now, sorts after the existing ones, and starts unflagged and not completed.
+        java.time.LocalDateTime createdAt = previous != null && previous.createdAt != null ? previous.createdAt : java.time.LocalDateTime.now();
+        double index = previous != null ? previous.index : (double) System.currentTimeMillis();
+        com.google.firebase.firestore.CollectionReference tasks = app.firebase.FirebaseUtils.semesterCollection(user.getUid(), semesterId, "tasks");
+        // A task that was never saved gets a generated document id.
+        com.google.firebase.firestore.DocumentReference document = previous != null && previous.uuid != null && !previous.uuid.isEmpty()
+                ? tasks.document(previous.uuid) : tasks.document();
+        List<app.torlatix.models.Attachment> attachmentList = new ArrayList<>();
+        List<AttachmentHolder> holders = (List) viewModel.attachments.getValue();
+        if (holders != null) {
+            for (AttachmentHolder holder : holders) {
+                attachmentList.add(new app.torlatix.models.Attachment(holder.uuid, holder.displayName, holder.mimeType, holder.fileName));
+            }
+        }
+        String details = (String) viewModel.details.getValue();
+        String location = (String) viewModel.location.getValue();
+        Task2 saved = new Task2(document.getId(), index, title.trim(), details != null ? details : "",
+                previous != null ? previous.parent : null, previous != null && previous.isFlagged, previous != null && previous.isCompleted,
+                (LocalDate) viewModel.date.getValue(), (java.time.LocalDateTime) viewModel.time.getValue(),
+                location != null ? location : "", attachmentList, createdAt);
+        document.set(app.widget.AppUtilsKt.toMap(saved, false));
+        viewModel.task = saved;
+        updateState(false);
+
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, new Intent().putExtra("__arg_task", saved));
+        if (viewModel.firstLoad) {
+            finish();
+        } else {
+            viewModel.mode.setValue(EditMode.VIEWING);
         }
     }
 }

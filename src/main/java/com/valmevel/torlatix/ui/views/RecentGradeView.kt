@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.RecentGradeBinding
 import app.ui.listeners.MultiClickListener
-import com.google.android.material.datepicker.p_2
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R
 import app.core.SharedUtils
@@ -37,7 +36,8 @@ import java.time.format.FormatStyle
  */
 class RecentGradeView : ConstraintLayout {
     private var binding: RecentGradeBinding? = null
-    private var gradeListenerRef: WeakReference<GradeListener>? = null
+    @JvmField
+    var gradeListenerRef: WeakReference<GradeListener>? = null
     /**
      * Throws if binding is null. Only the two-argument constructor calls initViews, so a view
      * built with the one-argument constructor throws on every member that reads this.
@@ -146,7 +146,7 @@ class RecentGradeView : ConstraintLayout {
             }
             nonNullBinding.btnMore.layoutParams = gradeMoreParams
             val dateTextParams = (nonNullBinding.txtDate.layoutParams as LayoutParams).apply {
-                B = defaultMarginStart
+                goneStartMargin = defaultMarginStart
             }
             nonNullBinding.txtDate.layoutParams = dateTextParams
         }
@@ -190,7 +190,7 @@ class RecentGradeView : ConstraintLayout {
                                 viewMode = ViewMode.COMPACT
                                 setMoreVisible(false)
                                 nonNullBinding.btnMore.setOnClickListener(MultiClickListener(6, context, this))
-                                setOnClickListener(p_2(this, 26))
+                                setOnClickListener { grade?.let { gradeListener?.openGrade(it) } }
                                 return
                             }
                         }
