@@ -1,6 +1,5 @@
 package app.holidays;
 
-import android.support.v4.media.LayoutBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;

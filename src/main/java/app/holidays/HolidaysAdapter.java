@@ -1,7 +1,6 @@
 package app.holidays;
 
 import android.content.Context;
-import android.support.v4.media.LayoutBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 

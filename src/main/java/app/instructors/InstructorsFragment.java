@@ -41,7 +41,7 @@ import app.ui.CreationExtrasProvider;
 import app.base.SearchStateCallback;
 import app.ui.DefaultFactoryProvider;
 import app.ui.ViewModelStoreProvider;
-import app.callbacks.FragmentObserver;
+import app.assignments.FragmentCallbackAdapter;
 import app.sync.PreferenceLiveData;
 import app.databinding.ListBinding;
 import app.ext.AppExtensions;
@@ -69,6 +69,9 @@ import kotlin.ranges.IntRange;
  * InstructorsViewModel so they outlast the view.
  */
 public final class InstructorsFragment extends BaseFragment implements MenuProvider, SearchView.OnQueryTextListener, ElementIdListener {
+
+    /** Read by FragmentCallbackAdapter, which names the screen it calls back by this mode. */
+    public static final int initialMode = 0;
 
     public ListBinding binding;
     public SortableListAdapter adapter;
@@ -127,7 +130,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         menuInflater.inflate(R.menu.menu_instructors, menu);
         this.showAllItem = menu.findItem(R.id.action_showAll);
         showCurrentItem = menu.findItem(R.id.action_showCurrent);
-        boolean showCurrent = getViewModel().showCurrent.isEnabled();
+        boolean showCurrent = getViewModel().showCurrent.loadBoolean();
         // Only one of the two show items is checked, mirroring the stored setting.
         if (showCurrent) {
             MenuItem currentItem = showCurrentItem;
@@ -168,7 +171,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
             // Expanding can move focus into the SearchView. The saved focus state is therefore
             // applied only after the expansion and after the query text is restored.
             searchItem.expandActionView();
-            setQuery(query);
+            applySearchQuery(query);
             if (searchFocused) {
                 View focusView = this.searchView;
                 if (focusView != null) {
@@ -184,7 +187,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
             String current = (String) getViewModel().query.getValue();
             // Even when search is collapsed, the kept query is pushed to the adapter so its filter
             // survives view recreation.
-            setQuery(current != null ? current : empty);
+            applySearchQuery(current != null ? current : empty);
         }
     }
 
@@ -346,7 +349,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         nativeAd.observe(nativeAdOwner, new e1_2(21, nativeAdObserver));
         LiveData query = getViewModel().query;
         LifecycleOwner queryOwner = getViewLifecycleOwner();
-        FragmentObserver queryObserver = new FragmentObserver(this, 5);
+        FragmentCallbackAdapter queryObserver = new FragmentCallbackAdapter(this, 5);
         query.observe(queryOwner, new e1_2(21, queryObserver));
         InstructorsViewModel viewModel = getViewModel();
         LifecycleOwner sortOwner = getViewLifecycleOwner();
@@ -355,7 +358,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         viewModel.sortOrder.observe(sortOwner, sortWrapper);
         InstructorsViewModel viewModel1 = getViewModel();
         LifecycleOwner showCurrentOwner = getViewLifecycleOwner();
-        FragmentObserver showCurrentObserver = new FragmentObserver(this, 6);
+        FragmentCallbackAdapter showCurrentObserver = new FragmentCallbackAdapter(this, 6);
         e1_2 showCurrentWrapper = new e1_2(21, showCurrentObserver);
         viewModel1.showCurrent.observe(showCurrentOwner, showCurrentWrapper);
         LiveData emptyState = (LiveData) getViewModel().emptyState.getValue();
@@ -378,7 +381,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
      * updated only when it differs, so a repeated call with the same query neither redraws the
      * list nor rewrites the SearchView text.
      */
-    public final void setQuery(String query) {
+    public final void applySearchQuery(String query) {
         SortableListAdapter adapter = this.adapter;
         CharSequence none = null;
         if (!Objects.equals(adapter.extraInfo, query)) {

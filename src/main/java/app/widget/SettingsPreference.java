@@ -24,7 +24,6 @@ import ui.subjects.SubjectSort;
 public final class SettingsPreference extends PreferenceLiveData {
     public final int variant;
 
-    @Override
     public Object loadValue() {
         // Variants 0 and 7 read booleans. Variants 5, 6 and default read enum ordinals. Variants 8
         // and 9 read encoded lists.
@@ -54,7 +53,6 @@ public final class SettingsPreference extends PreferenceLiveData {
         }
     }
 
-    @Override
     public void saveValue(Object value) {
         // Variants 0, 1, 3 and 4 have no case here and are saved by the parent class.
         switch (this.variant) {
@@ -93,7 +91,7 @@ public final class SettingsPreference extends PreferenceLiveData {
                 return;
             }
             default:
-                super.saveValue(value);
+                saveStoredValue(value);
                 return;
         }
     }
@@ -171,8 +169,13 @@ public final class SettingsPreference extends PreferenceLiveData {
      * Variant 0, and any value outside 1 to 10, gets the prefer-exact-dates key.
      */
     public SettingsPreference(App app, int variant) {
-        String key;
+        super(app, keyOf(variant));
         this.variant = variant;
+    }
+
+    /** The preference key of a variant. */
+    private static String keyOf(int variant) {
+        String key;
         switch (variant) {
             case 1:
                 key = "key_general__week_start";
@@ -208,6 +211,41 @@ public final class SettingsPreference extends PreferenceLiveData {
                 key = "key_calendar__prefer_exact_dates";
                 break;
         }
-        super(app, key);
+        return key;
+    }
+
+    /** Reading the LiveData reads the stored preference, as loadValue does. */
+    @Override
+    public Object getValue() {
+        return loadValue();
+    }
+
+    /** Setting the LiveData stores the preference; observers hear of it through the change listener. */
+    @Override
+    public void setValue(Object value) {
+        saveValue(value);
+    }
+
+    /**
+     * Stores the values of variants 0, 1, 3 and 4 the way they are read back: the flag as a
+     * boolean, the week start as its day number, the calendar indicators as their Feature indices
+     * and the calendar mode as its key.
+     */
+    private void saveStoredValue(Object value) {
+        android.content.SharedPreferences.Editor editor = CacheStoreKt.getDefaultPreferences(this.context).edit();
+        if (value instanceof java.time.DayOfWeek) {
+            editor.putString(this.key, String.valueOf(((java.time.DayOfWeek) value).getValue()));
+        } else if (value instanceof ui.calendar.CalendarMode) {
+            editor.putString(this.key, ((ui.calendar.CalendarMode) value).key);
+        } else if (value instanceof java.util.Set) {
+            java.util.Set<String> indices = new java.util.LinkedHashSet<>();
+            for (Object feature : (java.util.Set<?>) value) {
+                indices.add(String.valueOf(app.data.Feature.allFeatures.indexOf(feature)));
+            }
+            editor.putStringSet(this.key, indices);
+        } else {
+            editor.putBoolean(this.key, value != null && (Boolean) value);
+        }
+        editor.apply();
     }
 }

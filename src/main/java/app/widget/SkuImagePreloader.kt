@@ -2,12 +2,18 @@ package app.widget
 
 import android.net.Uri
 import app.data.SaveFileToStorage
+import app.torlatix.models.Avatar
 import app.util.AppUtils
 import com.valmevel.torlatix.App
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SkuImagePreloader(private val app: App) {
+class SkuImagePreloader(private val app: App, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a background coroutine once the network is available (NetworkAvailabilityHandler). */
+    override suspend fun invoke(scope: CoroutineScope) = preload()
 
     suspend fun preload() {
         val base = "https://assets.example/example-app/main"
@@ -40,9 +46,8 @@ class SkuImagePreloader(private val app: App) {
             // A failed download is reported and the loop continues with the next image.
             try {
                 val uri = Uri.parse(url)
-                withContext(Dispatchers.IO) {
-                    SaveFileToStorage(app, uri, fileName, folder)
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, SaveFileToStorage(app, uri, fileName, folder, null) as suspend CoroutineScope.() -> Any?)
             } catch (e: Exception) {
                 ErrorReporter.report(e, e)
             }

@@ -126,6 +126,24 @@ public final class App extends Application {
 	public final LazyValue uiState = new LazyValue(new AppViewModelFactory(this, 28));
 	public final LazyValue windowSizeState = new LazyValue(new AppViewModelFactory(this, 16));
 
+	/**
+	 * The names other parts of the code read the same holders by; each is the holder above whose
+	 * factory builds what the reader casts to (AppViewModelFactory kinds in brackets).
+	 */
+	public final LazyValue purchase = observedState; // the active purchase (0)
+	public final LazyValue assignments = skuState; // AssignmentsState (2)
+	public final LazyValue absenceLimitStore = searchState; // AbsenceLimitStore (3)
+	public final LazyValue attendanceLive = syncQueueState; // AttendanceLiveData (5)
+	public final LazyValue billing = alarmStore; // BillingViewModel (6)
+	public final LazyValue productDetails = alarmStore;
+	public final LazyValue exams = billingState; // GradesLiveData, the exams (13)
+	public final LazyValue gradeListLazy = importState; // GradeListLiveData (14)
+	public final LazyValue holidays = exportState; // ExamsState, the holidays (17)
+	public final LazyValue holidayList = exportState;
+	public final LazyValue activePurchases = planState; // ActivePurchasesLiveData (22)
+	public final LazyValue currentSubscription = calendarState; // SubscriptionRepository (24)
+	public final LazyValue tasks = messageState; // UserSemesterLiveData (26)
+
 	public App() {
 		// Assigned in the constructor, so instance is set before onCreate runs.
 		instance = this;
@@ -333,6 +351,48 @@ public final class App extends Application {
 
 	public final LiveData getNotificationState() {
 		return (LiveData) notificationState.getValue();
+	}
+
+	/** The generated lesson events (TimetableLiveData). */
+	public final TimetableLiveData getEvents() {
+		return getReminderStore();
+	}
+
+	public final TimetableLiveData getEventsLive() {
+		return getReminderStore();
+	}
+
+	/** The subjects of the current semester (SubjectsLiveData). */
+	public final SubjectsLiveData getSubjects() {
+		return getAnnouncementStore();
+	}
+
+	public final SubjectsLiveData getSubjectsLive() {
+		return getAnnouncementStore();
+	}
+
+	/** The semester flagged as current (CurrentSemesterLiveData). */
+	public final LiveData getSemester() {
+		return getPrefsStore();
+	}
+
+	public final LiveData getCurrentSemester() {
+		return getPrefsStore();
+	}
+
+	/** The chosen grading system (TypeSelectionCache "gradingSystem"). */
+	public final TypeSelectionCache getGradingSystem() {
+		return getTaskStore();
+	}
+
+	/** The attendance records (AttendanceLiveData). */
+	public final LiveData getRecordsLive() {
+		return (LiveData) syncQueueState.getValue();
+	}
+
+	/** Whether the device is online (NetworkStateLiveData). */
+	public final NetworkStateLiveData getConnected() {
+		return getAccountStore();
 	}
 
 	@Override

@@ -1,0 +1,12 @@
+package app.planner.cards;
+
+/**
+ * What an agenda information card tells about the selected day: premium just bought, the semester
+ * starts or ends, or a holiday. ActionClickListener picks the card's actions by it.
+ */
+public enum ItemStatus {
+    PREMIUM_START,
+    SEMESTER_START,
+    SEMESTER_END,
+    HOLIDAY
+}
