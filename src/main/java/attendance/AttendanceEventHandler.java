@@ -154,7 +154,7 @@ public final class AttendanceEventHandler implements EditTextWatcher {
 				// the lookup below matches a limit whose subjectUuid is null.
 				if (attendanceMode == AttendanceMode.PER_SUBJECT) {
 
-					Object selectedItem = ((Spinner) holder.binding.subjectSpinner).getSelectedItem();
+					Object selectedItem = ((Spinner) holder.binding.g).getSelectedItem();
 					if (selectedItem instanceof Subject) {
 						subject = (Subject) selectedItem;
 					}

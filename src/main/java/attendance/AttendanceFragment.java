@@ -44,7 +44,7 @@ import u5.z2_2;
  * Attendance list screen. It opens the mode dialog or AddAttendanceActivity when the user
  * navigates to add.
  */
-public final class AttendanceFragment extends BaseFragment implements AttendanceModeHost, AttendanceLimitsHost {
+public final class AttendanceFragment extends BaseFragment implements AttendanceModeListener, AttendanceFormListener {
   public static final int DEFAULT_INDEX = 0;
 
   public ConstraintRecyclerBinding binding;

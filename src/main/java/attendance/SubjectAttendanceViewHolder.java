@@ -51,7 +51,7 @@ public final class SubjectAttendanceViewHolder extends t1_2 {
                       lateProgress, row, spinner, absentText, lateText, 12);
                   // Listeners are attached only once every view is found; if a view is missing,
                   // the constructor throws with none attached.
-                  row.setMaterialRowListener(new AttendanceRowListener(this, 5));
+                  row.setMaterialRowListener(new AttendanceEventHandler(this, 5));
                   ((Spinner) binding.g).setOnItemSelectedListener(new SubjectSpinnerListener(this));
                   return;
                 }

@@ -1,16 +1,34 @@
 package dates;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 
-import app.util.AppUtils;
+import app.torlatix.models.WeekParity;
 
-/** Dates as text (see app.util.AppUtils). */
+/**
+ * Date helpers of the class form and the grade views.
+ */
 public final class DateUtils {
     private DateUtils() {
     }
 
+    /**
+     * Which alternate week the date falls on, counted in whole weeks (Monday to Sunday) from the
+     * semester's first week: the first week and every second one after it are ODD.
+     */
+    public static WeekParity getWeekParity(LocalDate semesterStart, LocalDate date) {
+        LocalDate firstWeek = semesterStart.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        LocalDate week = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        long weeks = Math.floorDiv(ChronoUnit.DAYS.between(firstWeek, week), 7);
+        return Math.floorMod(weeks, 2) == 0 ? WeekParity.ODD : WeekParity.EVEN;
+    }
+
+    /** The date in the user's locale, in the given style. */
     public static String formatDateStyled(LocalDate date, FormatStyle style) {
-        return AppUtils.formatDateStyled(date, style);
+        return date.format(DateTimeFormatter.ofLocalizedDate(style));
     }
 }

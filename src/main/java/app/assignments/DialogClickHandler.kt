@@ -94,7 +94,7 @@ class DialogClickHandler(
             0 -> { // DISCARD_ASSIGNMENT
                 val act = target as AddAssignmentActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.getViewModel().isFirstLoad) {
                     // This must come before the next line. While the callback is still enabled,
                     // dispatching back would reach it again instead of the activity's default back
                     // handling.
@@ -103,8 +103,8 @@ class DialogClickHandler(
                 } else {
                     // When there is nothing pending, the model is reset to its original and the
                     // screen returns to viewing mode instead of closing.
-                    act.viewModel.discard(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.getViewModel().setAssignment(act.getViewModel().assignment)
+                    act.getViewModel().mode.value = EditMode.VIEWING
                 }
             }
             // The option index picks the action: 0 selects the attachment, 1 shares it, 2 deletes
@@ -118,7 +118,7 @@ class DialogClickHandler(
                         // Share and delete only run when the callbacks are an
                         // AttachmentActionHandler. Its kind 0 means the assignment screen, and any
                         // other kind means the task screen.
-                        val cb = vh.callbacks as AttachmentActionHandler? ?: return
+                        val cb = vh.callbacks as ActionTarget? ?: return
                         val fileName = attachment.fileName
                         val mimeType = attachment.mimeType
                         when (cb.kind) {
@@ -160,7 +160,7 @@ class DialogClickHandler(
                         }
                     }
                     2 -> {
-                        val cb = vh.callbacks as AttachmentActionHandler? ?: return
+                        val cb = vh.callbacks as ActionTarget? ?: return
                         val uuid = attachment.uuid
                         when (cb.kind) {
                             0 -> {
@@ -168,18 +168,18 @@ class DialogClickHandler(
                                 // The list is copied so the stored value is not changed in place
                                 // before the new list is assigned. The !! throws if the
                                 // attachments value has never been set.
-                                val list = ArrayList(act.viewModel.attachments.value!!)
+                                val list = ArrayList(act.getViewModel().attachments.value!! as List<AttachmentHolder>)
                                 // The match is by uuid, not by adapter position. If the item is
                                 // already gone, for example after a second tap, this returns
                                 // without a snackbar.
                                 val index = list.indexOfFirst { it.uuid == uuid }
                                 if (index == -1) return
                                 val removed = list.removeAt(index)
-                                act.viewModel.attachments.value = list
+                                act.getViewModel().attachments.value = list
                                 // The undo listener gets the old index and the removed item so it
                                 // can put the attachment back where it was. The last argument
                                 // selects the screen in the same way as cb.kind.
-                                Snackbar.make(act.binding.root, act.binding.root.resources.getText(R.string.snackbar_attachmentDeleted), Snackbar.LENGTH_LONG)
+                                Snackbar.make(act.binding.rootView, act.binding.rootView.resources.getText(R.string.snackbar_attachmentDeleted), Snackbar.LENGTH_LONG)
                                     .setAction(R.string.action_undo, UndoAttachmentListener(act, index, removed, 0))
                                     .show()
                             }
@@ -187,12 +187,12 @@ class DialogClickHandler(
                                 val act = cb.target as AddTaskActivity
                                 // This is the same removal and undo flow as the assignment branch,
                                 // for the task screen.
-                                val list = ArrayList(act.viewModel.attachments.value!!)
+                                val list = ArrayList(act.getViewModel().attachments.value!! as List<AttachmentHolder>)
                                 val index = list.indexOfFirst { it.uuid == uuid }
                                 if (index == -1) return
                                 val removed = list.removeAt(index)
-                                act.viewModel.attachments.value = list
-                                Snackbar.make(act.binding.root, act.binding.root.resources.getText(R.string.snackbar_attachmentDeleted), Snackbar.LENGTH_LONG)
+                                act.getViewModel().attachments.value = list
+                                Snackbar.make(act.binding.rootView, act.binding.rootView.resources.getText(R.string.snackbar_attachmentDeleted), Snackbar.LENGTH_LONG)
                                     .setAction(R.string.action_undo, UndoAttachmentListener(act, index, removed, 1))
                                     .show()
                             }
@@ -493,12 +493,12 @@ class DialogClickHandler(
                 // This branch also receives any kind number that is not listed above.
                 val act = target as AddTaskActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.isDirty) {
+                if (act.getViewModel().firstLoad) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.discardChanges(act.viewModel.original)
-                    act.viewModel.mode.value = EditMode.VIEWING
+                    act.getViewModel().bindTask(act.getViewModel().task)
+                    act.getViewModel().mode.value = EditMode.VIEWING
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 
 import app.grades.SortableListAdapter;
-import app.ads.NativeAdHandler;
+import app.listeners.ClickDispatcher;
 import app.ui.BaseFragment;
 import app.ui.CreationExtrasProvider;
 import app.base.SearchStateCallback;
@@ -303,7 +303,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
                     zzbpo adapterCreator = new zzbpo();
                     u5.m0_2 loaderBuilder = (u5.m0_2) new u5.p_2(clientApi, app, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
                             .d(app, false);
-                    NativeAdHandler handler = new NativeAdHandler(viewModel, 20);
+                    ClickDispatcher handler = new ClickDispatcher(viewModel, 20);
                     // A failure to register the listener is logged, not thrown, so resume still
                     // completes.
                     try {

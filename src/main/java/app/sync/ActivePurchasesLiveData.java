@@ -136,6 +136,8 @@ public final class ActivePurchasesLiveData extends MediatorLiveData implements O
         this.semestersSource = new LazyValue(new DerivedSource(this, 4));
         this.subjectsSource = new LazyValue(new DerivedSource(this, 1));
         this.classesSource = new LazyValue(new DerivedSource(this, 3));
+        // Whether one of the purchases is available (DerivedSource kind 2): the premium state.
+        this.liveState = new LazyValue(new DerivedSource(this, 2));
         this.observer = new OwnerRefreshObserver(this);
     }
 
@@ -169,6 +171,7 @@ public final class ActivePurchasesLiveData extends MediatorLiveData implements O
     public final LazyValue semestersSource;
     public final LazyValue subjectsSource;
     public final LazyValue classesSource;
+    public final LazyValue liveState;
     public final LazyValue userIdSource;
     public final OwnerRefreshObserver observer;
 }

@@ -83,7 +83,7 @@ public final class AppViewModelFactory extends LambdaBase implements Supplier {
             default:
                 // Index 21, and any other index that reaches here, combines the auth and theme
                 // states.
-                return LiveDataCombineKt.combine(app2.getAuthState(), app2.getThemeState(), 5000L);
+                return LiveDataCombineKt.combineWithDelay(app2.getAuthState(), app2.getThemeState(), 5000L);
         }
     }
 

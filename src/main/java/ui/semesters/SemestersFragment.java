@@ -68,11 +68,11 @@ public final class SemestersFragment extends BaseFragment {
         kotlin.Lazy ownerLazy = u_2.f(new t1_2(this, 15), 15, kotlin.LazyThreadSafetyMode.NONE);
         // The view model is created on the first getViewModel() call, not when the fragment is
         // constructed.
-        this.viewModel$delegate = if_.a_2.s(this, t_2.a(RefreshPurchasesJob.class), new ViewModelStoreProvider(ownerLazy, 14), new CreationExtrasProvider(ownerLazy, 14), new DefaultFactoryProvider(this, ownerLazy, 14));
+        this.viewModel$delegate = if_.a_2.s(this, t_2.a(SemestersViewModel.class), new ViewModelStoreProvider(ownerLazy, 14), new CreationExtrasProvider(ownerLazy, 14), new DefaultFactoryProvider(this, ownerLazy, 14));
     }
 
-    public final RefreshPurchasesJob getViewModel() {
-        return (RefreshPurchasesJob) this.viewModel$delegate.getValue();
+    public final SemestersViewModel getViewModel() {
+        return (SemestersViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class SemestersFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        RefreshPurchasesJob viewModel = getViewModel();
+        SemestersViewModel viewModel = getViewModel();
         // Native ads are only requested once the app has been opened more than three times.
         if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) > 3) {
             Object notificationState = AppUtils.getApplication(viewModel).getNotificationState().getValue();

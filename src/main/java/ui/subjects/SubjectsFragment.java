@@ -347,7 +347,7 @@ public final class SubjectsFragment
                             new ItemPickerDialogElement(2L, R.drawable.ic_class, R.string.text_nextClass, null)
                     },
                     (long) SubjectSort.
-                            VALUES.indexOf(getViewModel().sortPreference.loadSubjectSort())
+                            entries.indexOf(getViewModel().sortPreference.loadSubjectSort())
             ).show(getChildFragmentManager(), "__dialog_sort_by");
         }
 

@@ -6,11 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
-import app.db.ExamStore;
 import app.functions.Func0;
 import app.lambda.FunctionBase;
 import app.lang.Helpers;
-import app.livedata.LiveDataCasts;
 import app.util.AppUtils;
 
 /**
@@ -44,7 +42,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 Combine2Observer listener = new Combine2Observer(result, combiner, notificationState, selectedExam);
                 result.addSource(notificationState, listener);
                 result.addSource(selectedExam, listener);
-                MutableLiveData output = LiveDataCasts.asMutable(result);
+                MutableLiveData output = result;
                 output.setValue(combiner.invoke(notificationState.getValue(), selectedExam.getValue()));
                 createLiveData = output;
                 break;
@@ -53,7 +51,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 this.viewModel.getClass();
                 // A change to the stored exams, the date, the upcoming toggle or the query reruns
                 // ExamFilter. The fragment's exams list comes from this source.
-                createLiveData = LiveDataCombineKt.combine4((ExamStore) AppUtils.getApplication(this.viewModel).exams.getValue(), AppUtils.getApplication(this.viewModel).getAuthState(), this.viewModel.showUpcomingOnly, this.viewModel.searchQuery, ExamFilter.filter);
+                createLiveData = LiveDataCombineKt.combine4((LiveData) AppUtils.getApplication(this.viewModel).exams.getValue(), AppUtils.getApplication(this.viewModel).getAuthState(), this.viewModel.showUpcomingOnly, this.viewModel.searchQuery, ExamFilter.filter);
                 break;
             default: {
                 ExamsViewModel examsViewModel2 = this.viewModel;
@@ -68,7 +66,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 Combine2Observer listener2 = new Combine2Observer(result2, combiner2, exams, searchQuery);
                 result2.addSource(exams, listener2);
                 result2.addSource(searchQuery, listener2);
-                MutableLiveData output2 = LiveDataCasts.asMutable(result2);
+                MutableLiveData output2 = result2;
                 output2.setValue(combiner2.invoke(exams.getValue(), searchQuery.getValue()));
                 createLiveData = output2;
                 break;

@@ -19,15 +19,15 @@ import androidx.viewbinding.ViewBindings;
 
 import layouts.ActionButtonsBinding;
 
-import addclass.AddClassAction;
+import app.calendar.AddClassUiBinder;
 import addclass.AddClassListener;
-import addclass.AddClassRowListener;
+import app.calendar.AddClassFieldHandler;
 import app.calendar.EditorLambdas;
-import addclass.LabelCombiner;
+import app.calendar.TimeLabelFormatter;
 import app.calendar.LessonEditViewModel;
 import app.calendar.ModeCheck;
 import app.calendar.RepeatSummaryFormatter;
-import addclass.ResourceBoundAction;
+import app.calendar.AddClassStateObserver;
 import addclass.ResultCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -84,7 +84,7 @@ import app.torlatix.models.Semester;
 import app.torlatix.models.Subject;
 
 import app.ui.BaseActivity;
-import base.CreationExtrasProvider;
+import app.ui.CreationExtrasProvider2;
 import app.ui.EditMode;
 import app.ui.ViewModelStoreSupplier;
 
@@ -98,8 +98,8 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
     public static final int STABILITY = 0;
     public RowsScreenBinding binding;
     public final ViewModelLazy viewModelLazy;
-    public final ActivityResultLauncher primaryResultLauncher;
-    public final ActivityResultLauncher secondaryResultLauncher;
+    public final ActivityResultLauncher viewSubjectLauncher;
+    public final ActivityResultLauncher editInstructorLauncher;
 
     /**
      * The result launchers are registered while the activity is being constructed, since AndroidX
@@ -107,9 +107,9 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
      */
     public AddClassActivity() {
         ViewModelStoreSupplier factorySupplier = new ViewModelStoreSupplier(this, 10);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LessonEditViewModel.class), new ViewModelStoreSupplier(this, 11), factorySupplier, new CreationExtrasProvider(this, 5));
-        this.primaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
-        this.secondaryResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LessonEditViewModel.class), new ViewModelStoreSupplier(this, 11), factorySupplier, new CreationExtrasProvider2(this, 5));
+        this.viewSubjectLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 0));
+        this.editInstructorLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultCallback(this, 1));
     }
 
     /**
@@ -293,16 +293,16 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
             }
         }
         ResourceHelper resourceHelper = SharedUtils.getResourceHelper(this);
-        getViewModel().editState.observe(this, new e1_2(10, new ResourceBoundAction(this, resourceHelper, 0)));
-        getViewModel().entryKind.observe(this, new e1_2(10, new AddClassAction(this, 14)));
-        getViewModel().subjectList.observe(this, new e1_2(10, new AddClassAction(this, 15)));
-        ((LiveData) getViewModel().subjectsFlow.getValue()).observe(this, new e1_2(10, new ResourceBoundAction(resourceHelper, this)));
+        getViewModel().editState.observe(this, new e1_2(10, new AddClassStateObserver(this, resourceHelper, 0)));
+        getViewModel().entryKind.observe(this, new e1_2(10, new AddClassUiBinder(this, 14)));
+        getViewModel().subjectList.observe(this, new e1_2(10, new AddClassUiBinder(this, 15)));
+        ((LiveData) getViewModel().subjectsFlow.getValue()).observe(this, new e1_2(10, new AddClassStateObserver(resourceHelper, this)));
 
         LessonEditViewModel subjectViewModel = getViewModel();
         LiveData entryKind = subjectViewModel.entryKind;
         MutableLiveData classType = subjectViewModel.classType;
         MutableLiveData subject = subjectViewModel.subject;
-        LabelCombiner subjectLabel = LabelCombiner.SUBJECT_LABEL;
+        TimeLabelFormatter subjectLabel = TimeLabelFormatter.TEXT_LABEL;
         // The subject row label is recomputed whenever the entry kind, class type or subject
         // changes.
         MediatorLiveData subjectMediator = new MediatorLiveData();
@@ -312,29 +312,29 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         subjectMediator.addSource(subject, subjectObserver);
         MediatorLiveData subjectState = CommonExtensions.distinctValues(subjectMediator);
         // Seeded with the current combination so the row has a value before any source emits.
-        subjectState.setValue(subjectLabel.apply(entryKind.getValue(), classType.getValue(), subject.getValue()));
-        subjectState.observe(this, new e1_2(10, new AddClassAction(this, 16)));
+        subjectState.setValue(subjectLabel.invoke(entryKind.getValue(), classType.getValue(), subject.getValue()));
+        subjectState.observe(this, new e1_2(10, new AddClassUiBinder(this, 16)));
 
-        getViewModel().subject.observe(this, new e1_2(10, new ResourceBoundAction(this, resourceHelper, 2)));
-        getViewModel().repeatType.observe(this, new e1_2(10, new AddClassAction(this, 0)));
-        getViewModel().repeatMode.observe(this, new e1_2(10, new AddClassAction(this, 1)));
-        getViewModel().weekType.observe(this, new e1_2(10, new AddClassAction(this, 2)));
-        getViewModel().weekdays.observe(this, new e1_2(10, new AddClassAction(this, 3)));
-        getViewModel().date.observe(this, new e1_2(10, new AddClassAction(this, 4)));
+        getViewModel().subject.observe(this, new e1_2(10, new AddClassStateObserver(this, resourceHelper, 2)));
+        getViewModel().repeatType.observe(this, new e1_2(10, new AddClassUiBinder(this, 0)));
+        getViewModel().repeatMode.observe(this, new e1_2(10, new AddClassUiBinder(this, 1)));
+        getViewModel().weekType.observe(this, new e1_2(10, new AddClassUiBinder(this, 2)));
+        getViewModel().weekdays.observe(this, new e1_2(10, new AddClassUiBinder(this, 3)));
+        getViewModel().date.observe(this, new e1_2(10, new AddClassUiBinder(this, 4)));
 
         LessonEditViewModel summaryViewModel = getViewModel();
         // The repeat description depends on the mode, repeat mode, week parity, weekdays and date
         // together.
         LiveData repeatSummary = LiveDataCombineKt.combine5(summaryViewModel.editState, summaryViewModel.repeatMode, summaryViewModel.weekType, summaryViewModel.weekdays, summaryViewModel.date, new RepeatSummaryFormatter(summaryViewModel));
-        repeatSummary.observe(this, new e1_2(10, new AddClassAction(this, 5)));
+        repeatSummary.observe(this, new e1_2(10, new AddClassUiBinder(this, 5)));
 
-        getViewModel().startTime.observe(this, new e1_2(10, new AddClassAction(this, 6)));
+        getViewModel().startTime.observe(this, new e1_2(10, new AddClassUiBinder(this, 6)));
 
         LessonEditViewModel timeViewModel = getViewModel();
         LiveData endTime = CommonUtils.combineLiveDataKey(timeViewModel);
         MutableLiveData durationMinutes = timeViewModel.durationMinutes;
         LiveData subjectList = timeViewModel.subjectList;
-        LabelCombiner timeLabel = LabelCombiner.TIME_LABEL;
+        TimeLabelFormatter timeLabel = TimeLabelFormatter.TIME_LABEL;
         MediatorLiveData timeMediator = new MediatorLiveData();
         // The time label is recomputed from end time, duration and subject list.
         Combine3Observer timeObserver = new Combine3Observer(timeMediator, timeLabel, endTime, durationMinutes, subjectList);
@@ -343,11 +343,11 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         timeMediator.addSource(subjectList, timeObserver);
         MediatorLiveData timeState = CommonExtensions.distinctValues(timeMediator);
         // Seeded now for the same reason as the subject label.
-        timeState.setValue(timeLabel.apply(endTime.getValue(), durationMinutes.getValue(), subjectList.getValue()));
-        timeState.observe(this, new e1_2(10, new AddClassAction(this, 7)));
+        timeState.setValue(timeLabel.invoke(endTime.getValue(), durationMinutes.getValue(), subjectList.getValue()));
+        timeState.observe(this, new e1_2(10, new AddClassUiBinder(this, 7)));
 
-        getViewModel().location.observe(this, new e1_2(10, new AddClassAction(this, 8)));
-        getViewModel().instructor.observe(this, new e1_2(10, new AddClassAction(this, 9)));
+        getViewModel().location.observe(this, new e1_2(10, new AddClassUiBinder(this, 8)));
+        getViewModel().instructor.observe(this, new e1_2(10, new AddClassUiBinder(this, 9)));
 
         LessonEditViewModel editableViewModel = getViewModel();
         MutableLiveData editState = editableViewModel.editState;
@@ -361,7 +361,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         MediatorLiveData editable = CommonExtensions.distinctValues(editableMediator);
         // Seeded so the initial state applies before either source changes.
         editable.setValue(isEditable.invoke(editState.getValue(), instructor.getValue()));
-        editable.observe(this, new e1_2(10, new AddClassAction(this, 10)));
+        editable.observe(this, new e1_2(10, new AddClassUiBinder(this, 10)));
 
         LiveData modeSource = getViewModel().editState;
         ModeCheck notViewing = ModeCheck.NOT_VIEWING;
@@ -371,24 +371,24 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         MediatorLiveData notViewingState = CommonExtensions.distinctValues(modeMediator);
         // Seeded so the not-viewing state is applied at once rather than on the first mode change.
         notViewingState.setValue(notViewing.invoke(modeSource.getValue()));
-        notViewingState.observe(this, new e1_2(10, new AddClassAction(this, 11)));
+        notViewingState.observe(this, new e1_2(10, new AddClassUiBinder(this, 11)));
 
-        getBinding().rowSubject.setMaterialRowListener(new AddClassRowListener(this, 0));
-        getBinding().rowClassType.setMaterialRowListener(new AddClassRowListener(this, 1));
-        getBinding().rowRepeatType.setMaterialRowListener(new AddClassRowListener(this, 2));
-        getBinding().rowAlternateType.setMaterialRowListener(new AddClassRowListener(this, 3));
-        getBinding().rowDays.setMaterialRowListener(new AddClassRowListener(this, 4));
-        getBinding().rowDate.setMaterialRowListener(new AddClassRowListener(this, 5));
-        getBinding().rowStartTime.setMaterialRowListener(new AddClassRowListener(this, 6));
-        getBinding().rowSpan.setMaterialRowListener(new AddClassRowListener(this, 7));
-        getBinding().rowLocation.setMaterialRowListener(new AddClassRowListener(this, 8));
-        getBinding().rowInstructor.setMaterialRowListener(new AddClassRowListener(this, 9));
+        getBinding().rowSubject.setMaterialRowListener(new AddClassFieldHandler(this, 0));
+        getBinding().rowClassType.setMaterialRowListener(new AddClassFieldHandler(this, 1));
+        getBinding().rowRepeatType.setMaterialRowListener(new AddClassFieldHandler(this, 2));
+        getBinding().rowAlternateType.setMaterialRowListener(new AddClassFieldHandler(this, 3));
+        getBinding().rowDays.setMaterialRowListener(new AddClassFieldHandler(this, 4));
+        getBinding().rowDate.setMaterialRowListener(new AddClassFieldHandler(this, 5));
+        getBinding().rowStartTime.setMaterialRowListener(new AddClassFieldHandler(this, 6));
+        getBinding().rowSpan.setMaterialRowListener(new AddClassFieldHandler(this, 7));
+        getBinding().rowLocation.setMaterialRowListener(new AddClassFieldHandler(this, 8));
+        getBinding().rowInstructor.setMaterialRowListener(new AddClassFieldHandler(this, 9));
         ((MaterialButton) getBinding().includedBinding.btnPrimary).setOnClickListener(new com.google.android.material.datepicker.p_2(this, 8));
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Back presses go through this callback, which is registered with this activity as its
         // lifecycle owner.
-        CommonExtensions.addBackCallback(onBackPressedDispatcher, this, new AddClassAction(this, 13));
+        CommonExtensions.addBackCallback(onBackPressedDispatcher, this, new AddClassUiBinder(this, 13));
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
             // A custom date opens the picker at the current date, or today when none is set, and
             // returns without changing the date here.
             if (smartDate == SmartDate.CUSTOM) {
-                DateUtils.showDatePickerIfResumed(this, AppUtils.orToday((LocalDate) getViewModel().date.getValue()), new AddClassAction(this, 17));
+                pickers.DatePickers.showDatePickerIfResumed(this, AppUtils.orToday((LocalDate) getViewModel().date.getValue()), new AddClassUiBinder(this, 17));
                 return;
             }
             MutableLiveData mutableLiveData = getViewModel().date;

@@ -58,7 +58,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ViewModelCallback;
+import app.listeners.ClickDispatcher;
 
 import n9.u_2;
 
@@ -365,7 +365,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
                 clientFactory.getClass();
                 u5.p_2 builderCall = new u5.p_2(clientFactory, application, "YOUR_AD_UNIT_ID", adapterCreator);
                 m0_2 loaderBuilder = (m0_2) builderCall.d(application, false);
-                ViewModelCallback adListener = new ViewModelCallback(viewModel, 18);
+                ClickDispatcher adListener = new ClickDispatcher(viewModel, 18);
                 // A failure to register the listener is only logged, and the loader is still built
                 // without it.
                 try {

@@ -1,0 +1,7 @@
+package addclass;
+
+/**
+ * The class form (AddClassActivity), as its dialogs and pickers know it.
+ */
+public interface AddClassListener {
+}
