@@ -13,8 +13,10 @@ EXCLUDED="${2:-$ROOT/build/excluded-sources.txt}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar-res"
 
-# 1. AARs (once per build folder)
-if [ ! -f "$T/aars.done" ]; then
+# 1. AARs (again whenever the set of AARs changes)
+AARS="$(ls "$T/aars")"
+if [ "$(cat "$T/aars.done" 2>/dev/null)" != "$AARS" ]; then
+  rm -rf "$T/classes"; mkdir -p "$T/classes"
   rm -rf "$T/aar-unpacked" "$T/aar-res"; mkdir -p "$T/aar-unpacked" "$T/aar-res"
   for aar in "$T"/aars/*.aar; do
     name="$(basename "$aar" .aar)"
@@ -31,7 +33,7 @@ if [ ! -f "$T/aars.done" ]; then
   done
   rm -f "$T/classes/module-info.class" "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/META-INF/*.DSA
   python3 "$ROOT/build/aarres.py" "$T/aar-res" "$FRAMEWORK"
-  touch "$T/aars.done"
+  echo "$AARS" > "$T/aars.done"
 fi
 
 # 2. sources

@@ -2,18 +2,20 @@ package dates;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 
 import app.torlatix.models.WeekParity;
+import app.util.AppUtils;
 
-/**
- * Date helpers of the class form and the grade views.
- */
+/** Dates as text (see app.util.AppUtils). */
 public final class DateUtils {
     private DateUtils() {
+    }
+
+    public static String formatDateStyled(LocalDate date, FormatStyle style) {
+        return AppUtils.formatDateStyled(date, style);
     }
 
     /**
@@ -25,10 +27,5 @@ public final class DateUtils {
         LocalDate week = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         long weeks = Math.floorDiv(ChronoUnit.DAYS.between(firstWeek, week), 7);
         return Math.floorMod(weeks, 2) == 0 ? WeekParity.ODD : WeekParity.EVEN;
-    }
-
-    /** The date in the user's locale, in the given style. */
-    public static String formatDateStyled(LocalDate date, FormatStyle style) {
-        return date.format(DateTimeFormatter.ofLocalizedDate(style));
     }
 }

@@ -49,7 +49,7 @@ public final class LiveDataFactory extends Lambda implements sf.a_2 {
                 return distinctUntilChanged;
             case 1:
                 // Emits VALID_FORM's result over mode, title, subject and task.
-                return LiveDataCombineKt.combine(addAssignmentViewModel.mode, addAssignmentViewModel.titleField, addAssignmentViewModel.selectedSubject, addAssignmentViewModel.selectedTask, FormValidator.VALID_FORM);
+                return LiveDataCombineKt.combine4(addAssignmentViewModel.mode, addAssignmentViewModel.titleField, addAssignmentViewModel.selectedSubject, addAssignmentViewModel.selectedTask, FormValidator.VALID_FORM);
             default:
                 LiveData settingEnabled = AppUtils.getApplication(addAssignmentViewModel).getSettingEnabled();
                 InputTypeFlags inputTypeFlags = InputTypeFlags.INSTANCE;

@@ -279,7 +279,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The semester name must already be set; a null name throws here. An empty name
                 // passes.
-                Object nameValue = ((androidx.lifecycle.MutableLiveData) semesterFragment.getViewModel().semesterName.getValue()).getValue();
+                Object nameValue = ((androidx.lifecycle.MutableLiveData) semesterFragment.getViewModel().seasonLabel.getValue()).getValue();
                 Objects.requireNonNull(nameValue);
                 String semesterName = (String) nameValue;
 

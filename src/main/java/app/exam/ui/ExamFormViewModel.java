@@ -94,7 +94,7 @@ public final class ExamFormViewModel extends AndroidViewModel {
      */
     public final Event findNextEvent() {
         // No events loaded, or no subject selected, gives null.
-        List eventsList = (List) AppUtils.getApplication(this).getEvents().e();
+        List eventsList = (List) AppUtils.getApplication(this).getEvents().getValue();
         Event event = null;
         if (eventsList != null) {
             Subject subject = (Subject) selectedSubject.getValue();

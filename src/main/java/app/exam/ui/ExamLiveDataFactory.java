@@ -51,7 +51,7 @@ public final class ExamLiveDataFactory extends FunctionBase implements Func0 {
                 this.viewModel.getClass();
                 // A change to the stored exams, the date, the upcoming toggle or the query reruns
                 // ExamFilter. The fragment's exams list comes from this source.
-                createLiveData = LiveDataCombineKt.combine4((LiveData) AppUtils.getApplication(this.viewModel).exams.getValue(), AppUtils.getApplication(this.viewModel).getAuthState(), this.viewModel.showUpcomingOnly, this.viewModel.searchQuery, ExamFilter.filter);
+                createLiveData = LiveDataCombineKt.combine4((MutableLiveData) AppUtils.getApplication(this.viewModel).exams.getValue(), AppUtils.getApplication(this.viewModel).getAuthState(), this.viewModel.showUpcomingOnly, this.viewModel.searchQuery, ExamFilter.filter);
                 break;
             default: {
                 ExamsViewModel examsViewModel2 = this.viewModel;

@@ -13,17 +13,19 @@ import app.ui.DialogClickListener
 import app.util.showKeyboard
 import app.util.toZero
 import com.valmevel.torlatix.R
-import databinding.FragmentSemesterBinding
+import app.viewbinding.FragmentSemesterBinding
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import o7.b_2
 import ui.semesters.FunctionObserver
-import watcher.RowTextWatcher
 
 class AddSemesterDialogFragment : DialogFragment(), DialogInterface.OnShowListener {
-    private val viewModel: SemesterViewModel by viewModels()
+    val viewModel: SemesterHeaderViewModel by viewModels()
 
     /* Private Fields */
-    private var binding: FragmentSemesterBinding? = null
-    private var addButton: Button? = null
+    @JvmField var binding: FragmentSemesterBinding? = null
+    @JvmField var addButton: Button? = null
 
     /* Dialog Lifecycle Methods */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,13 +80,14 @@ class AddSemesterDialogFragment : DialogFragment(), DialogInterface.OnShowListen
         this.binding?.exampleText?.text = getString(R.string.text_semesterExample, String.format("%d-%d", DEFAULT_YEAR, DEFAULT_YEAR.inc()))
 
         // ==== Initialize Reactive Fields ====
-        viewModel.titleField.observe(viewLifecycleOwner, FunctionObserver(2, AddSemesterFieldCallback(this, 0)))
-        binding?.titleInput?.addTextChangedListener(RowTextWatcher(this, 5))
-        viewModel.yearField.observe(viewLifecycleOwner, FunctionObserver(2, AddSemesterFieldCallback(this, 1)))
+        (viewModel.seasonLabel.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver(2, FormFieldUpdater(this, 0)))
+        binding?.titleInput?.doAfterTextChanged { (viewModel.seasonLabel.value as MutableLiveData<Any?>).let { label -> if (label.value != it.toString()) label.value = it.toString() } }
+        (viewModel.derivedTitle.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver(2, FormFieldUpdater(this, 1)))
     }
 
     companion object {
         const val DEFAULT_YEAR = 2018
         const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
     }
 }
