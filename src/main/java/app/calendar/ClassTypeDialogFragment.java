@@ -10,10 +10,9 @@ import attendance.PickerAdapter;
 import kotlin.jvm.internal.CollectionToArray;
 import com.valmevel.torlatix.R;
 import dialogs.AlertDialogBuilder;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 import app.torlatix.models.ClassType;
-import text.Strings;
 
 /**
  * Picker that lists every ClassType in enum order. DialogClickHandler handles clicks, with mode 8
@@ -32,7 +31,7 @@ public final class ClassTypeDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(typeTitle, "getString(...)");
         // The ellipsis is removed because the title belongs to the open dialog, not to an action
         // that opens one.
-        builder.setTitle(Strings.replace(typeTitle, "…", ""));
+        builder.setTitle(typeTitle.replace("…", ""));
         // A null listener means cancel only dismisses the dialog.
         builder.setNegativeButton(R.string.action_cancel, null);
         builder.setAdapter(adapter, new DialogClickHandler(8, classTypeArray, this));

@@ -14,8 +14,8 @@ import ads.AdIcon;
 import ads.AdItem;
 import databinding.NativeAdViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import shared.BaseViewHolder;
-import viewbinding.ViewBindings;
+import app.recycler.BaseViewHolder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card holder for one native ad. Each child view is found once here, and bindNativeAd fills it on

@@ -76,7 +76,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import q8.CrashLogger;
 
-import app.core.ThemeHelper;
+import app.core.SharedUtils;
 
 import r9.MenuPopup;
 
@@ -89,7 +89,6 @@ import tf.LambdaBase;
 import u7.i_2;
 
 import app.data.ResourceHelper;
-import app.data.ThemeColors;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
@@ -465,7 +464,7 @@ implements Predicate {
                         }
                         emoji.setImageResource(iconRes);
                         Context context = emoji.getContext();
-                        emoji.setColorFilter(ThemeHelper.colors(context).getThemeColor(R.attr.colorPrimary));
+                        emoji.setColorFilter(SharedUtils.getResourceHelper(context).getThemeColor(R.attr.colorPrimary));
                         Context imageContext = emoji.getContext();
                         File imageFile = AppUtilsKt.getPlanImageFile(plan, imageContext);
                         // A downloaded image replaces the bundled icon
@@ -503,7 +502,7 @@ implements Predicate {
                 progressBar.setVisibility(8);
                 View imgIcon = (ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon;
                 imgIcon.setVisibility(0);
-                switch (status != null ? ProductSwitchMap.$SwitchMap$app$billing$purchase$PurchaseStatus[status.ordinal()] : -1) {
+                switch (status != null ? ProductSwitchMap.CASES[status.ordinal()] : -1) {
                     case 1: {
                         View panelRoot = ((android.support.v4.media.b_2) ((ActionsBinding) activity.binding.content).productsPanel).c();
                         panelRoot.setVisibility(0);
@@ -532,7 +531,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_purchase_error);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorAmber));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorAmber));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_noProducts);
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).txtMessage)
@@ -543,7 +542,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_no_connection);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorGrey));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorGrey));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_noConnection);
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).txtMessage)
@@ -570,7 +569,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_premium);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorPremium));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorPremium));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_thanksForSupport);
                         Purchase2 purchase = (Purchase2) activity.getViewModel().getPurchase().e();
@@ -618,7 +617,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_purchase_pause);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorCharcoal));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorCharcoal));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_purchasePaused);
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).txtMessage)
@@ -639,7 +638,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_purchase_in_grace);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorOrange));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorOrange));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_purchaseInGrace);
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).txtMessage)
@@ -650,7 +649,7 @@ implements Predicate {
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
                                 .setImageResource(R.drawable.ic_purchase_on_hold);
                         ((ImageView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).imgIcon)
-                                .setColorFilter(((ThemeColors) payload).getThemeColor(R.color.colorRed));
+                                .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorRed));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_purchaseOnHold);
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).txtMessage)

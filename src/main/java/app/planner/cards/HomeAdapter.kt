@@ -155,16 +155,16 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
             special?.let { holder ->
                 when (item) {
                     SpecialItem.HOLIDAY -> {
-                        holder.holiday = holiday
+                        holder.item = holiday
                     }
 
                     SpecialItem.PREMIUM_START -> {
-                        holder.holiday = premiumPurchase
+                        holder.item = premiumPurchase
                     }
 
                     else -> {}
                 }
-                holder.item = item
+                holder.status = item
                 val infoItem = item
                 val view = holder.itemView
                 val binding = holder.binding
@@ -227,13 +227,13 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                         binding.btnAction2.contentDescription
                     )
                 } else {
-                    if (infoItem == SpecialItem.HOLIDAY && holder.holiday is Holiday) {
+                    if (infoItem == SpecialItem.HOLIDAY && holder.item is Holiday) {
                         binding.imageView.visibility = View.VISIBLE
                         binding.txtTitle.visibility = View.VISIBLE
                         binding.txtSubtitle.visibility = View.VISIBLE
                         binding.btnAction1.visibility = View.VISIBLE
                         binding.btnAction2.visibility = View.VISIBLE
-                        val event = holder.holiday as Holiday
+                        val event = holder.item as Holiday
                         try {
                             binding.imageView.setImageResource(R.drawable.ico4)
                         } catch (error: Exception) {
@@ -256,7 +256,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                             binding.btnAction2,
                             binding.btnAction2.contentDescription
                         )
-                    } else if (infoItem == SpecialItem.PREMIUM_START && holder.holiday is Purchase) {
+                    } else if (infoItem == SpecialItem.PREMIUM_START && holder.item is Purchase) {
                         binding.imageView.visibility = View.VISIBLE
                         binding.txtTitle.visibility = View.VISIBLE
                         binding.txtSubtitle.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                         // The premium card has a single action, so the second button is hidden and
                         // its text is left as it was.
                         binding.btnAction2.visibility = View.GONE
-                        val purchase = holder.holiday as Purchase
+                        val purchase = holder.item as Purchase
                         try {
                             binding.imageView.setImageResource(R.drawable.ico2)
                         } catch (error: Exception) {
@@ -313,7 +313,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 }
 
                 // All special cards share holidayListener, whatever their kind.
-                holder.listener = holidayListener
+                holder.presenter = holidayListener
             }
         } else if (item is Exam) {
             val exam = holder as? ExamViewHolder

@@ -36,7 +36,7 @@ public final class GeneralPreferenceUpdater extends Lambda implements Function1 
 				Preference gradingSystemPreference = fragment.findPreference("key_general__grading_system");
 				if (gradingSystemPreference != null) {
 					Intrinsics.checkNotNull(gradingSystem);
-					gradingSystemPreference.x(AppUtilsKt.getGradeRangeLabel(gradingSystem));
+					gradingSystemPreference.setSummary(AppUtilsKt.getGradeRangeLabel(gradingSystem));
 				}
 				return unit;
 			default:

@@ -49,7 +49,7 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 				Intrinsics.checkNotNullParameter(localTime, "time");
 				Context assignmentContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(assignmentContext, "getContext(...)");
-				SharedPreferences assignmentPreferences = CacheStoreKt.getPreferences(assignmentContext);
+				SharedPreferences assignmentPreferences = CacheStoreKt.getDefaultPreferences(assignmentContext);
 				assignmentPreferences.edit().putString("key_assignments__reminder_time", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.setSummaryProvider(preference.getSummaryProvider());
@@ -58,7 +58,7 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 				Intrinsics.checkNotNullParameter(localTime, "time");
 				Context summaryContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(summaryContext, "getContext(...)");
-				SharedPreferences summaryPreferences = CacheStoreKt.getPreferences(summaryContext);
+				SharedPreferences summaryPreferences = CacheStoreKt.getDefaultPreferences(summaryContext);
 				summaryPreferences.edit().putString("key_day_summary__notify_at", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.setSummaryProvider(preference.getSummaryProvider());
@@ -67,7 +67,7 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 				Intrinsics.checkNotNullParameter(localTime, "time");
 				Context taskContext = preference.getContext();
 				Intrinsics.checkNotNullExpressionValue(taskContext, "getContext(...)");
-				SharedPreferences taskPreferences = CacheStoreKt.getPreferences(taskContext);
+				SharedPreferences taskPreferences = CacheStoreKt.getDefaultPreferences(taskContext);
 				taskPreferences.edit().putString("key_tasks__reminder_time", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.setSummaryProvider(preference.getSummaryProvider());

@@ -7,13 +7,12 @@ import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 import callbacks.TaskCallback;
 import data.DataUtils;
 import app.torlatix.models.Semester;
-import semesterlist.SemesterItemListener;
 import app.ui.EditMode;
 
 /**
  * Receives the actions raised by semester rows in the picker dialog.
  */
-public final class SemesterActionListener implements SemesterItemListener {
+public final class SemesterActionListener implements ui.semesters.SemesterActionListener {
     public final SemesterPickerFragment fragment;
 
     public SemesterActionListener(SemesterPickerFragment fragment) {

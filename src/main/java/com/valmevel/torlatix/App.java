@@ -390,6 +390,15 @@ public final class App extends Application {
 		return (LiveData) syncQueueState.getValue();
 	}
 
+	/** Whether one of the purchases is available, that is premium (notificationState, kind 20). */
+	public final LiveData getPremiumState() {
+		return getNotificationState();
+	}
+
+	public final LiveData getPremiumStatus() {
+		return getNotificationState();
+	}
+
 	/** Whether the device is online (NetworkStateLiveData). */
 	public final NetworkStateLiveData getConnected() {
 		return getAccountStore();
