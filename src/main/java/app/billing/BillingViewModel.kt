@@ -20,7 +20,7 @@ import helpers.isOk
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.combineWithDelay
+import app.data.LiveDataCombineKt.combineWithDelay
 import app.sync.NetworkStateLiveData
 
 class BillingViewModel(

@@ -39,7 +39,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val activity = fragment.activity as? MainActivity ?: return
                 val bar = activity.binding.bottomAppBar
                 if (AppUtils.orTrue(bar?.let { it.behavior.g == 2 })) return
-                if (fragment.viewModel.titleData.value != ViewType.AGENDA) return
+                if (fragment.getViewModel().titleData.value != ViewType.AGENDA) return
                 val agenda = fragment.agendaFragment
                 val list = agenda?.binding?.list ?: return
                 // A list that can scroll in either direction is left alone. Only a list with

@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.time.DayOfWeek;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public abstract class WeekDays {
 	/**

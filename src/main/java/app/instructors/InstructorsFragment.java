@@ -38,7 +38,7 @@ import app.grades.SortableListAdapter;
 import app.listeners.ClickDispatcher;
 import app.ui.BaseFragment;
 import app.ui.CreationExtrasProvider;
-import app.base.SearchStateCallback;
+import app.ui.MenuActionHandler;
 import app.ui.DefaultFactoryProvider;
 import app.ui.ViewModelStoreProvider;
 import app.assignments.FragmentCallbackAdapter;
@@ -49,8 +49,8 @@ import app.dialogs.ItemPickerDialogElement;
 import app.dialogs.ElementIdListener;
 import app.resources.ResourceHelper;
 import app.dialogs.ElementPickerDialog;
-import app.support.Preferences;
-import app.util.MenuItems;
+import app.data.CacheStoreKt;
+import app.widget.AppUtilsKt;
 import app.widget.SpacingItemDecoration;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         // The stored value is the ordinal as a decimal string, so descending at index 1 is saved
         // as "1". Reordering the SortOrder entries would reinterpret values already saved.
         String value = String.valueOf(sortOrder.ordinal());
-        Preferences.get(sortPreference.context).edit().putString(sortPreference.key, value).apply();
+        CacheStoreKt.getDefaultPreferences(sortPreference.context).edit().putString(sortPreference.key, value).apply();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         }
         MenuItem searchItem = menu.findItem(R.id.action_search);
         Objects.requireNonNull(searchItem);
-        MenuItems.setExpandListener(searchItem, new SearchStateCallback(this, 4));
+        AppUtilsKt.setSearchExpandListener(searchItem, new MenuActionHandler(this, 4));
         View actionView = searchItem.getActionView();
         SearchView view;
         if (actionView instanceof SearchView) {
@@ -282,7 +282,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         super.onResume();
         InstructorsViewModel viewModel = getViewModel();
         // Ads are shown only after a few launches and never to premium users
-        if (Preferences.getLaunchCount(AppExtensions.getApp(viewModel)) > 3) {
+        if (CacheStoreKt.getRunTimes(AppExtensions.getApp(viewModel)) > 3) {
             Object premium = AppExtensions.getApp(viewModel).getPremium().getValue();
             Boolean yes = Boolean.TRUE;
             if (!Objects.equals(premium, yes)) {

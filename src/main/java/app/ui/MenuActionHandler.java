@@ -56,11 +56,11 @@ public final class MenuActionHandler extends Lambda implements Function2 {
         return ;
       }
       case 4: {
-        ((InstructorsFragment) this.target).getViewModel().filterEnabled = checked;
+        ((InstructorsFragment) this.target).getViewModel().searchExpanded = checked;
         return ;
       }
       case 5: {
-        ((SubjectsFragment) this.target).getViewModel().filterEnabled = checked;
+        ((SubjectsFragment) this.target).getViewModel().searchExpanded = checked;
         return ;
       }
       default:

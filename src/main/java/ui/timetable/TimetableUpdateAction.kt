@@ -60,12 +60,12 @@ override fun invoke(p1: Any?) {
 
             val density = delegate.dpToPixels(1f)
             val weekday =
-                fragment.viewModel.weekStartLazy.value.getWeekStart()
+                fragment.getViewModel().weekStartLazy.value.getWeekStart()
 
             val lessons =
-                (fragment.viewModel.lessonsLazy.value).value!!
+                (fragment.getViewModel().lessonsLazy.value).value!!
             val mergedLessons =
-                (fragment.viewModel.mergedLessonsLazy.value).value!!
+                (fragment.getViewModel().mergedLessonsLazy.value).value!!
 
             // Pooled cards are handed out from the front of items in this order.
             val entries = mergedLessons + lessons

@@ -39,7 +39,7 @@ public final class PlanTypeMapper extends LambdaBase implements Predicate {
                 Product product = Product.DEFAULT;
                 // DEFAULT wins when the list contains it; otherwise the last plan in the list is
                 // chosen.
-                return !list.contains(product) ? (Product) CollectionsKt.last(list) : product;
+                return !list.contains(product) ? (Product) CollectionsKt.lastOrNull(list) : product;
             default:
                 List list2 = (List) obj;
                 // A null input yields an empty list. The order is always MONTHLY, YEARLY,

@@ -132,7 +132,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 return result3;
             case 7:
                 LiveData purchaseInfo = premiumViewModel.getPurchaseInfo();
-                LiveData liveData9 = premiumViewModel.getProductDetails().productsLoaded;
+                LiveData liveData9 = premiumViewModel.getCurrentSubscription().productsLoaded;
                 PurchaseStateResolver purchaseStateResolver6 = PurchaseStateResolver.SUBSCRIBED_CHANGED;
                 Intrinsics.checkNotNullParameter(purchaseInfo, "s1");
                 Intrinsics.checkNotNullParameter(liveData9, "s2");
@@ -151,7 +151,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 LiveData credential = AppUtils.getApplication(premiumViewModel).getCredential();
                 LiveData purchaseInfo2 = premiumViewModel.getPurchaseInfo();
                 LiveData connected2 = AppUtils.getApplication(premiumViewModel).getConnected();
-                LiveData liveData11 = premiumViewModel.getProductDetails().productsLoaded;
+                LiveData liveData11 = premiumViewModel.getCurrentSubscription().productsLoaded;
                 LiveData liveData12 = (LiveData) premiumViewModel.availablePlans.getValue();
                 LiveData liveData13 = premiumViewModel.showAllProducts;
                 Function7 function7 = PurchaseStateCombiner.instance;

@@ -90,9 +90,9 @@ public final class PurchaseClickListener implements View.OnClickListener
                     }
                     case 2:
                     {
-                        final MutableLiveData loading = activity.getViewModel().loading;
+                        final MutableLiveData loading = activity.getViewModel().showAllProducts;
                         // Flips the loading flag, then selects plan index 1.
-                        loading.setValue(!(Boolean) activity.getViewModel().loading.getValue());
+                        loading.setValue(!(Boolean) activity.getViewModel().showAllProducts.getValue());
                         ((MutableLiveData) activity.getViewModel().selectedPlanIndex.getValue()).setValue(1);
                         break;
                     }
@@ -128,15 +128,15 @@ public final class PurchaseClickListener implements View.OnClickListener
                         final PremiumViewModel viewModel = activity.getViewModel();
                         // A null hasAllDetails counts as false, so a restore runs only once every
                         // product detail is present.
-                        if(!AppUtils.orFalse((Boolean) viewModel.getProductDetails().hasAllDetails.e()))
+                        if(!AppUtils.orFalse((Boolean) viewModel.getCurrentSubscription().hasAllDetails.getValue()))
                         {
                             // reload the product details right away instead of waiting for the delayed load
-                            final DelayedIntLiveData loadCount = viewModel.getProductDetails().loadCount;
+                            final DelayedIntLiveData loadCount = viewModel.getCurrentSubscription().loadCount;
                             // The pending delayed load is cancelled and unflagged before the count
                             // is bumped, so it does not also fire later.
                             loadCount.handler.removeCallbacks(loadCount.loadRunnable);
-                            loadCount.scheduled = false;
-                            loadCount.l(((Number) Objects.requireNonNull(loadCount.e())).intValue() + 1);
+                            loadCount.paused = false;
+                            loadCount.update(((Number) Objects.requireNonNull(loadCount.currentValue())).intValue() + 1);
                             break;
                         }
                         final SubscriptionRepository repository = viewModel.getCurrentSubscription();

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Orchestrates the Play Billing purchase flow for the selected plan.
  */
 internal class PurchaseFlow(
-    private val viewModel: PurchaseViewModel,
+    private val viewModel: PremiumViewModel,
     private val activity: Activity,
 ) {
     suspend fun run() {
@@ -77,7 +77,7 @@ internal class PurchaseFlow(
         FirebaseAnalyticsProvider.getInstance().logEvent(null, "purchase_click")
 
         try {
-            viewModel.connected.l(true)
+            viewModel.loading.value = true
 
             val results = viewModel.getProductDetails().launchBillingFlow(activity, params)
 
@@ -85,11 +85,11 @@ internal class PurchaseFlow(
             withContext(Dispatchers.IO) {
                 // The second argument is false here, while the restore flow passes its
                 // replaceExisting flag in this position.
-                PurchaseRegistrar(results, false)
+                PurchaseRegistrar(results, false).register()
             }
 
             delay(1000)
-            viewModel.pendingPurchase.l(PurchaseState.COMPLETED)
+            viewModel.pendingPurchase.value = PurchaseState.COMPLETED
 
         } catch (e: Exception) {
             // A user cancel returns without reporting the error or setting FAILED. The finally
@@ -104,12 +104,12 @@ internal class PurchaseFlow(
                     e.printStackTrace()
                     q8.b_2.k().b(e)
                     delay(1000)
-                    viewModel.pendingPurchase.l(PurchaseState.FAILED)
+                    viewModel.pendingPurchase.value = PurchaseState.FAILED
                 }
             }
         } finally {
             // Runs after success, cancel and failure alike.
-            viewModel.connected.l(false)
+            viewModel.loading.value = false
         }
     }
 }

@@ -10,10 +10,10 @@ import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 
 import app.core.SharedUtils;
 import app.data.WindowSizeClass;
-import app.databinding.ActionsBinding;
+import actions.ActionsBinding;
 import app.torlatix.models.Product;
 import app.ui.DialogClickListener;
-import app.viewbinding.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 import app.widget.AppUtilsKt;
 
 import java.util.List;
@@ -45,13 +45,13 @@ public final class PurchaseStateObserver extends tf.j_2 implements sf.l_2
         switch(kind)
         {
             case 0:
-                ((MaterialButton) ((ActionButtonsBinding) activity.binding.buttons).btnSecondary).setEnabled(inProgress);
+                ((MaterialButton) ((ActionButtonsBinding) activity.binding.buttons).btnPrimary).setEnabled(inProgress);
                 return;
             case 7:
                 ((MaterialTextView) ((ActionsBinding) activity.binding.actions).txtSeparator).setVisibility(inProgress ? View.VISIBLE : View.GONE);
                 return;
             default:
-                ((MaterialButton) ((ActionButtonsBinding) activity.binding.buttons).btnSecondary).setVisibility(inProgress ? View.VISIBLE : View.GONE);
+                ((MaterialButton) ((ActionButtonsBinding) activity.binding.buttons).btnPrimary).setVisibility(inProgress ? View.VISIBLE : View.GONE);
                 return;
         }
     }

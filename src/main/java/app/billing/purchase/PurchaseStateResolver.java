@@ -17,8 +17,8 @@ public final class PurchaseStateResolver extends tf.j_2 implements sf.p_2
     public static final PurchaseStateResolver PRIMARY_ACTION = new PurchaseStateResolver(0);
     public static final PurchaseStateResolver SECONDARY_ACTION = new PurchaseStateResolver(1);
     public static final PurchaseStateResolver ACTIONS_DIFFER = new PurchaseStateResolver(2);
-    public static final PurchaseStateResolver SUBSCRIBED_CHANGED = new PurchaseStateResolver(3);
-    public static final PurchaseStateResolver IS_ELIGIBLE = new PurchaseStateResolver(4);
+    public static final PurchaseStateResolver SUBSCRIBED_CHANGED = new PurchaseStateResolver(4);
+    public static final PurchaseStateResolver IS_ELIGIBLE = new PurchaseStateResolver(3);
     
     public final int kind;
     

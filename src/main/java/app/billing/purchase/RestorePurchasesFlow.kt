@@ -11,44 +11,44 @@ import kotlinx.coroutines.withContext
  * Orchestrates the restore purchases flow.
  */
 internal class RestorePurchasesFlow(
-    private val viewModel: PurchaseViewModel,
+    private val viewModel: PremiumViewModel,
     private val replaceExisting: Boolean,
 ) {
     suspend fun run() {
         // Returns at once while connected holds true, so no second run overlaps.
-        if (viewModel.connected.value.orFalse()) return
+        if ((viewModel.loading.value as Boolean?).orFalse()) return
 
         try {
-            viewModel.connected.l(true)
+            viewModel.loading.value = true
 
             val purchases = viewModel.getProductDetails().queryAllPurchases()
 
             // With no purchases, nothing is registered and NO_PURCHASES is reported.
             if (purchases.isEmpty()) {
                 delay(1000)
-                viewModel.pendingError.l(RestoreState.NO_PURCHASES)
+                viewModel.pendingError.value = RestoreState.NO_PURCHASES
                 return
             }
 
             // Register the purchases on the IO dispatcher
             withContext(Dispatchers.IO) {
-                PurchaseRegistrar(purchases, replaceExisting)
+                PurchaseRegistrar(purchases, replaceExisting).register()
             }
 
-            viewModel.pendingError.l(RestoreState.COMPLETED)
+            viewModel.pendingError.value = RestoreState.COMPLETED
 
         } catch (e: Exception) {
             // ALREADY_EXISTS becomes CONFIRM_OVERWRITE instead of FAILED, and the error is not
             // reported.
             if (e is FirebaseFunctionsException && e.code == FirebaseFunctionsException.Code.ALREADY_EXISTS) {
-                viewModel.pendingError.l(RestoreState.CONFIRM_OVERWRITE)
+                viewModel.pendingError.value = RestoreState.CONFIRM_OVERWRITE
                 return
             }
             e.printStackTrace()
             q8.b_2.k().b(e)
-            viewModel.pendingError.l(RestoreState.FAILED)
+            viewModel.pendingError.value = RestoreState.FAILED
         } finally {
-            viewModel.connected.l(false)
+            viewModel.loading.value = false
         }
     }
 }

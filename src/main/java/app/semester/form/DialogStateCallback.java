@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.torlatix.models.Semester;
+import semester.SemesterPickListener;
 
 /**
  * One callback for two observers. Mode 0 handles loading values, and any other mode handles the
@@ -56,21 +57,21 @@ public final class DialogStateCallback extends Lambda implements Function1 {
                 if (semester != null) {
                     int continueWith = fragment.requireArguments().getInt("__arg_continue_with");
 
-                    Deferred target = null;
-                    // A Deferred parent fragment takes precedence over the activity as the
-                    // receiver.
-                    if (fragment.getParentFragment() instanceof Deferred) {
-                        target = (Deferred) fragment.getParentFragment();
+                    SemesterPickListener target = null;
+                    // A SemesterPickListener parent fragment takes precedence over the activity as
+                    // the receiver.
+                    if (fragment.getParentFragment() instanceof SemesterPickListener) {
+                        target = (SemesterPickListener) fragment.getParentFragment();
                     }
                     if (target == null) {
-                        if (fragment.getActivity() instanceof Deferred) {
-                            target = (Deferred) fragment.getActivity();
+                        if (fragment.getActivity() instanceof SemesterPickListener) {
+                            target = (SemesterPickListener) fragment.getActivity();
                         }
                     }
-                    // The receiver is cast to MainActivity, so any Deferred receiver must be a
-                    // MainActivity.
+                    // The receiver is cast to MainActivity, so any SemesterPickListener receiver
+                    // must be a MainActivity.
                     if (target != null) {
-                        ((MainActivity) target).continueAfterSemesterCheck(semester, continueWith);
+                        ((MainActivity) target).onSemesterPicked(semester, continueWith);
                     }
 
                     // Runs only after a non-null semester has been handled.

@@ -19,7 +19,7 @@ import androidx.lifecycle.e1_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
 
-import appbar.ActionButtonsBinding;
+import layouts.ActionButtonsBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -40,12 +40,12 @@ import views.ViewCompatUtils;
 
 import actions.ActionsBinding;
 
-import purchase.PurchaseAction;
+import app.billing.purchase.PurchaseAction;
 import app.billing.purchase.PurchaseStateObserver;
-import purchase.PurchaseViewModel;
+import app.billing.purchase.PremiumViewModel;
 import app.billing.purchase.PurchaseClickListener;
 
-import popup.MenuPopup;
+import purchaseui.MenuPopup;
 
 import features.FeaturesBinding;
 
@@ -86,7 +86,7 @@ public final class PurchaseActivity extends BaseActivity {
         // getValue() call. getViewModel() therefore needs the activity to be attached with its
         // store available, which holds from onCreate onward.
         this.viewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(PurchaseViewModel.class),
+                Reflection.getOrCreateKotlinClass(PremiumViewModel.class),
                 new ViewModelStoreSupplier(activity, 27),
                 new ViewModelStoreSupplier(activity, 26),
                 new CreationExtrasProvider2(activity, 13));
@@ -127,8 +127,8 @@ public final class PurchaseActivity extends BaseActivity {
         }
     }
 
-    public final PurchaseViewModel getViewModel() {
-        return (PurchaseViewModel) this.viewModel.getValue();
+    public final PremiumViewModel getViewModel() {
+        return (PremiumViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -331,7 +331,7 @@ public final class PurchaseActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) ((ActionButtonsBinding) binding3.actionButtons).restoreButton).setText(R.string.action_restore);
+        ((MaterialButton) ((ActionButtonsBinding) binding3.actionButtons).btnPrimary).setText(R.string.action_restore);
 
         MenuPopup binding4 = this.binding;
         if (binding4 == null) {
@@ -341,7 +341,7 @@ public final class PurchaseActivity extends BaseActivity {
         // The button shows the short restore label, and the tooltip carries the longer text
         // through a compat helper.
         ViewCompatUtils.setTooltipTextCompat(
-                (MaterialButton) ((ActionButtonsBinding) binding4.actionButtons).restoreButton,
+                (MaterialButton) ((ActionButtonsBinding) binding4.actionButtons).btnPrimary,
                 getString(R.string.action_restorePurchase));
 
         ResourceHelper resourceHelper = SharedUtils.getResourceHelper(this);
@@ -471,7 +471,7 @@ public final class PurchaseActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) ((ActionButtonsBinding) binding11.actionButtons).restoreButton)
+        ((MaterialButton) ((ActionButtonsBinding) binding11.actionButtons).btnPrimary)
                 .setOnClickListener(this.restoreClickListener);
     }
 
