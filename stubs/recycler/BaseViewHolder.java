@@ -5,7 +5,6 @@ package recycler;
 
 import android.view.View;
 
-
 public abstract class BaseViewHolder extends d2.t1_2 {
     public BaseViewHolder(View itemView) {
         super(itemView);

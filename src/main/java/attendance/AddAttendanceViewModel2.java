@@ -13,7 +13,7 @@ import app.torlatix.models.AttendanceCategory;
 import app.torlatix.models.AttendanceMode;
 import app.torlatix.models.Event;
 import app.torlatix.models.Subject;
-import app.settings.SettingLiveData;
+import app.sync.SemesterTypeConverter;
 import app.ui.EditMode;
 import app.util.AppUtils;
 
@@ -94,7 +94,7 @@ public final class AddAttendanceViewModel2 extends AndroidViewModel {
 	 * subject is selected.
 	 */
 	public final Event findSubjectSummary() {
-		Object attendanceMode = ((SettingLiveData) AppUtils.getApplication(this).attendanceModeSetting.getValue()).getValue();
+		Object attendanceMode = ((SemesterTypeConverter) AppUtils.getApplication(this).attendanceModeSetting.getValue()).getValue();
 		if (attendanceMode == AttendanceMode.PER_SUBJECT) {
 			List events = (List) AppUtils.getApplication(this).getEvents().getValue();
 			if (events != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import data.AttendanceModeLiveData;
+import app.sync.SemesterTypeConverter;
 import extensions.LiveDataUtils;
 import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
@@ -53,7 +53,7 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
                 // These seven sources feed DetailsStateCombiner.i by position, and it casts each
                 // one to a fixed type. Reordering them breaks those casts.
                 return LiveDataCombineKt.combine7(
-                        (AttendanceModeLiveData) AppUtils.getApplication(addAttendanceViewModel).semesterTypeLive.getValue(),
+                        (SemesterTypeConverter) AppUtils.getApplication(addAttendanceViewModel).semesterTypeLive.getValue(),
                         addAttendanceViewModel.getSchoolCalendar(),
                         AppUtils.getApplication(addAttendanceViewModel).getSubjectsLive(),
                         AppUtils.getApplication(addAttendanceViewModel).getEventsLive(),

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.appbar.AppBarLayout;
+import compat.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -733,7 +733,7 @@ public final class EventBridge
                 } else {
                     ((MeasurementEngine) this.target).zzl().post(
                             new DispatchRunnable(
-                                    this,
+                                    (MeasurementEngine) this.target,
                                     origin,
                                     name,
                                     params, 17));

@@ -2,7 +2,7 @@ package app.auth
 
 import analytics.FirebaseAnalyticsProvider
 import app.common.CommonUtils
-import app.util.AppUtils
+import app.common.CommonUtils as AppUtils
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.valmevel.torlatix.R
 import credentials.CredentialFactory
@@ -28,7 +28,7 @@ suspend fun linkAccountCoroutine(viewModel: PurchaseViewModel, onSuccess: () -> 
         // finishes before the verification email is sent.
         authResult.user?.updateProfile(profileChangeRequest)?.also { AppUtils.awaitTask(it) }
         authResult.user?.sendEmailVerification()?.also { AppUtils.awaitTask(it) }
-        AppUtils.getApplication(viewModel).getDataManager().refresh()
+        AppUtils.getApplication(viewModel).getDataManager().refreshUser()
         FirebaseAnalyticsProvider.getInstance().logEvent(null, "sign_up")
         onSuccess()
     } catch (ex: Exception) {

@@ -2,7 +2,7 @@ package app.auth
 
 import analytics.FirebaseAnalyticsProvider
 import app.common.CommonUtils
-import app.util.AppUtils
+import app.common.CommonUtils as AppUtils
 import credentials.CredentialFactory
 
 suspend fun loginCoroutine(viewModel:SemesterViewModel, onLogin:() -> Unit) {
@@ -15,7 +15,7 @@ suspend fun loginCoroutine(viewModel:SemesterViewModel, onLogin:() -> Unit) {
         )
         AppUtils.awaitTask(CommonUtils.firebaseAuth.signInWithCredential(credential))
     }
-    AppUtils.getApplication(viewModel).getDataManager().refresh()
+    AppUtils.getApplication(viewModel).getDataManager().refreshUser()
     FirebaseAnalyticsProvider.getInstance().logEvent(null, "login")
     onLogin()
 }

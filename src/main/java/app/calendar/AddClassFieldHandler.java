@@ -331,7 +331,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 					// date-picker preference counts only when it is exactly TRUE, so null means
 					// false.
 					DialogFactory.newSmartDatePicker(hint, null, false, false, false, calendarEntry != null ? calendarEntry.date : localDate,
-							Intrinsics.areEqual(AppUtils.getSettings(addClassActivity.getViewModel()).getDatePickerPreference().getValue(), Boolean.TRUE), 510)
+							Intrinsics.areEqual(AppUtils.getSettings(addClassActivity.getViewModel()).getDatePickerSetting().getValue(), Boolean.TRUE), 510)
 							.m(addClassActivity.C.a(), "_dialog__smart_date_picker");
 				}
 				return;

@@ -276,7 +276,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
         if (viewType == ViewType.TIMETABLE) {
             // Week offset from the current week: 0 is this week and negative values are past
             // weeks. A null value fails on the Number cast.
-            int intValue = ((Number) ((LiveData) app.eventState.getValue()).getValue()).intValue();
+            int intValue = ((Number) ((LiveData) app.weekOffsetState.getValue()).getValue()).intValue();
             LocalDate now = LocalDate.now();
             Intrinsics.checkNotNullExpressionValue(now, "now(...)");
             // With offset 2, the range starts two weeks after the current week's start and ends 6
@@ -312,7 +312,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
         } else {
             // Outside the timetable, the subtitle describes the single selected date.
             LocalDate localDate =
-                    (LocalDate) ((LiveData) app.gradeState.getValue()).getValue();
+                    (LocalDate) ((LiveData) app.dateState.getValue()).getValue();
             Intrinsics.checkNotNull(localDate);
             if (z) {
                 subtitle = AppUtils.formatDayMonth(localDate);

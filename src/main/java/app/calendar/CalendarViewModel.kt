@@ -7,24 +7,24 @@ import app.data.combine1
 import app.data.combine2
 import app.data.combine5
 import app.lambdas.DispatchTask
-import app.live.AppLiveData
+import app.widget.SettingsPreference
 import app.ui.ViewType
 import app.util.AppUtils
 import java.time.LocalDate
 
 class CalendarViewModel(application: Application) : AndroidViewModel(application) {
 
-    val monthSelector = AppLiveData(AppUtils.getApplication(this), 1)
+    val monthSelector = SettingsPreference(AppUtils.getApplication(this), 1)
 
-    val weekSelector = AppLiveData(AppUtils.getApplication(this), 3)
+    val weekSelector = SettingsPreference(AppUtils.getApplication(this), 3)
 
-    val eventStream = AppLiveData(AppUtils.getApplication(this), 0).also { it.loaded = true }
+    val eventStream = SettingsPreference(AppUtils.getApplication(this), 0).also { it.loaded = true }
 
     /**
      * titleData and the other data properties below are getters with no backing field, so earlier
      * initialisers can read them.
      */
-    val weekTitle = AppLiveData(AppUtils.getApplication(this), 4).combine2(titleData, EditorLambdas.WEEKLY_VIEW)
+    val weekTitle = SettingsPreference(AppUtils.getApplication(this), 4).combine2(titleData, EditorLambdas.WEEKLY_VIEW)
 
     val weekdayLabels = titleData.combine1(ModeCheck.IS_AGENDA)
 

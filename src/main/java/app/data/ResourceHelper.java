@@ -102,6 +102,22 @@ public final class ResourceHelper {
     return dpToPixels(f);
   }
 
+  public final int toPixels(float f) {
+    return dpToPixels(f);
+  }
+
+  public static ResourceHelper from(Context context) {
+    return new ResourceHelper(context);
+  }
+
+  public final int dimen(int i) {
+    return getDimensionPixelSize2(i);
+  }
+
+  public final int dimenPx(int i) {
+    return getDimensionPixelSize2(i);
+  }
+
   public final int getDimensionPixelSize(int i) {
     return getDimensionPixelSize2(i);
   }

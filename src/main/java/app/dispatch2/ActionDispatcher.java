@@ -70,7 +70,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import n9.u_2;
 
-import o.ActionsBinding;
+import actions.ActionsBinding;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -78,9 +78,9 @@ import q8.CrashLogger;
 
 import app.core.SharedUtils;
 
-import r9.MenuPopup;
+import purchaseui.MenuPopup;
 
-import s3.PricingPlan;
+import com.android.billingclient.api.ProductDetails;
 
 import sf.Predicate;
 
@@ -368,17 +368,17 @@ implements Predicate {
                     Number saving = null;
                     if (plan == Product.YEARLY) {
                         Collection detailItems = (Collection) details;
-                        PricingPlan monthlyPlan = AppUtilsKt.findMonthlyProduct(detailItems);
+                        ProductDetails.SubscriptionOfferDetails monthlyPlan = AppUtilsKt.findMonthlyProduct(detailItems);
                         if (monthlyPlan != null) {
-                            s3.i_2 monthlyPhase = AppUtilsKt.getLastPaidPhase(monthlyPlan);
+                            ProductDetails.PricingPhase monthlyPhase = AppUtilsKt.getLastPaidPhase(monthlyPlan);
                             if (monthlyPhase != null) {
-                                PricingPlan yearlyPlan = AppUtilsKt.findYearlyProduct(detailItems);
+                                ProductDetails.SubscriptionOfferDetails yearlyPlan = AppUtilsKt.findYearlyProduct(detailItems);
                                 if (yearlyPlan != null) {
-                                    s3.i_2 yearlyPhase = AppUtilsKt.getLastPaidPhase(yearlyPlan);
+                                    ProductDetails.PricingPhase yearlyPhase = AppUtilsKt.getLastPaidPhase(yearlyPlan);
                                     if (yearlyPhase != null) {
-                                        BigDecimal monthlyPrice = BigDecimal.valueOf(monthlyPhase.b);
+                                        BigDecimal monthlyPrice = BigDecimal.valueOf(monthlyPhase.getPriceAmountMicros());
                                         BigDecimal twelveMonthsPrice = monthlyPrice.multiply(new BigDecimal(12));
-                                        BigDecimal yearlyPrice = BigDecimal.valueOf(yearlyPhase.b);
+                                        BigDecimal yearlyPrice = BigDecimal.valueOf(yearlyPhase.getPriceAmountMicros());
                                         BigDecimal zero = BigDecimal.ZERO;
                                         // Both totals must be positive. This rules out a division
                                         // by zero and a negative ratio. If either plan or its last

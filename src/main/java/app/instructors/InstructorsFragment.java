@@ -47,7 +47,7 @@ import app.databinding.ListBinding;
 import app.ext.AppExtensions;
 import app.dialogs.ItemPickerDialogElement;
 import app.dialogs.ElementIdListener;
-import app.resources.ResourceHelper;
+import app.data.ResourceHelper;
 import app.dialogs.ElementPickerDialog;
 import app.data.CacheStoreKt;
 import app.widget.AppUtilsKt;

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.ClassesLiveData;
-import app.data.InstructorsLiveData;
+import app.sync.SubjectListLiveData;
+import app.sync.LocalDocumentStore;
 import app.ext.AppExtensions;
 import app.support.CombinedSourceObserver;
-import app.support.LiveDataCombiner;
+import app.data.LiveDataCombineKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,13 +34,13 @@ public final class InstructorsLiveDataFactory extends Lambda implements Function
             case 0:
                 {
                     // Filtered instructor list
-                    InstructorsLiveData instructors = (InstructorsLiveData) AppExtensions.getApp(viewModel).instructorsLiveData.getValue();
-                    ClassesLiveData classes = AppExtensions.getApp(viewModel).getClasses();
+                    LocalDocumentStore instructors = (LocalDocumentStore) AppExtensions.getApp(viewModel).instructorsLiveData.getValue();
+                    SubjectListLiveData classes = AppExtensions.getApp(viewModel).getClasses();
                     MutableLiveData query = viewModel.query;
                     InstructorFilter filter = InstructorFilter.INSTANCE;
                     // Recomputes whenever any of the four sources changes. Classes supply the
                     // schedule entries that the show-current filter matches against.
-                    return LiveDataCombiner.combine(instructors, classes, viewModel.showCurrent, query, filter);
+                    return LiveDataCombineKt.combine4(instructors, classes, viewModel.showCurrent, query, filter);
                 }
             case 1:
                 {

@@ -321,8 +321,8 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                     throw null;
                 }
                 hf.z_2.m(gradingSystem);
-                adapter.selected = gradingSystem;
-                adapter.refresh();
+                adapter.items = gradingSystem;
+                adapter.notifyDataSetChanged();
                 return unit;
             case 11:
                 updateList((List) obj);

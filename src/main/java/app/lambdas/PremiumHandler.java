@@ -343,7 +343,7 @@ public final class PremiumHandler extends Lambda
                     DrawerBinding binding = (DrawerBinding) target;
                     binding.goPremiumItem.setText(R.string.title_premiumMember);
                     PlannerViewModel viewModel = (PlannerViewModel) owner;
-                    Purchase2 product = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).getValue();
+                    Purchase2 product = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).purchase.getValue()).getValue();
                     DrawerItem goPremiumItem = binding.goPremiumItem;
                     // A lifetime purchase shows the forever hint and returns before any expiry
                     // date is looked at.
@@ -354,7 +354,7 @@ public final class PremiumHandler extends Lambda
                             return result;
                         }
                     }
-                    Purchase2 purchase = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).currentPurchase.getValue()).getValue();
+                    Purchase2 purchase = (Purchase2) ((androidx.lifecycle.LiveData) AppUtils.getBillingModel(viewModel).purchase.getValue()).getValue();
                     LocalDateTime expiryDate = purchase != null ? purchase.expiryDate : null;
                     // With no purchase or no expiry date, the hint is cleared.
                     if (expiryDate == null) {

@@ -1104,7 +1104,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             case 20 -> {
                 final InstructorsViewModel instructorsViewModel = (InstructorsViewModel) this.target;
                 z_2.p(instructorsViewModel, "this$0");
-                final androidx.lifecycle.MutableLiveData liveData7 = instructorsViewModel.nativeAd;
+                final androidx.lifecycle.MutableLiveData liveData7 = instructorsViewModel.loadedAd;
                 final b6.g_2 previous4 = (b6.g_2) liveData7.getValue();
                 if (previous4 != null) {
                     previous4.destroy();

@@ -22,6 +22,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 import androidx.core.content.IntentCompat;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.valmevel.torlatix.App;
@@ -42,13 +43,20 @@ import java.time.format.FormatStyle;
 import java.time.format.TextStyle;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import app.data.ConjunctionWord;
 import app.data.DurationUnit;
+import app.pickers.DatePickerLauncher;
+import app.time.TimeUtils;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * The app's shared helpers that are not about records: the application of a view model, the
@@ -92,6 +100,40 @@ public class AppHelpers {
         return new ArrayList<>(items);
     }
 
+    /** A set of the elements in their order. */
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
+        Set<T> set = new LinkedHashSet<>(expandCapacity(elements.length));
+        Collections.addAll(set, elements);
+        return set;
+    }
+
+    /** The value a provider gives; a provider may not give null. */
+    public static <T> T requireProvidesNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+
+    /**
+     * Hands an element that was never delivered to its handler. An exception of the handler is
+     * added to exception, or becomes a new one when exception is null; the result is to be
+     * reported, not thrown.
+     */
+    public static UndeliveredElementException callUndeliveredHandler(Function1 handler, Object element, UndeliveredElementException exception) {
+        try {
+            handler.invoke(element);
+        } catch (Throwable t) {
+            if (exception != null && exception.getCause() != t) {
+                exception.addSuppressed(t);
+            } else {
+                return new UndeliveredElementException("Exception in undelivered element handler for " + element, t);
+            }
+        }
+        return exception;
+    }
+
     /** The capacity of a hash map that holds count entries without growing. */
     public static int expandCapacity(int count) {
         return count < 3 ? count + 1 : (int) (count / 0.75f + 1.0f);
@@ -124,6 +166,16 @@ public class AppHelpers {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // MARK: - pickers
+
+    /**
+     * Opens the time picker at time while the screen is resumed; the picked time goes to
+     * onTimePicked.
+     */
+    public static <T extends Context & LifecycleOwner> void showTimePickerForActivity(T screen, LocalTime time, Function1 onTimePicked) {
+        DatePickerLauncher.showTimePickerIfResumed(screen, time, onTimePicked);
     }
 
     // MARK: - dates and times as text
@@ -212,6 +264,11 @@ public class AppHelpers {
     /** The first day of the week that holds date, for weeks starting on weekStart. */
     public static LocalDate startOfWeek(LocalDate date, DayOfWeek weekStart) {
         return date.with(TemporalAdjusters.previousOrSame(weekStart));
+    }
+
+    /** The first day of the week that holds date, for the week start the user chose. */
+    public static LocalDate startOfWeekFor(LocalDate date, Context context) {
+        return startOfWeek(date, TimeUtils.getWeekStart(context));
     }
 
     public static LocalDate endOfWeek(LocalDate date, DayOfWeek weekStart) {

@@ -7,7 +7,15 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,14 +33,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
+import app.firebase.FirebaseUtils;
+import app.torlatix.models.Assignment;
 import app.torlatix.models.Attachment;
+import app.torlatix.models.AttendanceCategory;
+import app.torlatix.models.AttendanceMode;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Event;
+import app.torlatix.models.EventStatus;
+import app.torlatix.models.Exam;
+import app.torlatix.models.Grade;
+import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Holiday;
 import app.torlatix.models.HolidayType;
 import app.torlatix.models.RepeatType;
+import app.torlatix.models.Subject;
+import app.torlatix.models.Task2;
 import app.torlatix.models.WeekParity;
+import app.widget.AppUtilsKt;
 import kotlin.Pair;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -47,7 +67,7 @@ import models.PurchaseState;
 /**
  * The app's top-level helpers. This part holds what the records use: store values to java.time,
  * defaults for missing values, nested maps of store documents, enum serializers, the purchase
- * checks and the lesson calendar.
+ * checks, the lesson calendar, the App behind a view model and the writes of single records.
  */
 public class AppUtils extends AppHelpers {
 
@@ -325,5 +345,238 @@ public class AppUtils extends AppHelpers {
          file = new File(directory, baseName + " (" + i + ")" + suffix);
       }
       return file;
+   }
+
+   // MARK: - the App behind a view model
+
+   /** The App a view model was created for: the repositories of the records live there. */
+   public static App getRepository(AndroidViewModel viewModel) {
+      return getApplication(viewModel);
+   }
+
+   public static App repository(AndroidViewModel viewModel) {
+      return getApplication(viewModel);
+   }
+
+   /** The App of a view model, which holds the settings as live values. */
+   public static App getSettings(AndroidViewModel viewModel) {
+      return getApplication(viewModel);
+   }
+
+   /** The App of a view model, which holds the purchases and the premium state. */
+   public static App getBillingModel(AndroidViewModel viewModel) {
+      return getApplication(viewModel);
+   }
+
+   public static App getViewModel(AndroidViewModel viewModel) {
+      return getApplication(viewModel);
+   }
+
+   // MARK: - lessons of a subject
+
+   private static boolean isOfSubject(Event event, Subject subject) {
+      return event.status != EventStatus.CANCELLED && event.self != null && event.self.subject != null
+            && subject.uuid.equals(event.self.subject.uuid);
+   }
+
+   private static LocalDateTime startOf(Event event) {
+      return event.date.atTime(event.startTime);
+   }
+
+   /** The subject's first lesson among events that starts now or later, or null. */
+   public static Event findNextEventForCourse(Subject subject, List events) {
+      LocalDateTime now = LocalDateTime.now();
+      Event next = null;
+      for (Object item : events) {
+         Event event = (Event) item;
+         if (isOfSubject(event, subject) && !startOf(event).isBefore(now) && (next == null || startOf(event).isBefore(startOf(next)))) {
+            next = event;
+         }
+      }
+      return next;
+   }
+
+   /** The subject's latest lesson among events that has already started, or null. */
+   public static Event findLastEventForCourse(Subject subject, List events) {
+      LocalDateTime now = LocalDateTime.now();
+      Event last = null;
+      for (Object item : events) {
+         Event event = (Event) item;
+         if (isOfSubject(event, subject) && !startOf(event).isAfter(now) && (last == null || startOf(event).isAfter(startOf(last)))) {
+            last = event;
+         }
+      }
+      return last;
+   }
+
+   // MARK: - attendance
+
+   public static int getAttendanceIcon(AttendanceCategory category) {
+      return category == AttendanceCategory.LATE ? R.drawable.ic_attendance_late : R.drawable.ic_attendance_absent;
+   }
+
+   public static int getAttendanceLabelRes(AttendanceCategory category) {
+      return category == AttendanceCategory.LATE ? R.string.word_late : R.string.word_absent;
+   }
+
+   /** The title of an attendance grouping: by subject or by day. */
+   public static int getGroupingTitleRes(AttendanceMode mode) {
+      return mode == AttendanceMode.Daily_Grouping ? R.string.title_attendanceByDay : R.string.title_attendanceBySubject;
+   }
+
+   // MARK: - grades
+
+   /** A grade's value on the given grading system, converted from its own one when they differ. */
+   public static String formatGrade(Grade grade, GradingSystem system) {
+      if (grade.gradingSystem == null || grade.gradingSystem == system) {
+         return grade.value;
+      }
+      String converted = AppUtilsKt.convertGrade(grade.gradingSystem, grade.value, system);
+      return converted != null ? converted : grade.value;
+   }
+
+   // MARK: - writes of single records
+
+   /**
+    * The document of a record in a collection of the current semester, or null without a
+    * signed-in user, a current semester or a uuid.
+    */
+   protected static ea.e_2 semesterDocument(String collection, String uuid) {
+      FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+      String semesterId = (String) App.instance.getLoadState().getValue();
+      if (user == null || semesterId == null || uuid == null || uuid.isEmpty()) {
+         return null;
+      }
+      return FirebaseUtils.semesterCollection(user.getUid(), semesterId, collection).i(uuid);
+   }
+
+   /** The document of a holiday: holidays belong to the user, not to a semester. */
+   private static DocumentReference holidayDocument(String uuid) {
+      FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+      if (user == null || uuid == null || uuid.isEmpty()) {
+         return null;
+      }
+      return FirebaseFirestore.getInstance().collection("users").document(user.getUid()).collection("holidays").document(uuid);
+   }
+
+   /*
+    * The actions of the reminder notifications (NotificationActionReceiver) and of the lists. Each
+    * writes the changed record to its document and returns it, so that the caller can put it in
+    * the cache; without a signed-in user or a current semester nothing is written and the result
+    * is null.
+    */
+
+   /** Cancels one occurrence of a class: its uuid joins the class's cancelled occurrences. */
+   public static Event excludeOccurrence(Event event) {
+      CourseClass source = event.self;
+      ArrayList<String> cancelled = new ArrayList<>();
+      if (source.cancelledEventUuids != null) {
+         cancelled.addAll(source.cancelledEventUuids);
+      }
+      if (!cancelled.contains(event.uuid)) {
+         cancelled.add(event.uuid);
+      }
+      // every field but the cancelled occurrences (bit 0x800) comes from the class
+      CourseClass updated = CourseClass.copy(source, null, null, null, cancelled, 0x17FF);
+      DocumentReference document = semesterDocument("classes", updated.uuid);
+      if (document == null) {
+         return null;
+      }
+      document.set(AppUtilsKt.toMap(updated, false));
+      return new Event(event.uuid, event.date, event.startTime, event.endTime, EventStatus.CANCELLED, updated);
+   }
+
+   /** Marks an assignment as done. */
+   public static Assignment markTaskCompleted(Assignment assignment) {
+      // every field but isCompleted (bit 0x80)
+      return saveTask(Assignment.copy(assignment, null, null, null, null, null, false, true, null, 0x37F), null);
+   }
+
+   /** Marks a task as done. */
+   public static Task2 markTodoCompleted(Task2 task) {
+      // every field but isCompleted (bit 64)
+      return saveTodo(Task2.copy(task, null, null, false, true, null, null, null, 0xFBF), null);
+   }
+
+   /** Flags a task. */
+   public static Task2 flagTodo(Task2 task) {
+      // every field but isFlagged (bit 32)
+      return saveTodo(Task2.copy(task, null, null, true, false, null, null, null, 0xFDF), null);
+   }
+
+   /** Takes the flag off a task. */
+   public static Task2 unflagTodo(Task2 task) {
+      return saveTodo(Task2.copy(task, null, null, false, false, null, null, null, 0xFDF), null);
+   }
+
+   /**
+    * A new assignment like the given one, due today: a new uuid, not done, without the reminder
+    * of the old one, created now. Nothing is written; the add screen saves it.
+    */
+   public static Assignment shiftTaskToToday(Assignment assignment) {
+      // title, description, subject, isImportant and attachments (bits 2, 4, 8, 0x40, 0x100) stay
+      return Assignment.copy(assignment, UUID.randomUUID().toString(), null, null, LocalDate.now(), null, false, false, LocalDateTime.now(), 0x14E);
+   }
+
+   /** Writes an assignment to the given document, or to its own one when document is null. */
+   public static Assignment saveTask(Assignment assignment, DocumentReference document) {
+      DocumentReference target = document != null ? document : semesterDocument("assignments", assignment.uuid);
+      if (target == null) {
+         return null;
+      }
+      target.set(AppUtilsKt.toMap(assignment, false));
+      return assignment;
+   }
+
+   /** Writes a task to the given document, or to its own one when document is null. */
+   public static Task2 saveTodo(Task2 task, DocumentReference document) {
+      DocumentReference target = document != null ? document : semesterDocument("tasks", task.uuid);
+      if (target == null) {
+         return null;
+      }
+      target.set(AppUtilsKt.toMap(task, false));
+      return task;
+   }
+
+   /**
+    * Writes a holiday to the given document, or to its own one when document is null; null
+    * without a signed-in user.
+    */
+   public static Holiday validOrNull(Holiday holiday, DocumentReference document) {
+      DocumentReference target = document != null ? document : holidayDocument(holiday.uuid);
+      if (target == null) {
+         return null;
+      }
+      target.set(AppUtilsKt.toMap(holiday, false));
+      return holiday;
+   }
+
+   /**
+    * Deletes an assignment's document and gives it back, so that undo can write the assignment
+    * there again; null (and nothing deleted) without a user or semester.
+    */
+   public static ea.e_2 getAssignmentDocument(Assignment assignment) {
+      ea.e_2 document = semesterDocument("assignments", assignment.uuid);
+      if (document != null) {
+         document.delete();
+      }
+      return document;
+   }
+
+   /** Deletes an exam's document and gives it back for undo, like getAssignmentDocument. */
+   public static ea.e_2 getExamDocument(Exam exam) {
+      ea.e_2 document = semesterDocument("exams", exam.uuid);
+      if (document != null) {
+         document.delete();
+      }
+      return document;
+   }
+
+   /** Deletes a subject's document from the current semester. */
+   public static void deleteCourse(Subject subject) {
+      ea.e_2 document = semesterDocument("subjects", subject.uuid);
+      if (document != null) {
+         document.delete();
+      }
    }
 }

@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.os.Handler
 import android.os.Looper
+import android.view.MenuItem
 import app.torlatix.models.Assignment
 import app.torlatix.models.Attachment
 import app.torlatix.models.Attendance
@@ -23,10 +24,14 @@ import com.google.firebase.Timestamp
 import com.valmevel.torlatix.AgendaWidget
 import com.valmevel.torlatix.App
 import com.valmevel.torlatix.R
+import java.math.BigDecimal
+import java.math.MathContext
+import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.UUID
 
 // Top-level helpers of the app (AppUtilsKt to the Java code).
 
@@ -232,4 +237,98 @@ fun getFontStyleRes(font: FontOption): Int? = when (font) {
     FontOption.Almarai -> R.style.FontOverlay_Almarai
     FontOption.TAJAWAL -> R.style.FontOverlay_Tajawal
     FontOption.VAZIRMATN -> R.style.FontOverlay_Vazirmatn
+}
+
+/** A new modifiable list of the given elements, in order. */
+fun <T> arrayListOf(elements: Array<T>): ArrayList<T> = ArrayList(elements.asList())
+
+/**
+ * A new task like task, for the add screen: a new uuid, not done, no reminder, created now; its
+ * title, notes, date, flag, place and attachments stay.
+ */
+fun duplicate(task: Task2): Task2 =
+    // index, title, details, parent, isFlagged, date, location and attachments (0x6BE) stay
+    Task2.copy(task, UUID.randomUUID().toString(), null, false, false, null, null, LocalDateTime.now(), 0x6BE)
+
+/** The name of a color theme, as the theme list shows it. */
+fun getThemeNameRes(theme: Theme): Int = when (theme) {
+    Theme.STUDY -> R.string.theme_study
+    Theme.NEWSPAPER -> R.string.theme_newspaper
+    Theme.ROSE -> R.string.theme_rose
+    Theme.BUSINESS -> R.string.theme_business
+    Theme.GALAXY -> R.string.theme_galaxy
+    Theme.NATURE -> R.string.theme_nature
+}
+
+/**
+ * An error that no subscriber handles: printed, then handed to the thread's uncaught exception
+ * handler, which ends the app as any other uncaught exception does.
+ */
+fun onError(error: Throwable) {
+    error.printStackTrace()
+    val thread = Thread.currentThread()
+    thread.uncaughtExceptionHandler?.uncaughtException(thread, error)
+}
+
+/** Tells onExpandChanged when the search item opens (true) or closes (false); both go on. */
+fun setSearchExpandListener(item: MenuItem, onExpandChanged: (MenuItem, Boolean) -> Any?) {
+    item.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+        override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {
+            onExpandChanged(menuItem, true)
+            return true
+        }
+
+        override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {
+            onExpandChanged(menuItem, false)
+            return true
+        }
+    })
+}
+
+/**
+ * A grading system's scale: its key is "worst_best" ("0_100", "6_1"), with "_modifiers" when a
+ * grade may carry + or -.
+ */
+private class GradeScale(val worst: BigDecimal, val best: BigDecimal, val modifiers: Boolean)
+
+private fun scaleOf(system: GradingSystem): GradeScale {
+    val parts = system.key.split("_")
+    return GradeScale(BigDecimal(parts[0]), BigDecimal(parts[1]), parts.size > 2)
+}
+
+/**
+ * The number a grade stands for, or null when it is no grade of the system. On scales with
+ * modifiers "2+" is a quarter better than 2 and "2-" a quarter worse.
+ */
+private fun gradeNumber(system: GradingSystem, value: String): BigDecimal? {
+    val scale = scaleOf(system)
+    var text = value.trim().replace(',', '.')
+    var modifier = BigDecimal.ZERO
+    if (scale.modifiers && (text.endsWith("+") || text.endsWith("-"))) {
+        val step = BigDecimal("0.25").multiply(BigDecimal((scale.best - scale.worst).signum()))
+        modifier = if (text.endsWith("+")) step else step.negate()
+        text = text.dropLast(1).trim()
+    }
+    val number = text.toBigDecimalOrNull() ?: return null
+    val result = number + modifier
+    return if (result < scale.worst.min(scale.best) || result > scale.worst.max(scale.best)) null else result
+}
+
+/** Whether value is a grade of the system: a number within its scale (with + or - if it takes them). */
+fun isValidGrade(system: GradingSystem, value: String?): Boolean = value != null && gradeNumber(system, value) != null
+
+/**
+ * A grade of one system on another: its place between the worst and the best grade of its scale,
+ * at the same place on the other scale, to two decimals at most. Null when value is no grade of
+ * from.
+ */
+fun convertGrade(from: GradingSystem, value: String?, to: GradingSystem): String? {
+    if (value == null) return null
+    if (from == to) return value
+    val number = gradeNumber(from, value) ?: return null
+    val source = scaleOf(from)
+    val target = scaleOf(to)
+    val place = (number - source.worst).divide(source.best - source.worst, MathContext.DECIMAL64)
+    val converted = target.worst + place * (target.best - target.worst)
+    return converted.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 }

@@ -20,7 +20,7 @@ import app.data.Feature;
 import app.data.ResourceHelper;
 import app.sync.AssignmentsState;
 import app.sync.GradesLiveData;
-import livedata.HolidaysLiveData;
+import app.sync.ExamsState;
 import app.sync.UserSemesterLiveData;
 import core.AppUtils;
 import app.widget.AppUtilsKt;
@@ -301,7 +301,7 @@ public final class CalendarDayView extends MaterialCardView {
                     this.bookmarkIcon.setVisibility(View.VISIBLE);
                     colorIndex = 1;
                 } else {
-                    List<Holiday> holidays = (List<Holiday>) ((HolidaysLiveData) AppUtils.getApplication(calendarFragment.getViewModel()).holidays.getValue()).getValue();
+                    List<Holiday> holidays = (List<Holiday>) ((ExamsState) AppUtils.getApplication(calendarFragment.getViewModel()).holidays.getValue()).getValue();
                     // A null holidays value throws here instead of being treated as no holidays.
                     Intrinsics.checkNotNull(holidays);
                     boolean inHoliday = false;

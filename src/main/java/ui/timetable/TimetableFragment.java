@@ -594,7 +594,7 @@ public final class TimetableFragment extends Fragment {
         int hour = Math.max(0, Math.min(23, (int) (y / grid.rowHeight)));
         // The shown week is the app's week offset from the week of today, as in the calendar's
         // subtitle.
-        int weekOffset = ((Number) ((LiveData) InstructorPicker.current().eventState.getValue()).getValue()).intValue();
+        int weekOffset = ((Number) ((LiveData) InstructorPicker.current().weekOffsetState.getValue()).getValue()).intValue();
         LocalDate today = grid.today;
         LocalDate date = today.minusDays((today.getDayOfWeek().getValue() - grid.weekStart.getValue() + 7) % 7)
                 .plusWeeks(weekOffset).plusDays(column);

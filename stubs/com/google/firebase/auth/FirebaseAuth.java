@@ -21,6 +21,8 @@ import java.util.Map;
  * in this run (by linking an anonymous user); a wrong password or an unknown e-mail fails.
  * Nothing is sent anywhere. {@code m()} is the minified name of signOut, and {@code r} the token
  * refresh manager the app's sign-out code reads: the stand-in issues no tokens, so it stays null.
+ * The run has one app ({@code a}, core.AppRegistry's "[DEFAULT]"), so getInstance(app) is the same
+ * instance; {@code e} is the custom-token backend, which signs no one in (authflow.CustomTokenBackend).
  */
 public class FirebaseAuth {
     public interface AuthStateListener {
@@ -32,6 +34,8 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     public g9.t_2 r;
+    public final Object a = core.AppRegistry.DEFAULT_APP_NAME;
+    public final authflow.CustomTokenBackend e = new authflow.CustomTokenBackend();
 
     private FirebaseUser currentUser;
     private final List<AuthStateListener> listeners = new ArrayList<>();
@@ -60,6 +64,11 @@ public class FirebaseAuth {
             instance = new FirebaseAuth();
         }
         return instance;
+    }
+
+    public static FirebaseAuth getInstance(Object app) {
+        core.AppRegistry.byName((String) app);
+        return getInstance();
     }
 
     public synchronized FirebaseUser getCurrentUser() {

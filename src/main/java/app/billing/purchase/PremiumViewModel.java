@@ -80,7 +80,7 @@ public final class PremiumViewModel extends AndroidViewModel {
         List list = (List) value;
         Object value2 = ((MutableLiveData) this.selectedPlanIndex.getValue()).getValue();
         Intrinsics.checkNotNull(value2);
-        return (Product) CollectionsKt.getOrNull(((Number) value2).intValue(), list);
+        return (Product) CollectionsKt.getOrNull(list, ((Number) value2).intValue());
     }
 
     public final SubscriptionRepository getCurrentSubscription() {

@@ -1,13 +1,13 @@
 package app.billing.purchase;
 
-import auth.credential.Credential;
+import com.google.firebase.auth.FirebaseUser;
 
 import hf.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.draft.Extensions;
+import app.ext.Extensions;
 
 import app.util.AppUtils;
 
@@ -30,7 +30,7 @@ public final class PurchaseStateCombiner extends LambdaBase implements Function7
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         PurchaseStatus purchaseStatus;
         Boolean bool3 = (Boolean) obj;
-        Credential credential = (Credential) obj2;
+        FirebaseUser credential = (FirebaseUser) obj2;
         Purchase2 purchase = (Purchase2) obj3;
         Boolean bool4 = (Boolean) obj4;
         Boolean bool5 = (Boolean) obj5;

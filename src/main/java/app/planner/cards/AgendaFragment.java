@@ -20,7 +20,7 @@ import app.binding.ConstraintRecyclerBinding;
 import app.calendar.DispatchRunnable;
 import app.data.CacheStoreKt;
 import app.listeners.ClickDispatcher;
-import app.live.AnnouncementLiveData;
+import sync.NetworkBackedLiveData;
 import app.torlatix.models.Announcement;
 import app.torlatix.models.Holiday;
 import models.Purchase2;
@@ -253,7 +253,7 @@ public final class AgendaFragment extends Fragment {
             logger.a(arg, "announcement_display");
             // The recorded id comes from the app's announcement data, which can differ from the
             // item just logged.
-            AnnouncementLiveData adState = (AnnouncementLiveData) AppUtils.getApplication(getViewModel()).announcementData.getValue();
+            NetworkBackedLiveData adState = (NetworkBackedLiveData) AppUtils.getApplication(getViewModel()).announcementData.getValue();
             Announcement currentAd = (Announcement) adState.getValue();
             Context context = adState.context;
             if (currentAd != null) {

@@ -40,13 +40,19 @@ import runtime.KotlinRuntime;
 
 import sync.NetworkBackedLiveData;
 import app.sync.NetworkStateLiveData;
+import app.sync.CurrentSemesterLiveData;
 import app.sync.SelectedDate;
+import app.sync.SubjectListLiveData;
 import app.sync.SubjectsLiveData;
 import app.sync.TimetableLiveData;
 import app.sync.TypeSelectionCache;
 import app.sync.UserSessionViewModel;
 
 import util.AppUtils;
+
+import app.billing.BillingViewModel;
+
+import app.ui.ViewType;
 
 import app.widget.AppUtilsKt;
 import app.widget.AppViewModelFactory;
@@ -143,6 +149,15 @@ public final class App extends Application {
 	public final LazyValue activePurchases = planState; // ActivePurchasesLiveData (22)
 	public final LazyValue currentSubscription = calendarState; // SubscriptionRepository (24)
 	public final LazyValue tasks = messageState; // UserSemesterLiveData (26)
+	public final LazyValue announcementData = featureState; // the cached announcement (1)
+	public final LazyValue attendanceModeSetting = layoutState; // SemesterTypeConverter, "attendanceMode" (4)
+	public final LazyValue semesterTypeLive = layoutState;
+	public final LazyValue instructorsLiveData = tipState; // LocalDocumentStore, the instructors (18)
+	public final LazyValue purchaseInfo = observedState; // the active purchase (0)
+	public final LazyValue courseState = selectionState; // the ViewType of the calendar
+	/** The timetable's week offset from the current week and the month view's page, both from 0. */
+	public final LazyValue weekOffsetState = new LazyValue(ViewModelStateFactory.INTEGER_STATE);
+	public final LazyValue monthOffsetState = new LazyValue(ViewModelStateFactory.INTEGER_STATE);
 
 	public App() {
 		// Assigned in the constructor, so instance is set before onCreate runs.
@@ -402,6 +417,124 @@ public final class App extends Application {
 	/** Whether the device is online (NetworkStateLiveData). */
 	public final NetworkStateLiveData getConnected() {
 		return getAccountStore();
+	}
+
+	/** The semester flagged as current, typed (CurrentSemesterLiveData, kind 8). */
+	public final CurrentSemesterLiveData getCurrentPeriod() {
+		return (CurrentSemesterLiveData) prefsStore.getValue();
+	}
+
+	public final LiveData session() {
+		return getPrefsStore();
+	}
+
+	/** The classes of the current semester (SubjectListLiveData, kind 7). */
+	public final SubjectListLiveData getClasses() {
+		return (SubjectListLiveData) premiumState.getValue();
+	}
+
+	/** The signed-in user; its refreshUser() rereads the account after a sign-in. */
+	public final UserSessionViewModel getDataManager() {
+		return getSessionStore();
+	}
+
+	/** The current user, null when signed out (UserSessionViewModel). */
+	public final UserSessionViewModel getCredential() {
+		return getSessionStore();
+	}
+
+	public final UserSessionViewModel getUserCredential() {
+		return getSessionStore();
+	}
+
+	/** Whether a sign-in or account operation is running. */
+	public final MutableLiveData getLoadingState() {
+		return getSessionStore().getLoading();
+	}
+
+	/** Whether a user is signed in. */
+	public final LiveData getLoggedIn() {
+		return getSessionStore().isSignedIn();
+	}
+
+	/** The billing client's view (BillingViewModel, kind 6). */
+	public final BillingViewModel getPurchaseStore() {
+		return (BillingViewModel) alarmStore.getValue();
+	}
+
+	/** Today's date, moving on at midnight (SelectedDate). */
+	public final SelectedDate obtainSnapshot() {
+		return getAuthState();
+	}
+
+	public final SelectedDate getLiveData() {
+		return getAuthState();
+	}
+
+	/** The calendar's view type, AGENDA or TIMETABLE. */
+	@SuppressWarnings("unchecked")
+	public final MutableLiveData<ViewType> getTitleData() {
+		return (MutableLiveData<ViewType>) selectionState.getValue();
+	}
+
+	/** The date selected in the agenda. */
+	public final MutableLiveData getSelectedDateData() {
+		return (MutableLiveData) dateState.getValue();
+	}
+
+	/** The month view's page offset from the current month. */
+	public final MutableLiveData getWeekStartData() {
+		return (MutableLiveData) monthOffsetState.getValue();
+	}
+
+	/** The timetable's week offset from the current week. */
+	public final MutableLiveData getFirstDayData() {
+		return (MutableLiveData) weekOffsetState.getValue();
+	}
+
+	/**
+	 * Whether the user has premium. Premium features (smart date picker choices, more reminders,
+	 * no ads) read it under these names.
+	 */
+	public final LiveData getPremium() {
+		return getNotificationState();
+	}
+
+	public final LiveData getFlag() {
+		return getNotificationState();
+	}
+
+	public final LiveData getFlagSetting() {
+		return getNotificationState();
+	}
+
+	public final LiveData getSettingEnabled() {
+		return getNotificationState();
+	}
+
+	public final LiveData premiumEnabled() {
+		return getNotificationState();
+	}
+
+	public final LiveData getDatePickerSetting() {
+		return getNotificationState();
+	}
+
+	public final LiveData getDetails() {
+		return getNotificationState();
+	}
+
+	public final LiveData getAdsEnabled() {
+		return getNotificationState();
+	}
+
+	public final LiveData observeChanges() {
+		return getNotificationState();
+	}
+
+	/** Whether remote config asks for fewer ads (clockState, set by FeatureFlagRefresher). */
+	public final LiveData getLimitAds() {
+		return getClockState();
 	}
 
 	@Override

@@ -254,7 +254,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
                     MutableLiveData weekType = viewModel.weekType;
                     // Uses whatever the current-semester data holds right now; when it is null, no
                     // week parity is set.
-                    Semester semester = (Semester) AppUtils.getRepository(viewModel).currentSemester().getValue();
+                    Semester semester = (Semester) AppUtils.getRepository(viewModel).getSemester().getValue();
                     LocalDate startDate;
                     if (semester != null) {
                         startDate = semester.startDate;
