@@ -27,7 +27,6 @@ import http2.writer.ByteArrayPool;
 import com.google.firebase.components.ComponentRegistrar;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
-import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import d4.CallbackLoader;
 import d4.FileOpener;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -19,8 +20,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 import androidx.core.content.IntentCompat;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -156,6 +160,26 @@ public class AppHelpers {
         }
     }
 
+    // MARK: - languages
+
+    /** The languages the app shows its texts in, best first. */
+    public static final class AppLocales {
+        public final LocaleListCompat locales;
+
+        AppLocales(LocaleListCompat locales) {
+            this.locales = locales;
+        }
+    }
+
+    /**
+     * The app's languages: the one chosen for the app in its settings, or else the languages of
+     * the configuration (the device's).
+     */
+    public static AppLocales getAppLocales(Configuration configuration) {
+        LocaleListCompat chosen = AppCompatDelegate.getApplicationLocales();
+        return new AppLocales(chosen.isEmpty() ? ConfigurationCompat.getLocales(configuration) : chosen);
+    }
+
     // MARK: - keyboard
 
     /** Closes the soft keyboard of the activity's window. */
@@ -251,12 +275,13 @@ public class AppHelpers {
      * The items as one phrase: with AND the last two are joined by "and" ("A, B and C"), with NONE
      * all by commas.
      */
-    public static String joinWithConjunction(List<String> items, ConjunctionWord word) {
+    public static String joinWithConjunction(Collection<String> items, ConjunctionWord word) {
         if (items.size() < 2 || word == ConjunctionWord.NONE) {
             return String.join(", ", items);
         }
-        String head = String.join(", ", items.subList(0, items.size() - 1));
-        return head + " " + App.instance.getString(R.string.text_and) + " " + items.get(items.size() - 1);
+        List<String> list = new ArrayList<>(items);
+        String head = String.join(", ", list.subList(0, list.size() - 1));
+        return head + " " + App.instance.getString(R.string.text_and) + " " + list.get(list.size() - 1);
     }
 
     // MARK: - weeks

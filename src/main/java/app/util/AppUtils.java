@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -368,8 +369,9 @@ public class AppUtils extends AppHelpers {
       return getApplication(viewModel);
    }
 
-   public static App getViewModel(AndroidViewModel viewModel) {
-      return getApplication(viewModel);
+   /** The App of a screen's view model, which is an AndroidViewModel. */
+   public static App getViewModel(ViewModel viewModel) {
+      return getApplication((AndroidViewModel) viewModel);
    }
 
    // MARK: - lessons of a subject
