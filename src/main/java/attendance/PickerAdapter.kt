@@ -28,7 +28,7 @@ import util.AppUtils
 import app.widget.FontOption
 import app.widget.Language
 import app.widget.Theme
-import widget.getThemeNameRes
+import app.widget.getThemeNameRes
 import java.util.Locale
 import kotlin.math.roundToInt
 

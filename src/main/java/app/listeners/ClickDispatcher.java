@@ -20,7 +20,7 @@ import androidx.preference.r_2;
 
 import app.assignments.ActionClickListener;
 import app.assignments.AssignmentViewHolder;
-import app.assignments.AssignmentsAdViewModel;
+import app.assignments.AssignmentsViewModel;
 import app.assignments.AssignmentsFragment;
 import app.assignments.ListEntry;
 import app.assignments.ToggleStatusTask;
@@ -30,8 +30,8 @@ import app.databinding.FragmentSemesterBinding;
 import app.dialogs.AvatarPickerDialog;
 import app.dialogs.TaskDialogCallback;
 import app.draft.AppUtils;
-import app.exam.ui.ExamActions;
-import app.exam.ui.ExamRowHolder;
+import app.exam.ui.ExamListener;
+import app.exam.ui.ExamViewHolder;
 import app.exam.ui.ExamsFragment;
 import app.exam.ui.ExamsViewModel;
 import app.grades.GradeViewHolder;
@@ -60,8 +60,6 @@ import app.torlatix.models.Holiday;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Semester;
 import app.torlatix.models.Subject;
-import app.semester.form.SemesterFormListener;
-import app.semester.form.SemesterFormViewHolder;
 import app.session.SessionHolder;
 import app.snackbar.SnackbarHelper;
 import app.ui.EditMode;
@@ -209,17 +207,17 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                         int itemId = item.getItemId();
                         // Toggling is not done inside this callback. It is posted to the main
                         // looper and runs 200 ms later, after true has already been returned.
-                        if (itemId == R.id_2.action_toggleCompleted) {
+                        if (itemId == R.id.action_toggleCompleted) {
                             Looper looper = Looper.getMainLooper();
                             Handler mainHandler = new Handler(looper);
                             // The second ToggleStatusTask argument selects the toggle: 0 for
                             // completed here, and 1 for important in the branch below.
                             mainHandler.postDelayed(new ToggleStatusTask(assignmentViewHolder, 0), 200L);
-                        } else if (itemId == R.id_2.action_toggleImportant) {
+                        } else if (itemId == R.id.action_toggleImportant) {
                             Looper looper = Looper.getMainLooper();
                             Handler mainHandler = new Handler(looper);
                             mainHandler.postDelayed(new ToggleStatusTask(assignmentViewHolder, 1), 200L);
-                        } else if (itemId == R.id_2.action_addGrade) {
+                        } else if (itemId == R.id.action_addGrade) {
                             ListEntry entry2 = assignmentViewHolder.listItem;
                             z_2.m(entry2);
                             Assignment assignment2 = assignmentViewHolder.assignment;
@@ -256,7 +254,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     }
                                 }
                             }
-                        } else if (itemId == R.id_2.action_duplicate) {
+                        } else if (itemId == R.id.action_duplicate) {
                             ListEntry entry2 = assignmentViewHolder.listItem;
                             z_2.m(entry2);
                             Assignment assignment2 = assignmentViewHolder.assignment;
@@ -286,7 +284,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     }
                                 }
                             }
-                        } else if (itemId == R.id_2.action_edit) {
+                        } else if (itemId == R.id.action_edit) {
                             ListEntry entry2 = assignmentViewHolder.listItem;
                             z_2.m(entry2);
                             Assignment assignment2 = assignmentViewHolder.assignment;
@@ -314,7 +312,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     }
                                 }
                             }
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             ListEntry entry2 = assignmentViewHolder.listItem;
                             z_2.m(entry2);
                             Assignment assignment2 = assignmentViewHolder.assignment;
@@ -339,7 +337,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         if (where != null) {
                                             mainActivity.showSnackbar(R.string.snackbar_assignmentDeleted, 0,
                                                             undoText,
-                                                            new ActionClickListener(assignmentsFragment, assignment2, where, 0)).i();
+                                                            new ActionClickListener(assignmentsFragment, assignment2, where, 0)).show();
                                         }
                                     }
                                 }
@@ -354,7 +352,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         if (where != null) {
                                             mainActivity.showSnackbar(R.string.snackbar_assignmentDeleted, 0,
                                                             undoText,
-                                                            new ActionClickListener(agendaFragment, assignment2, where, 5)).i();
+                                                            new ActionClickListener(agendaFragment, assignment2, where, 5)).show();
                                         }
                                     }
                                 }
@@ -378,7 +376,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     if (listener != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_edit) {
+                        if (itemId == R.id.action_edit) {
                             FragmentHolder listener2 = attendanceViewHolder.listener;
                             z_2.m(listener2);
                             Attendance attendance2 = attendanceViewHolder.item;
@@ -390,7 +388,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                             attendanceFragment.startActivity(new Intent(hostActivity, AddAttendanceActivity.class)
                                     .putExtra("_arg__mode", EditMode.EDITING)
                                     .putExtra("_arg__attendance", attendance2));
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             ea.e_2 deleted = null;
                             FragmentHolder listener2 = attendanceViewHolder.listener;
                             z_2.m(listener2);
@@ -429,7 +427,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     }
                                 }
                                 if (deleted != null) {
-                                    mainActivity.showSnackbar(R.string.snackbar_attendanceDeleted, 0, undoText, new ActionClickListener(attendanceFragment, attendance2, deleted, 1)).i();
+                                    mainActivity.showSnackbar(R.string.snackbar_attendanceDeleted, 0, undoText, new ActionClickListener(attendanceFragment, attendance2, deleted, 1)).show();
                                 }
                             }
                         } else {
@@ -451,7 +449,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     if (actions != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_addGrade) {
+                        if (itemId == R.id.action_addGrade) {
                             AgendaActions actions2 = rowHolder.actions;
                             z_2.m(actions2);
                             Event event2 = rowHolder.event;
@@ -465,7 +463,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         .putExtra("_arg__grade_type", GradeType.CLASSWORK)
                                         .putExtra("_arg__date", LocalDate.now()));
                             }
-                        } else if (itemId == R.id_2.action_edit) {
+                        } else if (itemId == R.id.action_edit) {
                             AgendaActions actions2 = rowHolder.actions;
                             z_2.m(actions2);
                             Event event2 = rowHolder.event;
@@ -479,7 +477,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                             }
                         } else {
                             MainActivity mainActivity = null;
-                            if (itemId == R.id_2.action_cancelThis) {
+                            if (itemId == R.id.action_cancelThis) {
                                 AgendaActions actions2 = rowHolder.actions;
                                 z_2.m(actions2);
                                 Event event2 = rowHolder.event;
@@ -500,9 +498,9 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     mainActivity.showSnackbar(
                                             R.string.snackbar_eventCanceled, 0, undoText,
                                             new MultiClickListener(2, excluded, agendaFragment)
-                                                                   ).i();
+                                                                   ).show();
                                 }
-                            } else if (itemId == R.id_2.action_cancelAll) {
+                            } else if (itemId == R.id.action_cancelAll) {
                                 // Cancel-all and delete behave the same: both pass the bound event
                                 // to deleteEvent.
                                 AgendaActions actions2 = rowHolder.actions;
@@ -510,7 +508,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                 Event event2 = rowHolder.event;
                                 z_2.m(event2);
                                 actions2.deleteEvent(event2);
-                            } else if (itemId == R.id_2.action_delete) {
+                            } else if (itemId == R.id.action_delete) {
                                 AgendaActions actions2 = rowHolder.actions;
                                 z_2.m(actions2);
                                 Event event2 = rowHolder.event;
@@ -527,17 +525,17 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 return handled;
             }
             case 13 -> {
-                final ExamRowHolder examRowHolder = (ExamRowHolder) this.target;
-                int rowType = ExamRowHolder.ROW_TYPE;
+                final ExamViewHolder examRowHolder = (ExamViewHolder) this.target;
+                int rowType = ExamViewHolder.ROW_TYPE;
                 z_2.p(examRowHolder, "this$0");
                 final Exam exam = examRowHolder.exam;
                 if (exam != null) {
-                    final ExamActions actions = examRowHolder.actions;
+                    final ExamListener actions = examRowHolder.listener;
                     if (actions != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_addGrade) {
-                            ExamActions actions3 = examRowHolder.actions;
+                        if (itemId == R.id.action_addGrade) {
+                            ExamListener actions3 = examRowHolder.listener;
                             z_2.m(actions3);
                             Exam exam3 = examRowHolder.exam;
                             z_2.m(exam3);
@@ -571,8 +569,8 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     );
                                 }
                             }
-                        } else if (itemId == R.id_2.action_edit) {
-                            ExamActions actions3 = examRowHolder.actions;
+                        } else if (itemId == R.id.action_edit) {
+                            ExamListener actions3 = examRowHolder.listener;
                             z_2.m(actions3);
                             Exam exam3 = examRowHolder.exam;
                             z_2.m(exam3);
@@ -595,8 +593,8 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                             .putExtra("__arg_exam", exam3));
                                 }
                             }
-                        } else if (itemId == R.id_2.action_delete) {
-                            ExamActions actions3 = examRowHolder.actions;
+                        } else if (itemId == R.id.action_delete) {
+                            ExamListener actions3 = examRowHolder.listener;
                             z_2.m(actions3);
                             Exam exam3 = examRowHolder.exam;
                             z_2.m(exam3);
@@ -628,7 +626,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         if (document != null) {
                                             mainActivity.showSnackbar(R.string.snackbar_examDeleted, 0,
                                                             undoText,
-                                                            new ActionClickListener(examsFragment, exam3, document, 7)).i();
+                                                            new ActionClickListener(examsFragment, exam3, document, 7)).show();
                                         }
                                     }
                                 }
@@ -652,7 +650,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     if (renderer != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_duplicate) {
+                        if (itemId == R.id.action_duplicate) {
                             PresenterHolder presenterHolder = gradeViewHolder.fragment;
                             z_2.m(presenterHolder);
                             Grade grade2 = gradeViewHolder.grade;
@@ -672,7 +670,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         .putExtra("_arg__mode", EditMode.ADDING)
                                         .putExtra("_arg__grade", duplicate));
                             }
-                        } else if (itemId == R.id_2.action_edit) {
+                        } else if (itemId == R.id.action_edit) {
                             PresenterHolder presenterHolder = gradeViewHolder.fragment;
                             z_2.m(presenterHolder);
                             Grade grade2 = gradeViewHolder.grade;
@@ -684,7 +682,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                         .putExtra("_arg__mode", EditMode.EDITING)
                                         .putExtra("_arg__grade", grade2));
                             }
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             ea.e_2 deleted = null;
                             PresenterHolder presenterHolder = gradeViewHolder.fragment;
                             z_2.m(presenterHolder);
@@ -719,7 +717,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     }
                                 }
                                 if (deleted != null) {
-                                    mainActivity.showSnackbar(R.string.snackbar_gradeDeleted, 0, undoText, new ActionClickListener(gradesFragment, grade3, deleted, 8)).i();
+                                    mainActivity.showSnackbar(R.string.snackbar_gradeDeleted, 0, undoText, new ActionClickListener(gradesFragment, grade3, deleted, 8)).show();
                                 }
                             }
                         } else {
@@ -741,7 +739,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     if (ref != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_edit) {
+                        if (itemId == R.id.action_edit) {
                             HolidaysFragmentRef ref2 = holidayViewHolder.fragmentRef;
                             z_2.m(ref2);
                             Holiday holiday = holidayViewHolder.holiday;
@@ -751,7 +749,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                             holidaysFragment.startActivity(new Intent(activity, AddHolidayActivity.class)
                                     .putExtra("_arg__mode", EditMode.EDITING)
                                     .putExtra("_arg__holiday", holiday));
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             ea.e_2 deleted;
                             HolidaysFragmentRef ref2 = holidayViewHolder.fragmentRef;
                             z_2.m(ref2);
@@ -803,7 +801,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     // This host is not a MainActivity, so the snackbar is shown
                                     // through SnackbarHelper on the activity's coordinator layout.
                                     SnackbarHelper.showSnackbar(preferencesActivity, coordinatorLayout,
-                                            R.string.snackbar_holidayDeleted, 0, undoText, listener).i();
+                                            R.string.snackbar_holidayDeleted, 0, undoText, listener).show();
                                 }
                             }
                         } else {
@@ -825,7 +823,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     if (actions2 != null) {
                         handled = true;
                         int itemId = item.getItemId();
-                        if (itemId == R.id_2.action_edit) {
+                        if (itemId == R.id.action_edit) {
                             InstructorActions actions3 = instructorRowHolder.actions;
                             z_2.m(actions3);
                             Instructor instructor3 = instructorRowHolder.instructor;
@@ -834,7 +832,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                             // InstructorActions. This row only checks that both instructor and
                             // actions are bound.
                             actions3.edit(instructor3);
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             InstructorActions actions3 = instructorRowHolder.actions;
                             z_2.m(actions3);
                             Instructor instructor3 = instructorRowHolder.instructor;
@@ -857,14 +855,14 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 // here.
                 handled = true;
                 int itemId = item.getItemId();
-                if (itemId == R.id_2.action_edit) {
+                if (itemId == R.id.action_edit) {
                     int defaultValue = AvatarPickerDialog.DEFAULT_VALUE;
                     // The picker is seeded with the avatar currently held by the view model, which
                     // may be null. It is shown under the tag "_dialog__avatar_picker", while
                     // ProfileActivity uses "AvatarPickerDialog".
                     AvatarPickerDialog dialog2 = InstructorPicker.avatarPicker((Avatar) addInstructorActivity.getViewModel().avatar.getValue());
                     dialog2.show(addInstructorActivity.C.a(), "_dialog__avatar_picker");
-                } else if (itemId == R.id_2.action_delete) {
+                } else if (itemId == R.id.action_delete) {
                     // Removing the avatar means passing null to the view model's avatar field. No
                     // picker is shown.
                     addInstructorActivity.getViewModel().avatar.setValue(null);
@@ -880,7 +878,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 if (instructor != null) {
                     handled = true;
                     int itemId = item.getItemId();
-                    if (itemId == R.id_2.action_details) {
+                    if (itemId == R.id.action_details) {
                         InstructorDialogListener listener = instructorDialogHolder.listener;
                         // A missing listener skips opening the details screen, but the click is
                         // still reported as handled.
@@ -893,7 +891,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     .putExtra("_arg__mode", EditMode.VIEWING)
                                     .putExtra("_arg__instructor", instructor));
                         }
-                    } else if (itemId == R.id_2.action_edit) {
+                    } else if (itemId == R.id.action_edit) {
                         InstructorDialogListener listener2 = instructorDialogHolder.listener;
                         if (listener2 != null) {
                             final InstructorDialogListener dialogListener = listener2;
@@ -914,11 +912,11 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 z_2.p(profileActivity, "this$0");
                 handled = true;
                 int itemId = item.getItemId();
-                if (itemId == R.id_2.action_edit) {
+                if (itemId == R.id.action_edit) {
                     int defaultValue = AvatarPickerDialog.DEFAULT_VALUE;
                     AvatarPickerDialog dialog = InstructorPicker.avatarPicker((Avatar) profileActivity.getViewModel().avatar.getValue());
                     dialog.show(profileActivity.C.a(), "AvatarPickerDialog");
-                } else if (itemId == R.id_2.action_delete) {
+                } else if (itemId == R.id.action_delete) {
                     profileActivity.getViewModel().avatar.setValue(null);
                 } else {
                     handled = false;
@@ -937,19 +935,19 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                         int itemId = item.getItemId();
                         // All semester actions are delegated to the listener. Delete goes through
                         // confirmDeleteSemester rather than removing the semester directly.
-                        if (itemId == R.id_2.action_setAsCurrent) {
+                        if (itemId == R.id.action_setAsCurrent) {
                             SemesterActionListener listener = semesterViewHolder.listener;
                             z_2.m(listener);
                             Semester semester2 = semesterViewHolder.semester;
                             z_2.m(semester2);
                             listener.setCurrentSemester(semester2);
-                        } else if (itemId == R.id_2.action_edit) {
+                        } else if (itemId == R.id.action_edit) {
                             SemesterActionListener listener = semesterViewHolder.listener;
                             z_2.m(listener);
                             Semester semester2 = semesterViewHolder.semester;
                             z_2.m(semester2);
                             listener.editSemester(semester2);
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             SemesterActionListener listener = semesterViewHolder.listener;
                             z_2.m(listener);
                             Semester semester2 = semesterViewHolder.semester;
@@ -965,7 +963,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 return handled;
             }
             case 27 -> {
-                final SemesterFormViewHolder semesterFormViewHolder = (SemesterFormViewHolder) this.target;
+                final app.semester.form.SemesterViewHolder semesterFormViewHolder = (app.semester.form.SemesterViewHolder) this.target;
                 z_2.p(semesterFormViewHolder, "this$0");
                 final Semester semester = semesterFormViewHolder.item;
                 if (semester != null) {
@@ -973,10 +971,10 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                     // click consumed with no effect.
                     handled = true;
                     int itemId = item.getItemId();
-                    if (itemId == R.id_2.action_details) {
-                        SemesterFormListener listener = semesterFormViewHolder.listener;
+                    if (itemId == R.id.action_details) {
+                        app.semester.form.SemesterActionListener listener = semesterFormViewHolder.listener;
                         if (listener != null) {
-                            final SemesterFormListener formListener = listener;
+                            final app.semester.form.SemesterActionListener formListener = listener;
                             FragmentActivity activity = formListener.fragment.requireActivity();
                             // Details opens AddSemesterActivity in VIEWING mode with the bound
                             // semester. Editing goes through the listener's editSemester.
@@ -984,10 +982,10 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     .putExtra("_arg__mode", EditMode.VIEWING)
                                     .putExtra("_arg__semester", semester));
                         }
-                    } else if (itemId == R.id_2.action_edit) {
-                        SemesterFormListener listener = semesterFormViewHolder.listener;
+                    } else if (itemId == R.id.action_edit) {
+                        app.semester.form.SemesterActionListener listener = semesterFormViewHolder.listener;
                         if (listener != null) {
-                            final SemesterFormListener formListener = listener;
+                            final app.semester.form.SemesterActionListener formListener = listener;
                             formListener.editSemester(semester);
                         }
                     } else {
@@ -1010,13 +1008,13 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                         int itemId = item.getItemId();
                         // Subject edit and delete are passed straight to the row's
                         // SubjectActionListener.
-                        if (itemId == R.id_2.action_edit) {
+                        if (itemId == R.id.action_edit) {
                             SubjectActionListener listener = subjectViewHolder.actionListener;
                             z_2.m(listener);
                             Subject subject2 = subjectViewHolder.subject;
                             z_2.m(subject2);
                             listener.onEdit(subject2);
-                        } else if (itemId == R.id_2.action_delete) {
+                        } else if (itemId == R.id.action_delete) {
                             SubjectActionListener subjectActionListener4 = subjectViewHolder.actionListener;
                             z_2.m(subjectActionListener4);
                             Subject subject3 = subjectViewHolder.subject;
@@ -1042,7 +1040,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
         // SubjectsViewModel, so any kind not listed must come with that target.
         switch (this.kind) {
             case 7 -> {
-                final AssignmentsAdViewModel assignmentsViewModel = (AssignmentsAdViewModel) this.target;
+                final AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) this.target;
                 z_2.p(assignmentsViewModel, "this$0");
                 final androidx.lifecycle.MutableLiveData liveData = assignmentsViewModel.adLiveData;
                 final b6.g_2 previous = (b6.g_2) liveData.getValue();

@@ -251,7 +251,7 @@ fun duplicate(task: Task2): Task2 =
     Task2.copy(task, UUID.randomUUID().toString(), null, false, false, null, null, LocalDateTime.now(), 0x6BE)
 
 /** The name of a color theme, as the theme list shows it. */
-fun getThemeNameRes(theme: Theme): Int = when (theme) {
+fun Theme.getThemeNameRes(): Int = when (this) {
     Theme.STUDY -> R.string.theme_study
     Theme.NEWSPAPER -> R.string.theme_newspaper
     Theme.ROSE -> R.string.theme_rose

@@ -505,7 +505,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                             break;
                         }
                         mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new UndoDeleteAction(agendaFragment, task23, deleteHandle, 6))
-                                .i();
+                                .show();
                         break;
                     }
                     default: {
@@ -523,7 +523,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                             break;
                         }
                         mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new UndoDeleteAction(tasksFragment, task23, deleteHandle, 11))
-                                .i();
+                                .show();
                         break;
                     }
                 }
