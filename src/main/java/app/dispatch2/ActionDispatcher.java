@@ -357,7 +357,7 @@ implements Predicate {
                 // All cards are hidden first, so a card left without a plan in this update stays
                 // hidden, even if an earlier update showed it.
                 for (OfferCardBinding card : (Iterable<OfferCardBinding>) cardItems) {
-                    View root = card.root;
+                    View root = card.card;
                     root.setVisibility(8);
                 }
                 for (Pair pair : (ArrayList<Pair>) m_2.N0(cardItems, (Iterable) plans)) {
@@ -416,7 +416,7 @@ implements Predicate {
                     } else {
                         savingText = null;
                     }
-                    View cardRoot = card.root;
+                    View cardRoot = card.card;
                     cardRoot.setVisibility(0);
                     int titleRes;
                     // Titles and icons are chosen by the ordinal of Product, so they depend on the
@@ -439,9 +439,9 @@ implements Predicate {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    card.txtTitle.setText(titleRes);
-                    card.txtPrice.setText(periodLabel);
-                    GifImageView emoji = card.imgEmoji;
+                    card.title.setText(titleRes);
+                    card.subtitle.setText(periodLabel);
+                    GifImageView emoji = card.emoji;
                     // Any exception while setting up the image is caught, so the offer text and
                     // the click listener below are still applied to the card.
                     try {
@@ -477,13 +477,13 @@ implements Predicate {
                     } catch (Exception e) {
                         com.google.android.material.datepicker.i_2.r(e, e);
                     }
-                    MaterialTextView offer = card.txtOffer;
+                    MaterialTextView offer = card.offer;
                     offer.setVisibility(savingText != null ? 0 : 8);
                     // The offer view is shown exactly when a saving text exists, and its text is
                     // cleared otherwise.
                     offer.setText(savingText != null ? activity.getString(R.string.text_saveMoney, savingText) : null);
                     ActionClickListener clickListener = new ActionClickListener(activity, cards, card, 10);
-                    card.root.setOnClickListener(clickListener);
+                    card.card.setOnClickListener(clickListener);
                 }
                 return unit;
             }

@@ -1,6 +1,6 @@
 package app.holidays;
 
-import auth.UserCredential;
+import com.google.firebase.auth.FirebaseUser;
 import functions.TriFunction;
 import lambda.LambdaBase;
 import app.torlatix.models.Semester;
@@ -15,7 +15,7 @@ public final class EmptyStateCondition extends LambdaBase implements TriFunction
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Boolean isLoadingObserved = (Boolean) p1;
-        UserCredential userCredential = (UserCredential) p2;
+        FirebaseUser userCredential = (FirebaseUser) p2;
         Semester semester = (Semester) p3;
         // The empty state shows only when not loading and either the credential or the semester is
         // missing. A null loading flag counts as not loading. For example, (false, user, null)

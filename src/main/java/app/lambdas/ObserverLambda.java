@@ -40,7 +40,7 @@ import app.forms.TextInputViewModel;
 import app.grades.ui.SubjectListAdapter;
 import ui.instructor.dialog.InstructorListAdapter;
 import app.listeners.ToggleListener;
-import app.lists.ItemListAdapter;
+import app.semester.form.SemesterAdapter;
 import app.planner.cards.TimetableViewModel;
 import app.torlatix.models.Announcement;
 import app.torlatix.models.Avatar;
@@ -102,7 +102,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 adapter.notifyDataSetChanged();
                 break;
             case 15:
-                ItemListAdapter adapter1 = (ItemListAdapter) target;
+                SemesterAdapter adapter1 = (SemesterAdapter) target;
                 hf.z_2.m(list);
                 adapter1.getClass();
                 adapter1.items = list;

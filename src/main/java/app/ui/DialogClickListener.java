@@ -44,7 +44,7 @@ import app.dialogs.PollDialogFragment;
 import app.dialogs.TextInputListener;
 import app.grades.ui.RecentGradesDialogFragment;
 import app.layouts.ItemSemesterBinding;
-import app.layout.DialogBinding;
+import databinding.FragmentSemesterBinding;
 import kotlin.jvm.internal.Ref;
 import app.torlatix.models.HolidayType;
 import app.torlatix.models.Semester;
@@ -141,7 +141,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 NumberPickerDialogFragment pickerDialogFragment = (NumberPickerDialogFragment) obj;
                 int noArg = NumberPickerDialogFragment.NO_ARG;
 
-                DialogBinding pickerBinding = pickerDialogFragment.binding;
+                FragmentSemesterBinding pickerBinding = pickerDialogFragment.binding;
                 int value = ((NumberPicker) pickerBinding.numberPicker).getValue();
 
                 // The parent fragment is checked before the activity, so a picker shown from a

@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -448,7 +449,7 @@ public class AppHelpers {
                 }
             }
             return new Pair<>(displayName, Uri.fromFile(file));
-        } catch (IOException e) {
+        } catch (IOException | UncheckedIOException e) {
             Log.w("AppUtils", "Cannot copy " + uri, e);
             return new Pair<>(displayName, uri);
         }

@@ -20,6 +20,7 @@ import com.valmevel.torlatix.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -334,18 +335,24 @@ public class AppUtils extends AppHelpers {
    /**
     * A new empty file for an attachment in the app's files folder, under subDirectory, named
     * baseName with the extension (when there is one); a number is added when the name is taken.
+    * A file that cannot be made fails with an UncheckedIOException.
     */
-   public static File createAttachmentFile(Context context, String baseName, String extension, String subDirectory) throws IOException {
+   public static File createAttachmentFile(Context context, String baseName, String extension, String subDirectory) {
       File directory = new File(context.getFilesDir(), subDirectory);
-      if (!directory.exists() && !directory.mkdirs()) {
-         throw new IOException("Cannot create " + directory);
-      }
+      String name = baseName != null ? baseName : "IMG_" + System.currentTimeMillis();
       String suffix = extension != null && !extension.isEmpty() ? "." + extension : "";
-      File file = new File(directory, baseName + suffix);
-      for (int i = 1; !file.createNewFile(); i++) {
-         file = new File(directory, baseName + " (" + i + ")" + suffix);
+      try {
+         if (!directory.exists() && !directory.mkdirs()) {
+            throw new IOException("Cannot create " + directory);
+         }
+         File file = new File(directory, name + suffix);
+         for (int i = 1; !file.createNewFile(); i++) {
+            file = new File(directory, name + " (" + i + ")" + suffix);
+         }
+         return file;
+      } catch (IOException e) {
+         throw new UncheckedIOException(e);
       }
-      return file;
    }
 
    // MARK: - the App behind a view model
@@ -518,6 +525,16 @@ public class AppUtils extends AppHelpers {
    public static Assignment shiftTaskToToday(Assignment assignment) {
       // title, description, subject, isImportant and attachments (bits 2, 4, 8, 0x40, 0x100) stay
       return Assignment.copy(assignment, UUID.randomUUID().toString(), null, null, LocalDate.now(), null, false, false, LocalDateTime.now(), 0x14E);
+   }
+
+   /** Writes a class to the given document, or to its own one when document is null. */
+   public static CourseClass saveLesson(CourseClass courseClass, DocumentReference document) {
+      DocumentReference target = document != null ? document : semesterDocument("classes", courseClass.uuid);
+      if (target == null) {
+         return null;
+      }
+      target.set(AppUtilsKt.toMap(courseClass, false));
+      return courseClass;
    }
 
    /** Writes an assignment to the given document, or to its own one when document is null. */

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.UndoDeleteAction;
+import app.assignments.ActionClickListener;
 
 import ads.AdItem;
 import ads.NativeAdListener;
@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.datepicker.i_2;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import behavior.SideSheetBehavior;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
@@ -57,7 +57,6 @@ import compat.ViewLayoutCompat;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableDeferred;
 
-import data.DeleteHandle;
 
 import diagnostics.Checks;
 
@@ -115,7 +114,7 @@ import app.grades.ui.GradeClickListener;
 import app.grades.ui.SubjectDialogListener;
 import app.grades.ui.SubjectViewHolder;
 
-import tasks.AdViewModel;
+import app.tasks.bind.TasksViewModel;
 import app.tasks.bind.TaskActionListener;
 import app.tasks.bind.TaskCompletionRunnable;
 import app.tasks.bind.TaskViewHolder;
@@ -498,13 +497,13 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                         }
                         // The selection is cleared before the delete, on both branches.
                         agendaFragment.clearSelection();
-                        DeleteHandle deleteHandle = TaskStore.delete(task23);
+                        ea.e_2 deleteHandle = TaskStore.delete(task23);
                         // Without a handle there is nothing to pass to the undo action, so no
                         // snackbar is shown.
                         if (deleteHandle == null) {
                             break;
                         }
-                        mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new UndoDeleteAction(agendaFragment, task23, deleteHandle, 6))
+                        mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new ActionClickListener(agendaFragment, task23, deleteHandle, 6))
                                 .show();
                         break;
                     }
@@ -518,11 +517,11 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                             break;
                         }
                         tasksFragment.clearSelection();
-                        DeleteHandle deleteHandle = TaskStore.delete(task23);
+                        ea.e_2 deleteHandle = TaskStore.delete(task23);
                         if (deleteHandle == null) {
                             break;
                         }
-                        mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new UndoDeleteAction(tasksFragment, task23, deleteHandle, 11))
+                        mainActivity.showSnackbar(R.string.snackbar_taskDeleted, 0, integer, new ActionClickListener(tasksFragment, task23, deleteHandle, 11))
                                 .show();
                         break;
                     }
@@ -569,7 +568,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
 
     @Override
     public final void onNativeAdLoaded(AdItem adItem) {
-        AdViewModel adViewModel = (AdViewModel) this.target;
+        TasksViewModel adViewModel = (TasksViewModel) this.target;
         MutableLiveData liveData = adViewModel.nativeAd;
         // The ad read from nativeAd is destroyed before the new one is handed to it, so the
         // previous ad is never left undestroyed.

@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * The app's shared helpers (app.util.AppUtils) under the name the grade form uses.
+ */
+public final class ViewModelExtensions extends app.util.AppUtils {
+    private ViewModelExtensions() {
+    }
+}
