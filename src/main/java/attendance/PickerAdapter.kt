@@ -156,7 +156,7 @@ class PickerAdapter : BaseAdapter {
                 // comes from this same branch and layout.
                 convertView.tag as LayoutPickItemObjectBinding
             } else {
-                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent).apply {
+                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent, false).apply {
                     root.tag = this
                 }
             }
@@ -276,7 +276,7 @@ class PickerAdapter : BaseAdapter {
             val binding = if (convertView != null) {
                 convertView.tag as LayoutPickItemObjectBinding
             } else {
-                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent).apply {
+                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent, false).apply {
                     root.tag = this
                 }
             }
@@ -511,7 +511,7 @@ class PickerAdapter : BaseAdapter {
             val binding = if (convertView != null) {
                 convertView.tag as LayoutPickItemObjectBinding
             } else {
-                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent).apply {
+                LayoutPickItemObjectBinding.inflate(LayoutInflater.from(context), parent, false).apply {
                     root.tag = this
                 }
             }

@@ -72,7 +72,7 @@ import app.torlatix.models.Semester
 import app.torlatix.models.Subject
 import app.preferences.support.PreferencesActivityTask
 import app.calendar.ClassTypeDialogFragment
-import schedule.ClassTypeListener
+import addclass.AddClassListener as ClassTypeListener
 import ui.semesters.SemestersFragment
 import ui.subjects.SubjectsFragment
 import utils.AppUtils
@@ -241,12 +241,12 @@ class DialogClickHandler(
                     val fragment = listener as AttendanceFragment
                     // Without premium, the entered values are dropped and the premium dialog is
                     // shown instead.
-                    if (!AppUtils.orFalse(AppUtils.getViewModel(fragment.viewModel).premium.value)) {
+                    if (!AppUtils.orFalse(AppUtils.getViewModel(fragment.viewModel).premium.value as Boolean?)) {
                         val premium = PremiumDialog()
                         premium.show(fragment.childFragmentManager, "_dialog__premium_feature")
                     } else {
                         val vm = fragment.viewModel
-                        val current = vm.limits.value.orEmpty()
+                        val current = (vm.attendanceSettings.value as List<AttendanceLimit>?).orEmpty()
                         val filtered = ArrayList<AttendanceLimit>()
                         // This keeps at most one limit per subject uuid, and a null uuid also
                         // matches null. The new limit goes at the end. For example, [A(s1), B(s2)]
@@ -254,7 +254,7 @@ class DialogClickHandler(
                         for (l in current) { if (l.subjectUuid != attendanceLimit.subjectUuid) filtered.add(l) }
                         val updated = ArrayList(filtered)
                         updated.add(attendanceLimit)
-                        vm.limits.value = updated
+                        vm.attendanceSettings.value = updated
                     }
                 }
             }
@@ -266,12 +266,12 @@ class DialogClickHandler(
                 // be null. onNavigated then runs 500 ms later on the fragment's root view.
                 val app = dialog.context?.applicationContext as? App
                 val queueState = app?.syncQueueState
-                queueState?.value = mode
+                (queueState?.value as app.sync.SemesterTypeConverter?)?.value = mode
                 val listener = dialog.parentFragment as? AttendanceModeListener
                     ?: dialog.activity as? AttendanceModeListener
                 if (listener != null) {
                     val fragment = listener as AttendanceFragment
-                    fragment.binding.root.postDelayed({ fragment.onNavigated() }, 500)
+                    fragment.binding.rootView.postDelayed({ fragment.onNavigated() }, 500)
                 }
             }
             6 -> { // RESET_PASSWORD
@@ -292,11 +292,11 @@ class DialogClickHandler(
             7 -> { // DISCARD_CLASS
                 val act = target as AddClassActivity
                 val callback = payload as androidx.activity.OnBackPressedCallback
-                if (act.viewModel.finishOnBack) {
+                if (act.viewModel.firstLoad) {
                     callback.isEnabled = false
                     act.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    act.viewModel.setHoliday(act.viewModel.selectedHoliday)
+                    act.viewModel.populate(act.viewModel.entry)
                     act.viewModel.editState.value = EditMode.VIEWING
                 }
             }
@@ -308,7 +308,7 @@ class DialogClickHandler(
                 val listener = dialog.activity as? ClassTypeListener
                 if (listener != null) {
                     val activity = listener as AddClassActivity
-                    activity.viewModel.classType.value = type
+                    activity.viewModel.repeatType.value = type
                 }
             }
             9 -> { // FONT_PICKER
@@ -407,7 +407,7 @@ class DialogClickHandler(
                 val gradingSystem = payload as GradingSystem
                 // The dialog index is not used. The grading system bound when the handler was made
                 // is the one written.
-                AppUtils.getViewModel(activity.viewModel.value).update().value = gradingSystem
+                AppUtils.getViewModel(activity.viewModel.value).gradingSystem.value = gradingSystem
             }
             17 -> { // DISCARD_HOLIDAY
                 val act = target as AddHolidayActivity
@@ -426,7 +426,7 @@ class DialogClickHandler(
                 // The fragment is notified before the delete starts, and the delete result is not
                 // observed.
                 instructorsFragment.onNavigated()
-                val uid = App.uid
+                val uid = FirebaseAuth.getInstance().currentUser?.uid
                 // The delete is skipped when no user is signed in or the instructor has no uuid.
                 // The document lives at users/{uid}/instructors/{uuid}.
                 if (uid != null && instructor.uuid != null) {
@@ -456,7 +456,7 @@ class DialogClickHandler(
                 val semestersFragment = target as SemestersFragment
                 val semester = payload as Semester
                 semestersFragment.onNavigated()
-                val semesterUid = App.uid
+                val semesterUid = FirebaseAuth.getInstance().currentUser?.uid
                 // The delete is skipped when no user is signed in or the semester has no uuid. The
                 // document lives at users/{uid}/semesters/{uuid}.
                 if (semesterUid != null && semester.uuid != null) {

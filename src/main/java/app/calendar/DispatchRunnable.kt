@@ -37,15 +37,15 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> {
                 val fragment = target as CalendarFragment
                 val activity = fragment.activity as? MainActivity ?: return
-                val bar = activity.binding.bottomAppBar
-                if (AppUtils.orTrue(bar?.let { it.behavior.g == 2 })) return
+                val bar = activity.binding.bottomBar
+                if (AppUtils.orTrue(bar?.let { it.behavior.isScrolledUp })) return
                 if (fragment.getViewModel().titleData.value != ViewType.AGENDA) return
                 val agenda = fragment.agendaFragment
                 val list = agenda?.binding?.list ?: return
                 // A list that can scroll in either direction is left alone. Only a list with
                 // nothing to scroll gets the bar shown here.
                 if (list.canScrollVertically(1) || list.canScrollVertically(-1)) return
-                activity.binding.bottomAppBar?.let { it.behavior.s(it) }
+                activity.binding.bottomBar?.let { it.behavior.slideUp(it) }
             }
             // Reattaches the saved item animator to the agenda list.
             1 -> {

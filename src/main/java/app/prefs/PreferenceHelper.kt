@@ -13,8 +13,8 @@ import loading.DelegatingLoader
 import loading.Loader
 import loading.LoaderFactory
 import loading.LoaderRegistry
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import provider.InstanceProvider
 import sqlframework.FrameworkOpenHelper
 import sqlite.OpenHelper
@@ -22,6 +22,7 @@ import sqlite.OpenHelperConfig
 import sqlite.OpenHelperFactory
 import state.InitialState
 import support.ProductDetailsHolder
+import com.google.android.material.shape.ShapePath as ShapePathBuilder
 import java.util.HashMap
 import java.util.LinkedHashMap
 

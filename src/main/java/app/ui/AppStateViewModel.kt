@@ -56,7 +56,7 @@ class AppStateViewModel(application: Application) : AndroidViewModel(application
         val distinctState = LiveDataUtils.distinctUntilChanged(mediator)
         // Sets an initial value from the current UI state, so combinedState holds a value before
         // the source next emits.
-        distinctState.value = mapper.invoke(source.value)
+        distinctState.value = mapper.invoke(source.value) as Boolean?
         combinedState = distinctState
     }
 

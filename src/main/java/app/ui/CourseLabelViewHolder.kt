@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ViewBindingHolder
 import app.core.SharedUtils
-import app.list.BaseViewHolder
+import app.recycler.BaseViewHolder
 import util.AppUtils
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R
@@ -34,7 +34,7 @@ class CourseLabelViewHolder(itemView: View) : BaseViewHolder(itemView) {
             title.backgroundTintList = ColorStateList.valueOf(
                 resources.resolveColor(R.color.colorYellow)
             )
-            title.setTextColor(resources.resolveColor(R.color.colorOnSecondary))
+            title.setTextColor(resources.resolveColor(R.attr.colorOnSecondary))
             title.alpha = 0.7f
         } else if (AppUtils.isTrue(item?.highlight)) {
             // Every branch resets background, tint, text colour and alpha, because a recycled
@@ -49,12 +49,12 @@ class CourseLabelViewHolder(itemView: View) : BaseViewHolder(itemView) {
             title.setTextColor(resources.resolveColor(R.color.colorSubtitle))
             title.alpha = 1f
         }
-        val labelRes = item?.labelRes
+        val labelRes = item?.titleResId
         // A resource label wins over labelText.
         if (labelRes != null) {
             title.setText(labelRes)
         } else {
-            val labelText = item?.labelText
+            val labelText = item?.title
             if (labelText != null) {
                 title.text = labelText
             } else {
@@ -67,9 +67,9 @@ class CourseLabelViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val itemView = this.itemView
         val context = itemView.context
         val resources = SharedUtils.getResourceHelper(context)
-        val horizontalMargin = resources.toPx(8.0f)
-        val extraTopMargin = resources.toPx(4.0f)
-        val bottomMargin = resources.toPx(4.0f)
+        val horizontalMargin = resources.dpToPx(8.0f)
+        val extraTopMargin = resources.dpToPx(4.0f)
+        val bottomMargin = resources.dpToPx(4.0f)
         // With top padding, the top margin is 4 dp in px plus recycler_view_spacing. Without it,
         // it is only the 4 dp.
         val topCompensation = if (hasTopPadding) resources.dimenPx(R.dimen.recycler_view_spacing) else 0

@@ -43,14 +43,14 @@ class ToolbarFabStyler(
                 val coordinatorParams = fab.layoutParams as CoordinatorLayout.LayoutParams
                 val (anchorId, gravity, marginEnd, marginBottom) =
                     if (hasSnack) {
-                        Quadruple(
+                        Quadruple<Int, Int, Int, Int>(
                             this.activity.binding.bottomBar?.id ?: -1,
                             0,
                             0,
                             0
                         )
                     } else {
-                        Quadruple(
+                        Quadruple<Int, Int, Int, Int>(
                             -1,
                             8388693,
                             resources.dimenPx(R.dimen.activity_horizontal_margin),

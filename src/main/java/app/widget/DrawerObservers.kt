@@ -64,7 +64,7 @@ fun bindDrawerObservers(fragment: Fragment) {
     bind(viewModel.hiddenState.value, 10)
     // selection follows the screen and, on the calendar, the view type
     val screenSelection = DrawerSelectionHandler(binding, viewModel, 0)
-    viewModel.getSelectedItem().observe(owner, Observer { screenSelection.invoke(it) })
+    viewModel.getSelectedItem().observe(owner, Observer<Any?> { screenSelection.invoke(it) })
     val viewTypeSelection = DrawerSelectionHandler(binding, viewModel, 1)
     @Suppress("UNCHECKED_CAST")
     (app.selectionState.value as LiveData<Any?>).observe(owner, Observer { viewTypeSelection.invoke(it) })

@@ -39,7 +39,7 @@ override fun invoke(p1: Any?) {
     val childStart = fragment.childCount
             val grid = fragment.binding!!.grid
             val count = grid.childCount
-            val itemsAdd = fragment.items::add
+            val itemsAdd = { view: Any? -> fragment.items.add(view) }
 
             for (i in childStart until count) {
                 itemsAdd(grid.getChildAt(i))
@@ -108,14 +108,14 @@ override fun invoke(p1: Any?) {
                 val duration = startTime.until(endTime, ChronoUnit.MINUTES)
 
                 val iStartRow = GridLayout.spec(
-                    startRow, rowCount + 1, GridLayout.I, 0f
+                    startRow, rowCount + 1, GridLayout.FILL, 0f
                 )
 
                 // Days count from the week start. With Monday first, Sunday gives (7 - 1 + 7) % 7
                 // + 1 = column 7.
                 val startColumn = (date.dayOfWeek.value - weekday.value + 7) % 7 + 1
 
-                val jColumn = GridLayout.spec(startColumn, itemLength, GridLayout.I, 0f)
+                val jColumn = GridLayout.spec(startColumn, itemLength, GridLayout.FILL, 0f)
 
                 val layoutParams = GridLayout.LayoutParams(iStartRow, jColumn)
 
@@ -129,7 +129,7 @@ override fun invoke(p1: Any?) {
                 layoutParams.width = 0
                 layoutParams.height = 0
 
-                val colorAttr: Int = subject?.color?.attr ?: R.attr.colorPrimary
+                val colorAttr: Int = subject?.color?.colorAttr ?: R.attr.colorPrimary
                 val backgroundColor = delegate.getThemeColor(colorAttr)
 
                 val objectChild = items.firstOrNull() as? MaterialCardView
@@ -155,8 +155,8 @@ override fun invoke(p1: Any?) {
                     fragment.handleClick(item)
                 }
 
-                val textView = child.findViewById<TextView>(R.id.txtSubjectName)
-                val imageView = child.findViewById<ImageView>(R.id.imgStar)
+                val textView = child.findViewById<TextView>(R.id.txtSubjectName)!!
+                val imageView = child.findViewById<ImageView>(R.id.imgStar)!!
                 textView.text = displayedText
                 // The title is hidden for entries shorter than 40 minutes, and also when the end
                 // is before the start.

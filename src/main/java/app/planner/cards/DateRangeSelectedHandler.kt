@@ -28,14 +28,14 @@ class DateRangeSelectedHandler(
                 Toast.LENGTH_SHORT
             ).show()
         } else if (isStart) {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             var semester = viewModel.semester.value
             if (semester != null) {
                 // Validation runs only when the date actually changed; an unchanged semester is
                 // saved as it is. A null result from validation means nothing is saved or
                 // published.
                 if (semester.startDate != date) {
-                    semester = validateSemester(semester.copy(startDate = date))
+                    semester = validateSemester(Semester.copy(semester, null, date, null, 0x3B))
                 }
                 if (semester != null) {
                     // The save is launched in the view model's scope, and the new value is
@@ -45,11 +45,11 @@ class DateRangeSelectedHandler(
                 }
             }
         } else {
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.getViewModel()
             var semester = viewModel.semester.value
             if (semester != null) {
                 if (semester.endDate != date) {
-                    semester = validateSemester(semester.copy(endDate = date))
+                    semester = validateSemester(Semester.copy(semester, null, null, date, 0x37))
                 }
                 if (semester != null) {
                     saveSemester(AppUtils.scopeOf(viewModel), semester)

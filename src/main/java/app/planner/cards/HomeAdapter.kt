@@ -13,8 +13,8 @@ import app.core.setTooltipTextCompat
 import app.draft.AppUtils
 import app.exam.ui.ExamListener
 import app.exam.ui.ExamViewHolder
-import app.extensions.resourceHelper
-import app.lambdas.AdItem
+import app.core.SharedUtils.getResourceHelper as resourceHelper
+import ads.AdItem
 import app.torlatix.models.Announcement
 import app.torlatix.models.Assignment
 import app.torlatix.models.Event
@@ -136,9 +136,9 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 // A null or empty custom label falls back to the "hide" string.
                 binding.btnAction1.apply {
                     text =
-                        if (item.actionCustom == null || item.actionCustom.isEmpty()) view.context.getString(
+                        if (item.dismiss == null || item.dismiss.isEmpty()) view.context.getString(
                             R.string.action_hide
-                        ) else item.actionCustom
+                        ) else item.dismiss
                 }
                 // The second button is shown only when the announcement has non-empty action text.
                 val hasText = actionText != null && actionText.isNotEmpty()
@@ -319,7 +319,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
             val exam = holder as? ExamViewHolder
             exam?.let {
                 it.bind(item)
-                it.presenter = eventListener
+                it.listener = eventListener
             }
         } else if (item is Event) {
             val event = holder as? EventViewHolder
@@ -335,7 +335,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 val location = subject.location
                 // Shows "-" when there is no location or its name is null or empty.
                 binding.location.text =
-                    if (!location?.name.isNullOrEmpty()) location!!.name else "-"
+                    if (!location.isNullOrEmpty()) location else "-"
                 val url = subject.self
                 if (AppUtils.isNullOrEmpty(url)) {
                     binding.urlText.setText(R.string.action_openUrl)
@@ -346,11 +346,11 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                     binding.urlText.setTextColor(res.getThemeColor(R.color.colorSubtitle))
                     binding.urlText.isClickable = false
                 }
-                binding.icon.setImageResource(subject.color.icon)
+                binding.icon.setImageResource(subject.type.iconRes)
                 // Falls back to the theme's primary colour when the subject has no palette.
                 var colorRes = R.attr.colorPrimary
-                subject.subjectColor?.palette?.let {
-                    colorRes = it.color
+                subject.subject?.color?.let {
+                    colorRes = it.colorAttr
                 }
                 val themeColor = res.getThemeColor(colorRes)
                 binding.icon.setColorFilter(themeColor)

@@ -8,5 +8,10 @@ public enum ItemStatus {
     PREMIUM_START,
     SEMESTER_START,
     SEMESTER_END,
-    HOLIDAY
+    HOLIDAY;
+
+    /** The card's stable list id: at most one card of each kind is shown, so the name's hash. */
+    public long getId() {
+        return name().hashCode();
+    }
 }

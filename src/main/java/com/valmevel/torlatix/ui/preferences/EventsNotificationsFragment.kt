@@ -44,7 +44,7 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
             KEY_EVENTS__ADD_NOTIFICATION -> {
                 val application = viewModel.app
                 // isPremium must already hold a value here, or the non-null assertion throws.
-                if (application.isPremium.value!!) {
+                if (application.premium.value!! as Boolean) {
                     // At most five reminders can be set
                     if (viewModel.dataSource.loadList().count() >= 5) {
                         Toast.makeText(requireContext(), getString(R.string.toast_notificationLimitReached, 5), Toast.LENGTH_SHORT).show()
@@ -92,7 +92,7 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
 
         // Rows are rebuilt from scratch, so repeated calls never stack duplicate rows.
         pActions.removeAll()
-        val reminders = viewModel.dataSource.loadList().toList()
+        val reminders = viewModel.dataSource.loadList().map { it as Long }
         // With a single reminder no delete button is shown. This matches the guard in
         // onDeleteNotification that keeps at least one reminder.
         val showDeleteAction = reminders.count() > 1
@@ -126,7 +126,7 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
             }
 
             if (showDeleteAction) {
-                pNotification.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_remove_outlined))
+                pNotification.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_remove_outlined))
                 pNotification.setContentDescription(getString(R.string.action_deleteNotification))
                 pNotification.clickListener = Preference.OnPreferenceClickListener {
                     onDeleteNotification(reminder)
@@ -141,8 +141,8 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
         val application = viewModel.app
         // Premium users get the plain add icon with no tint. Everyone else gets the premium icon
         // tinted with the premium colour.
-        if (application.isPremium.value!!) {
-            preferenceAddNotification?.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_add_outlined))
+        if (application.premium.value!! as Boolean) {
+            preferenceAddNotification?.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_add_outlined))
             preferenceAddNotification?.apply {
                 tintColor = null
                 notifyChanged()
@@ -150,7 +150,7 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
 
             preferenceAddNotification?.setContentDescription(getString(R.string.action_addNotification))
         } else {
-            preferenceAddNotification?.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_premium))
+            preferenceAddNotification?.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_premium))
             preferenceAddNotification?.apply {
                 tintColor = resourceHelper.getThemeColor(R.color.colorPremium)
                 notifyChanged()

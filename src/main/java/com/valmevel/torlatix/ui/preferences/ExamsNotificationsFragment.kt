@@ -45,7 +45,7 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
             KEY_EXAMS__ADD_NOTIFICATION -> {
                 val application = viewModel.app
                 // isPremium must already hold a value here, or the non-null assertion throws.
-                if (application.isPremium.value!!) {
+                if (application.premium.value!! as Boolean) {
                     // At most five reminders can be set
                     if (viewModel.dataSource.loadList().count() >= 5) {
                         Toast.makeText(requireContext(), getString(R.string.toast_notificationLimitReached, 5), Toast.LENGTH_SHORT).show()
@@ -93,7 +93,7 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
 
         // Rows are rebuilt from scratch, so repeated calls never stack duplicate rows.
         pActions.removeAll()
-        val reminders = viewModel.dataSource.loadList().toList()
+        val reminders = viewModel.dataSource.loadList().map { it as Long }
         // With a single reminder no delete button is shown. This matches the guard in
         // onDeleteNotification that keeps at least one reminder.
         val showDeleteAction = reminders.count() > 1
@@ -127,7 +127,7 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
             }
 
             if (showDeleteAction) {
-                pNotification.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_remove_outlined))
+                pNotification.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_remove_outlined))
                 pNotification.setContentDescription(getString(R.string.action_deleteNotification))
                 pNotification.clickListener = Preference.OnPreferenceClickListener {
                     onDeleteNotification(reminder)
@@ -142,8 +142,8 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
         val application = viewModel.app
         // Premium users get the plain add icon with no tint. Everyone else gets the premium icon
         // tinted with the premium colour.
-        if (application.isPremium.value!!) {
-            preferenceAddNotification?.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_add_outlined))
+        if (application.premium.value!! as Boolean) {
+            preferenceAddNotification?.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_action_add_outlined))
             preferenceAddNotification?.apply {
                 tintColor = null
                 notifyChanged()
@@ -151,7 +151,7 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
 
             preferenceAddNotification?.setContentDescription(getString(R.string.action_addNotification))
         } else {
-            preferenceAddNotification?.setButtonDrawable(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_premium))
+            preferenceAddNotification?.setIcon(ContextCompat.getDrawable(resourceHelper.context, R.drawable.ic_premium))
             preferenceAddNotification?.apply {
                 tintColor = resourceHelper.getThemeColor(R.color.colorPremium)
                 notifyChanged()

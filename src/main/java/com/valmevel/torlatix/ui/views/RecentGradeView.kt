@@ -18,7 +18,7 @@ import dates.DateUtils
 import app.ui.sidesheet.CallbackDispatcher
 import ui.calendar.GradeListener
 import ui.calendar.ViewMode
-import grading.convertGrade
+import app.widget.convertGrade
 import helpers.AppUtils
 import menu.Menu2
 import app.torlatix.models.Grade
@@ -90,7 +90,7 @@ class RecentGradeView : ConstraintLayout {
         val gradeBadValue = helper.getThemeColor(R.color.colorCrimson)
         // The grade is rescaled to 0..100 before picking a color. A failed conversion (null)
         // counts as 0, the crimson end.
-        val convertedGrade = grade.gradingSystem.convertGrade(grade.value,
+        val convertedGrade = convertGrade(grade.gradingSystem, grade.value,
             GradingSystem.NUMERIC_0_TO_100)?.let { BigDecimal(it) } ?: BigDecimal.ZERO
         val gradeValue = convertedGrade.toFloat()
         // Above 50 the color goes from amber towards emerald, below it from crimson towards amber
