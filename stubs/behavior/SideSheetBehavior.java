@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.google.android.material.sidesheet.SideSheetDragAccess;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -13,7 +16,8 @@ import java.lang.ref.WeakReference;
  * Stand-in: Material's SideSheetBehavior with the members its accessibility action (in the merged
  * class app.ui.sidesheet.CallbackDispatcher) reads: {@code p} the sheet view once laid out, and
  * {@code s(state)} which sets the state at once (through setState, which does so while the sheet
- * has no view).
+ * has no view). Its settle step (app.tasks.RunnableDispatcher kind 10) reads {@code i}, the drag
+ * helper as a {@link Settler} (null before the sheet is laid out), and {@code h}, the state.
  */
 public class SideSheetBehavior<V extends View> extends com.google.android.material.sidesheet.SideSheetBehavior<V> {
     public Reference p;
@@ -36,5 +40,27 @@ public class SideSheetBehavior<V extends View> extends com.google.android.materi
 
     public void s(int state) {
         setState(state);
+    }
+
+    public Settler getI() {
+        ViewDragHelper helper = SideSheetDragAccess.viewDragHelper(this);
+        return helper == null ? null : new Settler(helper);
+    }
+
+    public int getH() {
+        return getState();
+    }
+
+    /** The drag helper's settle step: isSettling() moves the sheet on and says if it still moves. */
+    public static final class Settler {
+        private final ViewDragHelper helper;
+
+        Settler(ViewDragHelper helper) {
+            this.helper = helper;
+        }
+
+        public boolean isSettling() {
+            return helper.continueSettling(true);
+        }
     }
 }

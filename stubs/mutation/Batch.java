@@ -16,4 +16,8 @@ public final class Batch {
     public HashSet keys() {
         return new HashSet<>(keys);
     }
+
+    public Set<String> getKeys() {
+        return new HashSet<>(keys);
+    }
 }

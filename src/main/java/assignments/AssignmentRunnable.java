@@ -27,7 +27,7 @@ public final class AssignmentRunnable implements Runnable {
         }
         switch (index) {
             case 0:
-                binding.row7.requestInputFocus();
+                binding.row7.refreshTextFocus();
                 return;
             default:
                 // 130 is View.FOCUS_DOWN

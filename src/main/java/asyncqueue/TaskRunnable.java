@@ -200,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                         action = "go_premium";
                         break;
                     case "com.valmevel.torlatix.SEMESTERS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.SEMESTERS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.SEMESTERS);
                         action = "semesters";
                         break;
                     case "com.valmevel.torlatix.NEW_EXAM":
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                         action = "add_exam";
                         break;
                     case "com.valmevel.torlatix.ASSIGNMENTS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.ASSIGNMENTS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.ASSIGNMENTS);
                         action = "assignments";
                         break;
                     case "com.valmevel.torlatix.NEW_ASSIGNMENT":
@@ -216,30 +216,30 @@ public final class TaskRunnable implements Runnable {
                         action = "add_assignment";
                         break;
                     case "com.valmevel.torlatix.SUBJECTS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.SUBJECTS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.SUBJECTS);
                         action = "subjects";
                         break;
                     case "com.valmevel.torlatix.TASKS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.TASKS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.TASKS);
                         action = "tasks";
                         break;
                     case "com.valmevel.torlatix.TIMETABLE":
                         // Timetable and agenda both open the calendar screen, then select the tab.
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
-                        mainActivity.getViewModel().getThemeLive().l(ViewType.TIMETABLE);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.CALENDAR);
+                        mainActivity.getViewModel().getThemeLive().setValue(ViewType.TIMETABLE);
                         action = "timetable";
                         break;
                     case "com.valmevel.torlatix.INSTRUCTORS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.INSTRUCTORS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.INSTRUCTORS);
                         action = "instructors";
                         break;
                     case "com.valmevel.torlatix.EXAMS":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.EXAMS);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.EXAMS);
                         action = "exams";
                         break;
                     case "com.valmevel.torlatix.AGENDA":
-                        mainActivity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
-                        mainActivity.getViewModel().getThemeLive().l(ViewType.AGENDA);
+                        mainActivity.getViewModel().getSettingsLive().setValue(DrawerScreen.CALENDAR);
+                        mainActivity.getViewModel().getThemeLive().setValue(ViewType.AGENDA);
                         action = "agenda";
                         break;
                     default:

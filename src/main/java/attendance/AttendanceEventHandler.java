@@ -128,7 +128,7 @@ public final class AttendanceEventHandler implements EditTextWatcher {
 					// findSubjectSummary returns null unless attendance is tracked per subject.
 					Event sobj = activity.getViewModel().findSubjectSummary();
 					boolean eligible = Intrinsics.areEqual(AppUtils.getApplication(activity.getViewModel()).getFlagSetting().getValue(), Boolean.TRUE);
-					DialogFactory.newSmartDatePicker(prefix, sobj != null ? sobj.startTime : null, true, true, true, null, eligible, 768)
+					DialogFactory.newSmartDatePicker(prefix, sobj != null ? sobj.date : null, true, true, true, null, eligible, 768)
 						.show(activity.getSupportFragmentManager(), "_dialog__smart_date_picker");
 				}
 				return;
@@ -164,7 +164,7 @@ public final class AttendanceEventHandler implements EditTextWatcher {
 				// Without a fragment holder, no dialog is shown.
 				if (fragmentHolder != null) {
 					AttendanceFragment fragment = fragmentHolder.fragment;
-					List limits = (List) fragment.getViewModel().getSubjects().getValue();
+					List limits = (List) fragment.getViewModel().getAttendanceSettings().getValue();
 					AttendanceLimit limit = null;
 					if (limits != null) {
 

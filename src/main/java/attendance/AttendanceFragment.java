@@ -125,7 +125,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
           com.google.android.material.datepicker.i_2.r(exception, exception);
         }
         hf.z_2.m(binding);
-        var root = binding.root;
+        var root = binding.rootView;
         hf.z_2.o(root, "getRoot(...)");
         return root;
       }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
 import app.livedata.LiveDataUtils;
-import app.mediator.MediatorFactory;
 import app.ui.EditMode;
 import app.util.AppUtils;
 
@@ -45,7 +44,7 @@ public final class AttendanceLiveDataBuilder extends Lambda implements Function0
 
 				// Recomputes viewingOrDated whenever mode or selectedDate changes. Both sources
 				// share one observer.
-				MediatorLiveData<Object> mediator = MediatorFactory.create(value1, "s1", value2, "s2");
+				MediatorLiveData<Object> mediator = new MediatorLiveData<>();
 				Combine2Observer observer = new Combine2Observer(mediator, function, value1, value2);
 				mediator.addSource(value1, observer);
 				mediator.addSource(value2, observer);

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
-import d2.t1_2;
+import recycler.BaseViewHolder;
 import databinding.ActionsBinding;
 import app.torlatix.models.Attendance;
 
@@ -16,7 +16,7 @@ import app.torlatix.models.Attendance;
  * Holds one attendance card. The six child views are looked up once, when the holder is built, and
  * both click listeners are set then too.
  */
-public final class AttendanceViewHolder extends t1_2 {
+public final class AttendanceViewHolder extends BaseViewHolder {
 
     public static final int $r8$clinit;
 

@@ -18,7 +18,7 @@ import com.valmevel.torlatix.databinding.LayoutThemeDialogObjectBinding
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R
 import app.core.SharedUtils
-import fonts.getFontResId
+import app.widget.getFontResId
 import app.torlatix.models.AttendanceCategory
 import app.torlatix.models.AttendanceMode
 import app.torlatix.models.ClassType
@@ -45,7 +45,7 @@ class PickerAdapter : BaseAdapter {
      * is implied only by mode, so the casts below are correct only if mode and items are set
      * together by a constructor.
      */
-    val items: Any
+    @JvmField val items: Any
 
     /**
      * Mode 5; the list gains a leading system-language row.

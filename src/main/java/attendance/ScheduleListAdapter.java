@@ -18,24 +18,8 @@ import app.exam.ui.ExamDateValueProperty;
 import app.exam.ui.ExamItemType;
 import app.exam.ui.ExamListener;
 import app.exam.ui.ExamViewHolder;
-import app.exam.ui.LaterDateProperty;
-import app.exam.ui.LaterStartTimeProperty;
-import app.exam.ui.LaterThisWeekDateProperty;
-import app.exam.ui.LaterThisWeekStartTimeProperty;
-import app.exam.ui.LastMonthDateProperty;
-import app.exam.ui.LastMonthStartTimeProperty;
-import app.exam.ui.LastWeekDateProperty;
-import app.exam.ui.LastWeekStartTimeProperty;
-import app.exam.ui.NextMonthDateProperty;
-import app.exam.ui.NextMonthStartTimeProperty;
-import app.exam.ui.NextWeekDateProperty;
-import app.exam.ui.NextWeekStartTimeProperty;
-import app.exam.ui.OverdueDateProperty;
-import app.exam.ui.OverdueStartTimeProperty;
 import app.exam.ui.StartTimeProperty;
 import app.exam.ui.StartTimeValueProperty;
-import app.exam.ui.YesterdayDateProperty;
-import app.exam.ui.YesterdayStartTimeProperty;
 import app.logic.ModelUtils;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.AttendanceCategory;
@@ -61,7 +45,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import ordering.OrderComparator;
+import sorting.SortComparator;
 
 import recycler.BaseSectionAdapter;
 import recycler.BaseViewHolder;
@@ -87,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sorting.ItemComparator;
 
-import views.ActionsBinding;
+import databinding.ActionsBinding;
 
 /**
  * One adapter serves three lists, chosen by the constructor: attendance (mode 0), exams grouped by
@@ -228,7 +212,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                     courseLabelViewHolder.applyMargins(true);
                     courseLabelViewHolder.bind((HeaderItem) objH);
                 } else if (objH instanceof AdItem) {
-                    ((NativeAdViewHolder) baseViewHolder).bind((AdItem) objH);
+                    ((NativeAdViewHolder) baseViewHolder).bindNativeAd((AdItem) objH);
                 } else if (objH instanceof AttendanceCard) {
                     SubjectAttendanceViewHolder subjectAttendanceViewHolder = (SubjectAttendanceViewHolder) baseViewHolder;
                     subjectAttendanceViewHolder.holder = (FragmentHolder) this.query;
@@ -243,7 +227,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                     String str = attendanceMode2 == attendanceMode ? attendanceCard.selectedSubjectUuid : null;
                     android.support.v4.media.b_2 subjectAttendanceBinding = subjectAttendanceViewHolder.binding;
                     if (attendanceMode2 == attendanceMode) {
-                        PickerAdapter pickerAdapter = new PickerAdapter(CollectionsKt.sortedWith((Iterable) attendanceCard.subjects, new OrderComparator(11)));
+                        PickerAdapter pickerAdapter = new PickerAdapter(CollectionsKt.sortedWith((Iterable) attendanceCard.subjects, new SortComparator(11)));
                         View dividerSubject = (View) subjectAttendanceBinding.c;
                         Intrinsics.checkNotNullExpressionValue(dividerSubject, "dividerSubject");
                         dividerSubject.setVisibility(0);
@@ -464,7 +448,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 if (objH2 instanceof HeaderItem) {
                     ((CourseLabelViewHolder) baseViewHolder).bind((HeaderItem) objH2);
                 } else if (objH2 instanceof AdItem) {
-                    ((NativeAdViewHolder) baseViewHolder).bind((AdItem) objH2);
+                    ((NativeAdViewHolder) baseViewHolder).bindNativeAd((AdItem) objH2);
                 } else if (objH2 instanceof Exam) {
                     ExamViewHolder examViewHolder = (ExamViewHolder) baseViewHolder;
                     String str2 = (String) this.query;
@@ -480,7 +464,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 if (objH3 instanceof HeaderItem) {
                     ((CourseLabelViewHolder) baseViewHolder).bind((HeaderItem) objH3);
                 } else if (objH3 instanceof AdItem) {
-                    ((NativeAdViewHolder) baseViewHolder).bind((AdItem) objH3);
+                    ((NativeAdViewHolder) baseViewHolder).bindNativeAd((AdItem) objH3);
                 } else if (objH3 instanceof Subject) {
                     SubjectViewHolder subjectViewHolder = (SubjectViewHolder) baseViewHolder;
                     String str3 = (String) this.query;
@@ -689,7 +673,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
             }
         }
         // Each bucket is sorted by date, then by start time.
-        List listSortedWith = CollectionsKt.sortedWith(arrayList, ComparisonsKt.compareBy(OverdueDateProperty.INSTANCE, OverdueStartTimeProperty.INSTANCE));
+        List listSortedWith = CollectionsKt.sortedWith(arrayList, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable2 = (Iterable) this.items;
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = iterable2.iterator();
@@ -700,7 +684,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList2.add(next9);
             }
         }
-        List listSortedWith2 = CollectionsKt.sortedWith(arrayList2, ComparisonsKt.compareBy(LastMonthDateProperty.INSTANCE, LastMonthStartTimeProperty.INSTANCE));
+        List listSortedWith2 = CollectionsKt.sortedWith(arrayList2, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable3 = (Iterable) this.items;
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = iterable3.iterator();
@@ -711,7 +695,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList3.add(next2);
             }
         }
-        List listSortedWith3 = CollectionsKt.sortedWith(arrayList3, ComparisonsKt.compareBy(LastWeekDateProperty.INSTANCE, LastWeekStartTimeProperty.INSTANCE));
+        List listSortedWith3 = CollectionsKt.sortedWith(arrayList3, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable4 = (Iterable) this.items;
         ArrayList arrayList4 = new ArrayList();
         Iterator it4 = iterable4.iterator();
@@ -721,7 +705,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList4.add(next3);
             }
         }
-        List listSortedWith4 = CollectionsKt.sortedWith(arrayList4, ComparisonsKt.compareBy(YesterdayDateProperty.INSTANCE, YesterdayStartTimeProperty.INSTANCE));
+        List listSortedWith4 = CollectionsKt.sortedWith(arrayList4, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable5 = (Iterable) this.items;
         ArrayList arrayList5 = new ArrayList();
         Iterator it5 = iterable5.iterator();
@@ -753,7 +737,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList7.add(next6);
             }
         }
-        List listSortedWith7 = CollectionsKt.sortedWith(arrayList7, ComparisonsKt.compareBy(LaterThisWeekDateProperty.INSTANCE, LaterThisWeekStartTimeProperty.INSTANCE));
+        List listSortedWith7 = CollectionsKt.sortedWith(arrayList7, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable8 = (Iterable) this.items;
         ArrayList arrayList8 = new ArrayList();
         Iterator it8 = iterable8.iterator();
@@ -764,7 +748,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList8.add(next7);
             }
         }
-        List listSortedWith8 = CollectionsKt.sortedWith(arrayList8, ComparisonsKt.compareBy(NextWeekDateProperty.INSTANCE, NextWeekStartTimeProperty.INSTANCE));
+        List listSortedWith8 = CollectionsKt.sortedWith(arrayList8, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable9 = (Iterable) this.items;
         ArrayList arrayList9 = new ArrayList();
         Iterator it9 = iterable9.iterator();
@@ -775,7 +759,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList9.add(next8);
             }
         }
-        List listSortedWith9 = CollectionsKt.sortedWith(arrayList9, ComparisonsKt.compareBy(NextMonthDateProperty.INSTANCE, NextMonthStartTimeProperty.INSTANCE));
+        List listSortedWith9 = CollectionsKt.sortedWith(arrayList9, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         Iterable iterable10 = (Iterable) this.items;
         ArrayList arrayList11 = new ArrayList();
         Iterator it10 = iterable10.iterator();
@@ -785,7 +769,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                 arrayList11.add(next10);
             }
         }
-        List listSortedWith10 = CollectionsKt.sortedWith(arrayList11, ComparisonsKt.compareBy(LaterDateProperty.INSTANCE, LaterStartTimeProperty.INSTANCE));
+        List listSortedWith10 = CollectionsKt.sortedWith(arrayList11, ComparisonsKt.compareBy(ExamDateProperty.INSTANCE, StartTimeProperty.INSTANCE));
         ArrayList arrayList10 = new ArrayList();
         // A header is added only ahead of a non-empty bucket, so no header ever stands alone. The
         // pinned ad, when present, always comes first.
@@ -866,9 +850,9 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
         if (!((Collection) this.items).isEmpty()) {
             int iOrdinal = ((SubjectSort) this.sortKey).ordinal();
             if (iOrdinal == 0) {
-                sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new OrderComparator(28));
+                sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new SortComparator(28));
             } else if (iOrdinal == 1) {
-                sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new OrderComparator(29));
+                sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new SortComparator(29));
             } else if (iOrdinal == 2) {
                 sortedWith = CollectionsKt.sortedWith((Iterable) this.items, new ItemComparator(this, 5));
             } else {

@@ -34,7 +34,7 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
             case 0: {
                 LiveData recordsLive = AppUtils.getApplication(addAttendanceViewModel).getRecordsLive();
                 LiveData pendingJob = addAttendanceViewModel.pendingJob;
-                AttendancePredicates combiner = AttendancePredicates.INSTANCE;
+                AttendancePredicates combiner = AttendancePredicates.nullIfChecked;
                 hf.z_2.p(recordsLive, "s1");
                 hf.z_2.p(pendingJob, "s2");
                 // Either source emitting runs the combiner again.
@@ -64,7 +64,7 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
             }
             default: {
                 LiveData attendanceSettings = addAttendanceViewModel.getAttendanceSettings();
-                AttendanceFunctions mapper = AttendanceFunctions.INSTANCE;
+                AttendanceFunctions mapper = AttendanceFunctions.isEmptyCheck;
                 hf.z_2.p(attendanceSettings, "s1");
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 mediatorLiveData.addSource(attendanceSettings, new SingleSourceObserver(mediatorLiveData, mapper, attendanceSettings));

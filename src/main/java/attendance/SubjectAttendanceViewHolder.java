@@ -9,13 +9,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
-import d2.t1_2;
+import recycler.BaseViewHolder;
 
 /**
  * Holds one subject's attendance card: the divider, the absent and late progress bars, the limits
  * row, the subject spinner and both counts. It fails fast if the layout lacks any of them.
  */
-public final class SubjectAttendanceViewHolder extends t1_2 {
+public final class SubjectAttendanceViewHolder extends BaseViewHolder {
 
   public AttendanceCard summary;
   public FragmentHolder  holder;

@@ -11,7 +11,8 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerHolder {
 
    /** Returns the one shared PurchaseSerializer instance. */
-   public final KSerializer serializer() {
-      return PurchaseSerializer.INSTANCE;
+   @SuppressWarnings("unchecked")
+   public final KSerializer<Purchase2> serializer() {
+      return (KSerializer<Purchase2>) (KSerializer) PurchaseSerializer.INSTANCE;
    }
 }

@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Holiday.copy$default, and the others are kept as they are. This save passes null
                 // rather than a document reference.
                 for (Holiday holiday : hol) {
-                    List dates = holiday.getDates();
+                    List dates = holiday.excludedDates;
                     if (dates.contains(selectedDate)) {
                         holiday = SaveUtils.saveHoliday(Holiday.copy$default(holiday, null, hf.m_2.w0(dates, selectedDate), 95), null);
                     }
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 e_2 documentRef4 = (e_2) documentReference;
                 agendaFragment4.getViewModel();
                 // The class attached to the event is what gets saved, not the event itself.
-                CourseClass clazz = event.getClazz();
+                CourseClass clazz = event.self;
                 SaveUtils.saveClass(clazz, documentRef4);
                 break;
             case 5: // Saving an assignment from agenda
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If the binding is not in productCardsList, indexOf gives -1 and that value is
                 // passed on unchanged.
                 int i = productCardsList.indexOf(view);
-                ((MutableLiveData) activity.getViewModel().selectedProductIndex.getValue()).setValue(i);
+                ((MutableLiveData) activity.getViewModel().selectedPlanIndex.getValue()).setValue(i);
                 break;
             default: // Saving tasks
                 // Any code outside 0 to 10 lands here, so host must then be a TasksFragment and

@@ -298,7 +298,7 @@ public final class AssignmentUiUpdater extends Lambda implements Function1 {
                     if (subject == null) {
                         ListScreenBinding binding22 = addAssignmentActivity.binding;
                         if (binding22 != null) {
-                            binding22.row6.clearColorFilter();
+                            binding22.row6.clearDrawableColorFilter();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -8,7 +8,7 @@ import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
 import app.data.SingleSourceObserver;
 import app.livedata.LiveDataUtils;
-import app.support.MediatorSupport;
+import helpers.LiveDataChecks;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class LiveDataFactory extends Lambda implements sf.a_2 {
                 MutableLiveData mutableLiveData2 = addAssignmentViewModel.dueDateTime;
                 CombinedCondition combinedCondition = CombinedCondition.REMINDER_ENABLED;
                 // Recomputes whenever the mode or the reminder changes.
-                MediatorLiveData mediatorLiveData = MediatorSupport.newMediator(mutableLiveData, "s1", mutableLiveData2, "s2");
+                MediatorLiveData mediatorLiveData = LiveDataChecks.newMediator(mutableLiveData, "s1", mutableLiveData2, "s2");
                 Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, combinedCondition, mutableLiveData, mutableLiveData2);
                 mediatorLiveData.addSource(mutableLiveData, combine2Observer);
                 mediatorLiveData.addSource(mutableLiveData2, combine2Observer);

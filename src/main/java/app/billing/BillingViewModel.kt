@@ -28,7 +28,7 @@ class BillingViewModel(
   networkAvailable: NetworkStateLiveData
 ) : MediatorLiveData<Any?>(null) {
   /* Completed with the purchases of the running billing flow. */
-  var pendingResult: CompletableDeferred<List<Purchase>>? = null
+  @JvmField var pendingResult: CompletableDeferred<List<Purchase>>? = null
 
   private val context: Context = context
 
@@ -42,7 +42,7 @@ class BillingViewModel(
       .build()
   }
 
-  val isConnected = MutableLiveData(false)
+  @JvmField val isConnected = MutableLiveData(false)
 
   val isBusy = MutableLiveData(false)
 
@@ -52,7 +52,7 @@ class BillingViewModel(
   private val throttledRequests = combineWithDelay(requests, networkAvailable, 1000L)
 
   /* Listener for Billing Client setup. */
-  private val connectionListener = PurchaseAction(this)
+  @JvmField val connectionListener = PurchaseAction(this)
 
   /* Receive updated purchases. */
   private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->

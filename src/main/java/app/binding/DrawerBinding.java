@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.DrawerItem;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import items.AssignmentItemBinding;
 
 /**

@@ -38,6 +38,36 @@ public final class RowsScreenBinding {
 
   @NonNull public final MaterialTextView titleText;
 
+  // The same views under the ids of the class form's layout (activity_add_class).
+  @NonNull public final CoordinatorLayout root;
+
+  @NonNull public final MaterialRow rowAlternateType;
+
+  @NonNull public final MaterialRow rowClassType;
+
+  @NonNull public final MaterialRow rowDate;
+
+  @NonNull public final MaterialRow rowDays;
+
+  @NonNull public final MaterialRow rowInstructor;
+
+  @NonNull public final MaterialRow rowLocation;
+
+  @NonNull public final MaterialRow rowRepeatType;
+
+  @NonNull public final MaterialRow rowSpan;
+
+  @NonNull public final MaterialRow rowStartTime;
+
+  @NonNull public final MaterialRow rowSubject;
+
+  @NonNull public final MaterialTextView txtRepeatDescription;
+
+  // The subject row holds the typed title in text mode, and the span row the end time or duration.
+  @NonNull public final MaterialRow rowTitle;
+
+  @NonNull public final MaterialRow rowEndTime;
+
   /**
    * Fields are declared with row10 after row1, but the parameters run row1 to row10 in number
    * order. All rows share a type, so a misplaced argument still compiles.
@@ -69,5 +99,19 @@ public final class RowsScreenBinding {
     this.row9 = row9;
     this.row10 = row10;
     this.titleText = titleText;
+    this.root = rootView;
+    this.rowAlternateType = row1;
+    this.rowClassType = row2;
+    this.rowDate = row3;
+    this.rowDays = row4;
+    this.rowInstructor = row5;
+    this.rowLocation = row6;
+    this.rowRepeatType = row7;
+    this.rowSpan = row8;
+    this.rowStartTime = row9;
+    this.rowSubject = row10;
+    this.txtRepeatDescription = titleText;
+    this.rowTitle = row10;
+    this.rowEndTime = row8;
   }
 }

@@ -74,19 +74,19 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 		AddClassActivity addClassActivity = this.activity;
 		switch (i) {
 			case 0:
-				int i2 = AddClassActivity.$r8$clinit;
+				int i2 = AddClassActivity.STABILITY;
 				// In subject mode, typed text is ignored and the subject stays the source of the
 				// value.
-				if (addClassActivity.getViewModel().fieldKind.getValue() == ClassFieldKind.TEXT && !Intrinsics.areEqual(addClassActivity.getViewModel().textValue.getValue(), String.valueOf(editable))) {
-					addClassActivity.getViewModel().textValue.setValue(String.valueOf(editable));
+				if (addClassActivity.getViewModel().entryKind.getValue() == ClassFieldKind.TEXT && !Intrinsics.areEqual(addClassActivity.getViewModel().title.getValue(), String.valueOf(editable))) {
+					addClassActivity.getViewModel().title.setValue(String.valueOf(editable));
 					break;
 				}
 				break;
 			case 8:
 				String valueOf = String.valueOf(editable);
-				int i3 = AddClassActivity.$r8$clinit;
-				if (!Intrinsics.areEqual(valueOf, addClassActivity.getViewModel().url.getValue())) {
-					addClassActivity.getViewModel().url.setValue(String.valueOf(editable));
+				int i3 = AddClassActivity.STABILITY;
+				if (!Intrinsics.areEqual(valueOf, addClassActivity.getViewModel().location.getValue())) {
+					addClassActivity.getViewModel().location.setValue(String.valueOf(editable));
 					break;
 				}
 				break;
@@ -103,8 +103,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 		AddClassActivity addClassActivity = this.activity;
 		switch (i) {
 			case 0:
-				int i2 = AddClassActivity.$r8$clinit;
-				ClassFieldKind classFieldKind = (ClassFieldKind) addClassActivity.getViewModel().fieldKind.getValue();
+				int i2 = AddClassActivity.STABILITY;
+				ClassFieldKind classFieldKind = (ClassFieldKind) addClassActivity.getViewModel().entryKind.getValue();
 				Intrinsics.checkNotNull(classFieldKind);
 				// Toggles between picking a subject and typing free text
 				ClassFieldKind nextClassFieldKind = classFieldKind == ClassFieldKind.SUBJECT ? ClassFieldKind.TEXT : ClassFieldKind.SUBJECT;
@@ -112,13 +112,13 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 				if (nextClassFieldKind == ClassFieldKind.SUBJECT) {
 					AppUtils.hideKeyboard(addClassActivity);
 				}
-				addClassActivity.getViewModel().fieldKind.setValue(nextClassFieldKind);
+				addClassActivity.getViewModel().entryKind.setValue(nextClassFieldKind);
 				// The input is focused only when switching to text with no text or blank text.
 				// Existing text is left unfocused.
 				if (nextClassFieldKind == ClassFieldKind.TEXT) {
-					CharSequence text = (CharSequence) addClassActivity.getViewModel().textValue.getValue();
+					CharSequence text = (CharSequence) addClassActivity.getViewModel().title.getValue();
 					if (text == null || StringsKt.isBlank(text)) {
-						addClassActivity.getBinding().row10.focusInput();
+						addClassActivity.getBinding().row10.refreshTextFocus();
 					}
 				}
 				break;
@@ -130,13 +130,13 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			case 6:
 				break;
 			case 7:
-				int i3 = AddClassActivity.$r8$clinit;
-				addClassActivity.getViewModel().durationMode.reset();
+				int i3 = AddClassActivity.STABILITY;
+				addClassActivity.getViewModel().subjectList.cycleStartMode();
 				break;
 			case 8:
 				return;
 			default:
-				int i4 = AddClassActivity.$r8$clinit;
+				int i4 = AddClassActivity.STABILITY;
 				addClassActivity.getViewModel().instructor.setValue(null);
 				break;
 		}
@@ -154,7 +154,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			case 5:
 				AddClassActivity addClassActivity = this.activity;
 				AppUtils.hideKeyboard(addClassActivity);
-				addClassActivity.onClassTypeOptionPicked(ClassTypeOption.CUSTOM);
+				addClassActivity.onItemPicked(ClassTypeOption.CUSTOM);
 				return true;
 		}
 	}
@@ -174,16 +174,16 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 		final AddClassActivity addClassActivity = this.activity;
 		switch (i) {
 			case 0: {
-				int i3 = AddClassActivity.$r8$clinit;
+				int i3 = AddClassActivity.STABILITY;
 				// In text mode, tapping the row opens nothing.
-				if (addClassActivity.getViewModel().fieldKind.getValue() == ClassFieldKind.TEXT) {
+				if (addClassActivity.getViewModel().entryKind.getValue() == ClassFieldKind.TEXT) {
 					return;
 				}
 				AppUtils.hideKeyboard(addClassActivity);
 				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					// When viewing, the row opens the subject's details instead of the picker, and
 					// does nothing if no subject is set.
-					if (addClassActivity.getViewModel().editMode.getValue() == EditMode.VIEWING) {
+					if (addClassActivity.getViewModel().editState.getValue() == EditMode.VIEWING) {
 						if (addClassActivity.getViewModel().subject.getValue() != null) {
 							Intent intent = new Intent(addClassActivity, ViewSubjectActivity.class)
 									.putExtra("__arg_subject", (Parcelable) addClassActivity.getViewModel().subject.getValue());
@@ -194,7 +194,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						int i4 = SubjectPickerDialogFragment.$stable;
 						Subject subject = (Subject) addClassActivity.getViewModel().subject.getValue();
 						// The picker gets the current subject id, or null when no subject is set.
-						DialogFactory.newSubjectPicker(subject != null ? subject.id : str2).show(addClassActivity.C.a(), "_dialog__subject_picker");
+						DialogFactory.newSubjectPicker(subject != null ? subject.uuid : str2).show(addClassActivity.C.a(), "_dialog__subject_picker");
 					}
 				}
 				return;
@@ -217,8 +217,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						arrayList.add(addClassActivity.getString(repeatType.labelRes));
 					}
 					String[] strArr = (String[]) arrayList.toArray(new String[0]);
-					int i3 = AddClassActivity.$r8$clinit;
-					Object value = addClassActivity.getViewModel().repeatType.getValue();
+					int i3 = AddClassActivity.STABILITY;
+					Object value = addClassActivity.getViewModel().repeatMode.getValue();
 					// repeatType must be set before this row is tapped, or the null check throws.
 					Intrinsics.checkNotNull(value);
 					int ordinal = ((RepeatType) value).ordinal();
@@ -245,8 +245,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						arrayList.add(addClassActivity.getString(weekParity.labelRes));
 					}
 					String[] strArr = (String[]) arrayList.toArray(new String[0]);
-					int i3 = AddClassActivity.$r8$clinit;
-					Object value = addClassActivity.getViewModel().weekParity.getValue();
+					int i3 = AddClassActivity.STABILITY;
+					Object value = addClassActivity.getViewModel().weekType.getValue();
 					Intrinsics.checkNotNull(value);
 					int ordinal = ((WeekParity) value).ordinal();
 					MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(addClassActivity);
@@ -262,8 +262,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			case 4: {
 				AppUtils.hideKeyboard(addClassActivity);
 				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
-					int i3 = AddClassActivity.$r8$clinit;
-					DayOfWeek firstDay = TimeUtils.toDayOfWeek(addClassActivity.getViewModel().calendarSettings.firstDayOfWeek);
+					int i3 = AddClassActivity.STABILITY;
+					DayOfWeek firstDay = (DayOfWeek) addClassActivity.getViewModel().store.getValue();
 					Object[] allDays = WeekDays.allDays.toArray(new DayOfWeek[0]);
 					// Rotate the week so that it starts on the configured first day
 					int distance = -firstDay.ordinal();
@@ -283,7 +283,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 					// Any repeat type other than EVERY_WEEK allows one day. The checked item is
 					// the first day of the rotated week that is already selected, or -1 when none
 					// is, which leaves nothing checked.
-					if (addClassActivity.getViewModel().repeatType.getValue() != RepeatType.EVERY_WEEK) {
+					if (addClassActivity.getViewModel().repeatMode.getValue() != RepeatType.EVERY_WEEK) {
 						Ref.IntRef checkedItem = new Ref.IntRef();
 						int length = days.length;
 						while (true) {
@@ -292,7 +292,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 								break;
 							}
 							DayOfWeek day = days[i2];
-							Object selected = addClassActivity.getViewModel().selectedDays.getValue();
+							Object selected = addClassActivity.getViewModel().weekdays.getValue();
 							Intrinsics.checkNotNull(selected);
 							if (((ArrayList) selected).contains(day)) {
 								break;
@@ -308,7 +308,7 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 						// so Cancel leaves the selection unchanged.
 						ArrayList checkedList = new ArrayList<>(days.length);
 						for (DayOfWeek day : days) {
-							Object selected = addClassActivity.getViewModel().selectedDays.getValue();
+							Object selected = addClassActivity.getViewModel().weekdays.getValue();
 							Intrinsics.checkNotNull(selected);
 							checkedList.add(Boolean.valueOf(((ArrayList) selected).contains(day)));
 						}
@@ -325,20 +325,20 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
 					int i3 = ItemPickerDialog.DEFAULT_VALUE;
 					Integer hint = R.string.hint_dueDate;
-					int i4 = AddClassActivity.$r8$clinit;
-					Event calendarEntry = addClassActivity.getViewModel().getCalendarEntry();
+					int i4 = AddClassActivity.STABILITY;
+					Event calendarEntry = addClassActivity.getViewModel().buildEntry();
 					// The entry's date is passed when there is an entry, otherwise null. The
 					// date-picker preference counts only when it is exactly TRUE, so null means
 					// false.
 					DialogFactory.newSmartDatePicker(hint, null, false, false, false, calendarEntry != null ? calendarEntry.date : localDate,
 							Intrinsics.areEqual(AppUtils.getSettings(addClassActivity.getViewModel()).getDatePickerSetting().getValue(), Boolean.TRUE), 510)
-							.m(addClassActivity.C.a(), "_dialog__smart_date_picker");
+							.show(addClassActivity.C.a(), "_dialog__smart_date_picker");
 				}
 				return;
 			}
 			case 6: {
 				AppUtils.hideKeyboard(addClassActivity);
-				int i4 = AddClassActivity.$r8$clinit;
+				int i4 = AddClassActivity.STABILITY;
 				LocalTime localTime = (LocalTime) addClassActivity.getViewModel().startTime.getValue();
 				// This row skips the lifecycle check. With no start time, it defaults to the
 				// current hour on the hour, so 14:37 becomes 14:00.
@@ -352,22 +352,22 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			case 7: {
 				AppUtils.hideKeyboard(addClassActivity);
 				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
-					int i4 = AddClassActivity.$r8$clinit;
+					int i4 = AddClassActivity.STABILITY;
 					// In START_END mode the picker shows the end time, which is start plus
 					// duration. For example, 09:00 + 90 minutes = 10:30, and 23:30 + 60 minutes
 					// wraps to 00:30. The start time goes along with the callback.
-					if (addClassActivity.getViewModel().durationMode.getValue() == DurationMode.START_END) {
+					if (addClassActivity.getViewModel().subjectList.getValue() == DurationMode.START_END) {
 						LocalTime localTime = (LocalTime) addClassActivity.getViewModel().startTime.getValue();
 						if (localTime == null) {
 							localTime = LocalTime.of(LocalTime.now().getHour(), 0);
 						}
-						Object value = addClassActivity.getViewModel().duration.getValue();
+						Object value = addClassActivity.getViewModel().durationMinutes.getValue();
 						Intrinsics.checkNotNull(value);
 						LocalTime plusMinutes = localTime.plusMinutes(((Number) value).longValue());
 						Intrinsics.checkNotNull(plusMinutes);
 						TimeUtils.showTimePickerForActivity(addClassActivity, plusMinutes, new ActionDispatcher(3, addClassActivity, localTime));
 					} else {
-						Object value = addClassActivity.getViewModel().duration.getValue();
+						Object value = addClassActivity.getViewModel().durationMinutes.getValue();
 						Intrinsics.checkNotNull(value);
 						long longValue = ((Number) value).longValue();
 						int i5 = NumberPickerDialogFragment.NO_ARG;
@@ -379,8 +379,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 				return;
 			}
 			case 8: {
-				int i5 = AddClassActivity.$r8$clinit;
-				String str3 = (String) addClassActivity.getViewModel().url.getValue();
+				int i5 = AddClassActivity.STABILITY;
+				String str3 = (String) addClassActivity.getViewModel().location.getValue();
 				// A null URL is passed as an empty string. No keyboard hiding and no lifecycle
 				// check happen here.
 				AppUtils.openUrl(addClassActivity, str3 != null ? str3 : str);
@@ -389,8 +389,8 @@ public final class AddClassFieldHandler implements EditTextWatcher {
 			default: {
 				AppUtils.hideKeyboard(addClassActivity);
 				if (addClassActivity.getLifecycle().getCurrentState().compareTo(state) >= 0) {
-					int i4 = AddClassActivity.$r8$clinit;
-					Object mode = addClassActivity.getViewModel().editMode.getValue();
+					int i4 = AddClassActivity.STABILITY;
+					Object mode = addClassActivity.getViewModel().editState.getValue();
 					EditMode viewing = EditMode.VIEWING;
 					// When viewing, the row opens the instructor in viewing mode. Otherwise the
 					// picker receives the current instructor id, or null.

@@ -52,17 +52,17 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 				EditMode it = (EditMode) obj;
 				// Adding and editing share the same setup. Only the title differs.
 				if (it == EditMode.ADDING || it == EditMode.EDITING) {
-					ActionBar actionBarCompat = addClassActivity.getActionBarCompat();
+					ActionBar actionBarCompat = addClassActivity.getSupportActionBar();
 					if (actionBarCompat != null) {
 						actionBarCompat.setTitle(it == EditMode.ADDING ? R.string.title_addClass : R.string.title_editClass);
 					}
-					ActionBar actionBarCompat2 = addClassActivity.getActionBarCompat();
+					ActionBar actionBarCompat2 = addClassActivity.getSupportActionBar();
 					if (actionBarCompat2 != null) {
 						actionBarCompat2.setHomeAsUpIndicator(R.drawable.ic_action_close);
 					}
 					((MaterialButton) addClassActivity.getBinding().includedBinding.btnPrimary).setText(R.string.action_save);
 					RowsScreenBinding binding = addClassActivity.getBinding();
-					ClassType classType = (ClassType) addClassActivity.getViewModel().classType.getValue();
+					ClassType classType = (ClassType) addClassActivity.getViewModel().repeatType.getValue();
 					String hint;
 					if (classType != null) {
 						// A class type whose entry is 1 shows URL hints. Any other type, or no
@@ -84,17 +84,17 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 					binding.row6.setHint(hint);
 					addClassActivity.getBinding().row5.setHint(R.string.action_selectInstructor);
 				} else if (it == EditMode.VIEWING) {
-					ActionBar actionBarCompat3 = addClassActivity.getActionBarCompat();
+					ActionBar actionBarCompat3 = addClassActivity.getSupportActionBar();
 					if (actionBarCompat3 != null) {
 						actionBarCompat3.setTitle(R.string.title_viewClass);
 					}
-					ActionBar actionBarCompat4 = addClassActivity.getActionBarCompat();
+					ActionBar actionBarCompat4 = addClassActivity.getSupportActionBar();
 					if (actionBarCompat4 != null) {
 						actionBarCompat4.setHomeAsUpIndicator(R.drawable.ic_action_back);
 					}
 					((MaterialButton) addClassActivity.getBinding().includedBinding.btnPrimary).setText(R.string.action_edit);
 					RowsScreenBinding binding2 = addClassActivity.getBinding();
-					ClassType classType2 = (ClassType) addClassActivity.getViewModel().classType.getValue();
+					ClassType classType2 = (ClassType) addClassActivity.getViewModel().repeatType.getValue();
 					String hint2;
 					if (classType2 != null) {
 						switch (EnumSwitchMaps.$SwitchMap$models$ClassType[classType2.ordinal()]) {
@@ -126,7 +126,7 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 				addClassActivity.getBinding().row9.setEnabled(!z);
 				addClassActivity.getBinding().row8.setEnabled(!z);
 				addClassActivity.getBinding().row5.setEnabled(!z || addClassActivity.getViewModel().instructor.getValue() != null);
-				String str = (String) addClassActivity.getViewModel().url.getValue();
+				String str = (String) addClassActivity.getViewModel().location.getValue();
 				if (str == null) {
 					str = "";
 				}
@@ -156,7 +156,7 @@ public final class AddClassStateObserver extends Lambda implements Function1 {
 				Subject subject = (Subject) obj;
 				// A null subject clears the row. Otherwise the row takes the subject's colour.
 				if (subject == null) {
-					addClassActivity.getBinding().row10.clear();
+					addClassActivity.getBinding().row10.clearDrawableColorFilter();
 				} else {
 					int themeColor = resourceHelper.getThemeColor(subject.color.colorRes);
 					addClassActivity.getBinding().row10.setColorFilter(themeColor);

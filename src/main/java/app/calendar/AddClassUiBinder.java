@@ -17,8 +17,8 @@ import app.torlatix.models.Instructor;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
 import app.torlatix.models.WeekParity;
-import app.tasks.BackCallbackScope;
-import app.text.TextCompare;
+import androidx.activity.OnBackPressedCallback;
+import views.ViewUtils;
 import app.ui.EditMode;
 import app.util.AppUtils;
 
@@ -84,7 +84,7 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
                 }
                 return;
             default:
-                if (!TextCompare.hasText(activity.getBinding().rowTitle, s)) {
+                if (!ViewUtils.hasText(activity.getBinding().rowTitle, s)) {
                     activity.getBinding().rowTitle.setText(s);
                 }
                 return;
@@ -122,8 +122,8 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 ClassType classType = (ClassType) value;
-                activity.getBinding().rowType.setText(classType.labelRes);
-                activity.getBinding().rowType.setDrawable(classType.iconRes);
+                activity.getBinding().rowClassType.setText(classType.labelRes);
+                activity.getBinding().rowClassType.setDrawable(classType.iconRes);
 
                 String hint;
                 switch (classType) {
@@ -149,8 +149,8 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
             }
             case 1: {
                 RepeatType repeatType = (RepeatType) value;
-                activity.getBinding().rowRepeat.setText(repeatType.labelRes);
-                activity.getBinding().rowRepeat.setDrawable(repeatType.iconRes);
+                activity.getBinding().rowRepeatType.setText(repeatType.labelRes);
+                activity.getBinding().rowRepeatType.setDrawable(repeatType.iconRes);
 
                 // Дата выбирается только для разовой пары
                 activity.getBinding().rowDate.setVisibility(repeatType == RepeatType.ONCE ? View.VISIBLE : View.GONE);
@@ -250,7 +250,7 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
                 onTimeChanged((LocalTime) value);
                 return Unit.INSTANCE;
             case 13: {
-                BackCallbackScope scope = (BackCallbackScope) value;
+                OnBackPressedCallback scope = (OnBackPressedCallback) value;
                 AppUtils.hideKeyboard(activity);
 
                 // Outside edit mode, back just leaves the screen.
@@ -258,9 +258,9 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
                     // The callback is disabled first so the re-sent back press goes past this
                     // handler instead of coming back into it.
                     scope.setEnabled(false);
-                    activity.getBackDispatcher().onBackPressed();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    AddClassViewModel viewModel = activity.getViewModel();
+                    LessonEditViewModel viewModel = activity.getViewModel();
                     if (viewModel.editState.getValue() != EditMode.VIEWING && hasUnsavedChanges(viewModel)) {
                         var builder = new AlertDialogBuilder(activity);
                         builder.setTitle(R.string.title_discardChanges);
@@ -277,7 +277,7 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
                     // mode and stays here.
                     if (activity.getViewModel().firstLoad) {
                         scope.setEnabled(false);
-                        activity.getBackDispatcher().onBackPressed();
+                        activity.getOnBackPressedDispatcher().onBackPressed();
                     } else {
                         activity.getViewModel().editState.setValue(EditMode.VIEWING);
                     }
@@ -285,7 +285,7 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 14:
-                if ((EntryKind) value == EntryKind.TEXT) {
+                if ((ClassFieldKind) value == ClassFieldKind.TEXT) {
                     activity.getBinding().rowTitle.setEditable(true);
                     // A free-text title uses the larger size. A chosen subject is shown at normal
                     // row size.
@@ -340,32 +340,32 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
     }
 
     // Сравнивает введённые значения с сохранённой парой
-    private static boolean hasUnsavedChanges(AddClassViewModel viewModel) {
+    private static boolean hasUnsavedChanges(LessonEditViewModel viewModel) {
         CourseClass entry = viewModel.entry;
-        EntryKind entryKind = (EntryKind) viewModel.entryKind.getValue();
+        ClassFieldKind entryKind = (ClassFieldKind) viewModel.entryKind.getValue();
 
         // Switching between a typed title and a chosen subject counts as a change, but only for an
         // existing entry.
-        if (entry != null && (entry.subject == null ? EntryKind.TEXT : EntryKind.SUBJECT) != entryKind) return true;
+        if (entry != null && (entry.subject == null ? ClassFieldKind.TEXT : ClassFieldKind.SUBJECT) != entryKind) return true;
 
-        if (entryKind == EntryKind.TEXT) {
+        if (entryKind == ClassFieldKind.TEXT) {
             String title = entry != null ? entry.title : null;
             // A missing saved title compares as "", so an empty field matches it.
             if (!Objects.equals(title == null ? "" : title, viewModel.title.getValue())) return true;
         }
-        if (entryKind == EntryKind.SUBJECT
+        if (entryKind == ClassFieldKind.SUBJECT
                 && !Objects.equals(entry != null ? entry.subject : null, viewModel.subject.getValue())) return true;
 
-        ClassType classType = entry != null ? entry.classType : null;
+        ClassType classType = entry != null ? entry.type : null;
         // A missing saved type compares as ClassType.DEFAULT.
         if (classType == null) classType = ClassType.DEFAULT;
-        if (classType != viewModel.classType.getValue()) return true;
+        if (classType != viewModel.repeatType.getValue()) return true;
 
         // Repeat, parity, days, date and times are compared only in EDITING mode.
         if (viewModel.editState.getValue() == EditMode.EDITING) {
             RepeatType repeatType = entry != null ? entry.repeatType : null;
             if (repeatType == null) repeatType = RepeatType.DEFAULT;
-            if (repeatType != viewModel.repeatType.getValue()) return true;
+            if (repeatType != viewModel.repeatMode.getValue()) return true;
 
             Semester semester = (Semester) AppUtils.getApp(viewModel).getSemester().getValue();
             // Parity is compared only when a semester is available. A new entry compares as ODD.
@@ -377,7 +377,7 @@ public final class AddClassUiBinder extends Lambda implements Function1 {
 
             List<?> savedDays = entry != null ? entry.days : null;
             if (savedDays == null) savedDays = Collections.emptyList();
-            Collection<?> selectedDays = (ArrayList<?>) viewModel.classDays.getValue();
+            Collection<?> selectedDays = (ArrayList<?>) viewModel.weekdays.getValue();
             // Containment is checked in both directions, so order and repeated days are ignored.
             // For example, [MON, WED] matches [WED, MON].
             if (!savedDays.containsAll(selectedDays) || !selectedDays.containsAll(savedDays)) return true;

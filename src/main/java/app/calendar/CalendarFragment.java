@@ -153,7 +153,7 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
                                                     updateLegendWidth(false);
                                                     FragmentCalendarBinding binding = this.binding;
                                                     Intrinsics.checkNotNull(binding);
-                                                    ((CalendarView) binding.calendarView).setCalendarListener(new StateDelegate(this));
+                                                    ((CalendarView) binding.calendarView).calendarListener = new StateDelegate(this);
                                                     FragmentCalendarBinding binding2 = this.binding;
                                                     Intrinsics.checkNotNull(binding2);
                                                     ((CalendarView) binding2.calendarView).setDateMarksProvider(new StateDelegate(this));

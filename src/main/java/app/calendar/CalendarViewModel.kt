@@ -14,20 +14,25 @@ import java.time.LocalDate
 
 class CalendarViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val monthSelector = SettingsPreference(AppUtils.getApplication(this), 1)
 
     val weekSelector = SettingsPreference(AppUtils.getApplication(this), 3)
 
+    @JvmField
     val eventStream = SettingsPreference(AppUtils.getApplication(this), 0).also { it.loaded = true }
 
     /**
      * titleData and the other data properties below are getters with no backing field, so earlier
      * initialisers can read them.
      */
+    @JvmField
     val weekTitle = SettingsPreference(AppUtils.getApplication(this), 4).combine2(titleData, EditorLambdas.WEEKLY_VIEW)
 
+    @JvmField
     val weekdayLabels = titleData.combine1(ModeCheck.IS_AGENDA)
 
+    @JvmField
     val combinedState = titleData.combine5(
         AppUtils.getApplication(this).obtainSnapshot(), selectedDateData, firstDayData, weekStartData,
         RefreshPredicate.instance
@@ -36,6 +41,7 @@ class CalendarViewModel(application: Application) : AndroidViewModel(application
     /**
      * DispatchTask kind 7 produces the value on first access only.
      */
+    @JvmField
     val lazyDelegate = lazy(DispatchTask(this, 7))
 
     /**

@@ -49,11 +49,11 @@ public final class DaysPickedListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(addClassActivity, "this$0");
 				Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
 				Intrinsics.checkNotNullParameter(dayOfWeekArr, "$days");
-				int i3 = AddClassActivity.$r8$clinit;
-				MutableLiveData selectedDays = addClassActivity.getViewModel().selectedDays;
+				int i3 = AddClassActivity.STABILITY;
+				MutableLiveData selectedDays = addClassActivity.getViewModel().weekdays;
 				DispatchTask dispatchTask = new DispatchTask(checkedItems, 13);
 				ArrayList pickedDays = new ArrayList<>();
-				Iterator iterator = (Iterator) dispatchTask.iterator();
+				Iterator iterator = (Iterator) dispatchTask.invoke();
 				Intrinsics.checkNotNullParameter(iterator, "iterator");
 				// Keeps the days whose checkbox is ticked
 				while (iterator.hasNext()) {
@@ -85,8 +85,8 @@ public final class DaysPickedListener implements DialogInterface.OnClickListener
 				Intrinsics.checkNotNullParameter(addClassActivity, "this$0");
 				Intrinsics.checkNotNullParameter(checkedItem, "$checkedItem");
 				Intrinsics.checkNotNullParameter(dayOfWeekArr, "$days");
-				int i3 = AddClassActivity.$r8$clinit;
-				MutableLiveData mutableLiveData = addClassActivity.getViewModel().selectedDays;
+				int i3 = AddClassActivity.STABILITY;
+				MutableLiveData mutableLiveData = addClassActivity.getViewModel().weekdays;
 				int checkedIndex = checkedItem.element;
 				// -1 means no day was checked, which clears the selection.
 				mutableLiveData.setValue(checkedIndex < 0 ? new ArrayList<>() : tc.l_2.f(new DayOfWeek[]{dayOfWeekArr[checkedIndex]}));

@@ -49,12 +49,12 @@ public final class LessonEditViewModel extends AndroidViewModel {
     public final SettingsPreference store;
     public final MutableLiveData<String> title;
     public final MutableLiveData<ClassType> repeatType;
-    public final MutableLiveData<String> note;
+    public final MutableLiveData<String> location;
     public final MutableLiveData<Long> durationMinutes;
     public final MutableLiveData<LocalTime> startTime;
     public final MutableLiveData<RepeatType> repeatMode;
     public final MutableLiveData<LocalDate> date;
-    public final MutableLiveData<Instructor> location;
+    public final MutableLiveData<Instructor> instructor;
     public final MutableLiveData<WeekParity> weekType;
     public final MutableLiveData<ClassFieldKind> entryKind;
     public final MutableLiveData<EditMode> editState;
@@ -79,8 +79,8 @@ public final class LessonEditViewModel extends AndroidViewModel {
         this.startTime = new MutableLiveData<>(null);
         // New lessons start with the stored default class duration in minutes.
         this.durationMinutes = new MutableLiveData<>(CacheStoreKt.getClassDuration(AppUtils.getApplication(this)));
-        this.note = new MutableLiveData<>("");
-        this.location = new MutableLiveData<>(null);
+        this.location = new MutableLiveData<>("");
+        this.instructor = new MutableLiveData<>(null);
         this.entryKind = new MutableLiveData<>(ClassFieldKind.SUBJECT);
         this.subjectList = new StartModePreference(AppUtils.getApplication(this), ExamSourceType.CLASSES);
         this.subjectsFlow = new gf.k_2(new DispatchTask(this, 6));
@@ -111,16 +111,16 @@ public final class LessonEditViewModel extends AndroidViewModel {
         String note;
         this.entry = entry;
         // An entry without a subject is edited as free text. A null entry defaults to SUBJECT.
-        this.entryKind.l(entry != null ? entry.subject == null ? ClassFieldKind.TEXT : ClassFieldKind.SUBJECT : ClassFieldKind.SUBJECT);
+        this.entryKind.setValue(entry != null ? entry.subject == null ? ClassFieldKind.TEXT : ClassFieldKind.SUBJECT : ClassFieldKind.SUBJECT);
         this.title.setValue(entry != null ? entry.title : null);
         this.subject.setValue(entry != null ? entry.subject : null);
         MutableLiveData<ClassType> mutableLiveData = this.repeatType;
-        ClassType classType = entry != null ? entry.classType : null;
+        ClassType classType = entry != null ? entry.type : null;
         if (classType == null) {
             classType = ClassType.DEFAULT;
         }
         mutableLiveData.setValue(classType);
-        RepeatType repeatType = entry != null ? entry.type : null;
+        RepeatType repeatType = entry != null ? entry.repeatType : null;
         MutableLiveData<RepeatType> mutableLiveData2 = this.repeatMode;
         if (repeatType == null) {
             repeatType = RepeatType.DEFAULT;
@@ -150,13 +150,13 @@ public final class LessonEditViewModel extends AndroidViewModel {
         // The duration is derived from start and end, e.g. 08:00 to 09:30 gives 90 minutes. An end
         // before the start gives a negative value.
         this.durationMinutes.setValue(entry != null ? Long.valueOf(Duration.between(entry.startTime, entry.endTime).toMinutes()) : CacheStoreKt.getClassDuration(AppUtils.getApplication(this)));
-        MutableLiveData<String> mutableLiveData4 = this.note;
+        MutableLiveData<String> mutableLiveData4 = this.location;
         String str = "";
         // The note field is filled from the entry's location, and is empty when that is absent.
         if (entry != null && (note = entry.location) != null) {
             str = note;
         }
         mutableLiveData4.setValue(str);
-        this.location.setValue(entry != null ? entry.instructor : null);
+        this.instructor.setValue(entry != null ? entry.instructor : null);
     }
 }

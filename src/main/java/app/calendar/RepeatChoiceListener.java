@@ -36,18 +36,18 @@ public final class RepeatChoiceListener implements DialogInterface.OnClickListen
 		switch (i3) {
 			case 0: {
 				Intrinsics.checkNotNullParameter(addClassActivity, "this$0");
-				int i4 = AddClassActivity.$r8$clinit;
+				int i4 = AddClassActivity.STABILITY;
 				// Index 0 is ONCE and 1 is EVERY_WEEK. Any other index becomes EVERY_TWO_WEEKS.
-				addClassActivity.getViewModel().repeatType.setValue(i != 0 ? i != 1 ? RepeatType.EVERY_TWO_WEEKS : RepeatType.EVERY_WEEK : RepeatType.ONCE);
+				addClassActivity.getViewModel().repeatMode.setValue(i != 0 ? i != 1 ? RepeatType.EVERY_TWO_WEEKS : RepeatType.EVERY_WEEK : RepeatType.ONCE);
 				// A class repeating every two weeks keeps only its first selected day
-				if (addClassActivity.getViewModel().repeatType.getValue() == RepeatType.EVERY_TWO_WEEKS) {
-					Object value = addClassActivity.getViewModel().selectedDays.getValue();
+				if (addClassActivity.getViewModel().repeatMode.getValue() == RepeatType.EVERY_TWO_WEEKS) {
+					Object value = addClassActivity.getViewModel().weekdays.getValue();
 					Intrinsics.checkNotNull(value);
 					// An empty selection or a single day is left as it is.
 					if (((ArrayList) value).size() > 1) {
-						MutableLiveData selectedDays = addClassActivity.getViewModel().selectedDays;
+						MutableLiveData selectedDays = addClassActivity.getViewModel().weekdays;
 						Object[] days = new DayOfWeek[1];
-						Object value2 = addClassActivity.getViewModel().selectedDays.getValue();
+						Object value2 = addClassActivity.getViewModel().weekdays.getValue();
 						Intrinsics.checkNotNull(value2);
 						days[0] = hf.m_2.n0((List) value2);
 						selectedDays.setValue(tc.l_2.f(days));
@@ -59,8 +59,8 @@ public final class RepeatChoiceListener implements DialogInterface.OnClickListen
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(addClassActivity, "this$0");
-				int i5 = AddClassActivity.$r8$clinit;
-				addClassActivity.getViewModel().weekParity.setValue(i == 0 ? WeekParity.ODD : WeekParity.EVEN);
+				int i5 = AddClassActivity.STABILITY;
+				addClassActivity.getViewModel().weekType.setValue(i == 0 ? WeekParity.ODD : WeekParity.EVEN);
 				dialogInterface.dismiss();
 				return;
 			}

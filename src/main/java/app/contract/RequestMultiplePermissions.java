@@ -2,7 +2,7 @@ package app.contract;
 
 import android.content.Intent;
 
-import app.tasks.ItemStore;
+import android.content.Context;
 
 import app.util.AppUtils;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 public final class RequestMultiplePermissions extends ActivityResultContract {
 
   @Override
-  public Intent createIntent(ItemStore context, Object input) {
+  public Intent createIntent(Context context, Object input) {
     final var permissions = (String[]) input;
     final var intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra(
             "androidx.activity.result.contract.extra.PERMISSIONS", permissions);
@@ -34,7 +34,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
   }
 
   @Override
-  public ListStore getSynchronousResult(ItemStore context, Object input) {
+  public ListStore getSynchronousResult(Context context, Object input) {
     final var permissions = (String[]) input;
     if (permissions.length != 0) {
       for (String permission : permissions) {

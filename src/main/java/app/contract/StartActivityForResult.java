@@ -2,9 +2,9 @@ package app.contract;
 
 import android.content.Intent;
 
-import app.tasks.ItemStore;
+import android.content.Context;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Launches the input Intent unchanged and wraps the returned data and result code.
@@ -12,13 +12,13 @@ import result.ActivityResult;
 public final class StartActivityForResult extends ActivityResultContract {
 
   @Override
-  public Intent createIntent(ItemStore context, Object input) {
+  public Intent createIntent(Context context, Object input) {
     return (Intent)input;
   }
 
   @Override
   public Object parseResult(Intent intent, int resultCode) {
-    return new ActivityResult(intent, resultCode);
+    return new ActivityResult(resultCode, intent);
   }
 
   public StartActivityForResult() {

@@ -2,10 +2,10 @@ package app.contract;
 
 import android.content.Intent;
 
-import app.tasks.ItemStore;
+import android.content.Context;
 
-import result.ActivityResult;
-import result.IntentSenderRequest;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
 /**
  * Puts the IntentSenderRequest into an intent under the request action and extra. The reply is
@@ -14,7 +14,7 @@ import result.IntentSenderRequest;
 public final class StartIntentSenderForResult extends ActivityResultContract {
 
   @Override
-  public Intent createIntent(ItemStore context, Object input) {
+  public Intent createIntent(Context context, Object input) {
     final var request = (IntentSenderRequest) input;
     final var intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra(
             "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
@@ -23,7 +23,7 @@ public final class StartIntentSenderForResult extends ActivityResultContract {
 
   @Override
   public Object parseResult(Intent intent, int resultCode) {
-    return new ActivityResult(intent, resultCode);
+    return new ActivityResult(resultCode, intent);
   }
 
   public StartIntentSenderForResult() {

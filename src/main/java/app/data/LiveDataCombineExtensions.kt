@@ -30,3 +30,45 @@ fun MutableLiveData<*>.combine5(
         this, s2, s3, s4, s5,
         combiner as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
     ) as MediatorLiveData<Any?>
+
+/** Four sources in one: LiveDataCombineKt.combine4, seeded with the combiner's current result. */
+@Suppress("UNCHECKED_CAST")
+fun combine(
+    s1: MutableLiveData<*>,
+    s2: LiveData<*>,
+    s3: LiveData<*>,
+    s4: MutableLiveData<*>,
+    combiner: Function4<*, *, *, *, *>
+): MediatorLiveData<Any?> =
+    LiveDataCombineKt.combine4(s1, s2, s3, s4, combiner as Function4<Any?, Any?, Any?, Any?, Any?>) as MediatorLiveData<Any?>
+
+/** Five sources in one: LiveDataCombineKt.combine5, seeded with the combiner's current result. */
+@Suppress("UNCHECKED_CAST")
+fun combine(
+    s1: MutableLiveData<*>,
+    s2: LiveData<*>,
+    s3: MutableLiveData<*>,
+    s4: MutableLiveData<*>,
+    s5: LiveData<*>,
+    combiner: Function5<*, *, *, *, *, *>
+): MediatorLiveData<Any?> =
+    s1.combine5(s2, s3, s4, s5, combiner)
+
+/** Nine sources in one: LiveDataCombineKt.combine9, seeded with the combiner's current result. */
+@Suppress("UNCHECKED_CAST")
+fun combine(
+    s1: LiveData<*>,
+    s2: LiveData<*>,
+    s3: LiveData<*>,
+    s4: LiveData<*>,
+    s5: LiveData<*>,
+    s6: LiveData<*>,
+    s7: LiveData<*>,
+    s8: LiveData<*>,
+    s9: LiveData<*>,
+    combiner: Function9<*, *, *, *, *, *, *, *, *, *>
+): MediatorLiveData<Any?> =
+    LiveDataCombineKt.combine9(
+        s1, s2, s3, s4, s5, s6, s7, s8, s9,
+        combiner as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+    ) as MediatorLiveData<Any?>

@@ -117,6 +117,6 @@ class AttachmentPickerDialog : DialogFragment() {
         /**
          * Maximum attachment size used when none is given; no size check is made for it.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -29,17 +29,17 @@ public final class LaunchItemClickListener implements AdapterView.OnItemClickLis
             Unit unit = Unit.INSTANCE;
             try {
                 if (position != 1) {
-                    dialog.pickMediaLauncher.launch(unit);
+                    dialog.getPickMediaLauncher().launch(unit);
                     return;
                 }
-                dialog.takePhotoLauncher.launch(unit);
+                dialog.getTakePhotoLauncher().launch(unit);
                 return;
             } catch (Exception exception) {
                 e = exception;
             }
         } else {
             try {
-                dialog.pickFileLauncher.launch(dialog.requireArguments().getString("__arg_bucket"));
+                dialog.getPickFileLauncher().launch(dialog.requireArguments().getString("__arg_bucket"));
                 return;
             } catch (Exception exception) {
                 e = exception;

@@ -33,6 +33,8 @@ import pl.droidsonroids.gif.GifImageView;
  * otherwise a static image over a gradient.
  */
 public final class PremiumDialog extends DialogFragment {
+    public static final int FLAGS = 0;
+
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull

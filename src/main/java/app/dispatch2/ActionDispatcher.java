@@ -117,7 +117,7 @@ implements Predicate {
                 // The panel can be absent from the layout, hence the null check. A true state
                 // hides it, and false shows it (0 is VISIBLE, 8 is GONE). A null state throws on
                 // unboxing.
-                View panel = ((MainActivity) target).getBinding().secondaryPanel;
+                View panel = ((MainActivity) target).getBinding().frame;
                 if (panel != null) {
                     panel.setVisibility(!state.booleanValue() ? 0 : 8);
                 }
@@ -265,12 +265,12 @@ implements Predicate {
             }
             default: {
                 AddExamActivity activity = (AddExamActivity) target;
-                if (activity.getViewModel().startTime.getValue() == null) {
-                    MutableLiveData startTime = activity.getViewModel().startTime;
-                    Object duration = activity.getViewModel().durationMinutes.getValue();
+                if (activity.getViewModel().startTimeData.getValue() == null) {
+                    MutableLiveData startTime = activity.getViewModel().startTimeData;
+                    Object duration = activity.getViewModel().durationData.getValue();
                     startTime.setValue(time.minusMinutes(((Number) duration).longValue()));
                 } else {
-                    activity.getViewModel().durationMinutes.setValue(Duration.between((LocalTime) payload, time).toMinutes());
+                    activity.getViewModel().durationData.setValue(Duration.between((LocalTime) payload, time).toMinutes());
                 }
                 return;
             }
@@ -350,7 +350,7 @@ implements Predicate {
             case 7: {
                 List plans = (List) value;
                 PurchaseActivity activity = (PurchaseActivity) target;
-                Object productDetails = activity.getViewModel().getProductDetails().e();
+                Object productDetails = activity.getViewModel().getProductDetails().getValue();
                 List details = (List) productDetails;
                 List cards = (List) payload;
                 Iterable cardItems = (Iterable) cards;
@@ -572,7 +572,7 @@ implements Predicate {
                                 .setColorFilter(((ResourceHelper) payload).getThemeColor(R.color.colorPremium));
                         ((MaterialTextView) ((MenuPopup) ((ActionsBinding) activity.binding.content).statusPanel).content)
                                 .setText(R.string.title_thanksForSupport);
-                        Purchase2 purchase = (Purchase2) activity.getViewModel().getPurchase().e();
+                        Purchase2 purchase = (Purchase2) activity.getViewModel().getPurchaseInfo().getValue();
                         LocalDateTime expiryDate;
                         LocalDate expiryDay;
                         String expiryText;
@@ -625,7 +625,7 @@ implements Predicate {
                         break;
                     }
                     case 11: {
-                        Purchase2 purchase = (Purchase2) activity.getViewModel().getPurchase().e();
+                        Purchase2 purchase = (Purchase2) activity.getViewModel().getPurchaseInfo().getValue();
                         LocalDateTime expiryDate;
                         LocalDate expiryDay;
                         String expiryText;

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import app.alerts.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import com.valmevel.torlatix.databinding.ActivityAddGradeBinding;
-import app.extensions.ViewExtensions;
+import app.views.ViewTextUtils;
 import app.functions.LambdaBase;
 import layouts.ActionButtonsBinding;
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;
 import app.torlatix.models.GradingSystem;
-import app.tasks.BackCallbackScope;
+import androidx.activity.OnBackPressedCallback;
 import app.text.TextParsing;
 import app.ui.EditMode;
 import app.util.AppUtils;
@@ -62,7 +62,7 @@ public final class AddGradeLambda
                 }
                 // The row is set only when its text differs, so a value that came from the row and
                 // echoes back through the observed data does not set the same text again.
-                if (!ViewExtensions.hasText((MaterialRow) binding.descriptionRow, text)) {
+                if (!ViewTextUtils.textEquals((MaterialRow) binding.descriptionRow, text)) {
                     final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
@@ -80,7 +80,7 @@ public final class AddGradeLambda
                     z_2.O("binding");
                     throw null;
                 }
-                if (!ViewExtensions.hasText((MaterialRow) binding.gradeRow, text)) {
+                if (!ViewTextUtils.textEquals((MaterialRow) binding.gradeRow, text)) {
                     final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
@@ -98,7 +98,7 @@ public final class AddGradeLambda
                     z_2.O("binding");
                     throw null;
                 }
-                if (!ViewExtensions.hasText((MaterialRow) binding.weightRow, text)) {
+                if (!ViewTextUtils.textEquals((MaterialRow) binding.weightRow, text)) {
                     final ActivityAddGradeBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         z_2.O("binding");
@@ -154,7 +154,7 @@ public final class AddGradeLambda
             case 1: {
                 // Back handling: when viewing, back is let through; when editing or adding,
                 // unsaved changes first raise a discard dialog.
-                final BackCallbackScope callback = (BackCallbackScope) o;
+                final OnBackPressedCallback callback = (OnBackPressedCallback) o;
                 z_2.p(callback, "$this$addCallback");
                 AppUtils.hideKeyboard(activity);
                 // Disabling the callback first stops this handler from catching the back press
@@ -169,7 +169,7 @@ public final class AddGradeLambda
                     {
                         if (modeData.getValue() != EditMode.VIEWING) {
                             // Compare the stored grade with the values currently entered
-                            final GradingSystem currentSystem = (GradingSystem) viewModel.currentPeriod().e();
+                            final GradingSystem currentSystem = (GradingSystem) viewModel.currentPeriod().getValue();
                             Grade grade;
                             GradingSystem gradeSystem;
                             String savedValue;
@@ -180,7 +180,7 @@ public final class AddGradeLambda
                             } else {
                                 savedValue = null;
                             }
-                            final GradingSystem enteredSystem = (GradingSystem) viewModel.currentPeriod().e();
+                            final GradingSystem enteredSystem = (GradingSystem) viewModel.currentPeriod().getValue();
                             changed:
                             {
                                 // The entered title is run through the same conversion, with the
@@ -428,13 +428,13 @@ public final class AddGradeLambda
                     z_2.O("binding");
                     throw null;
                 }
-                ((MaterialRow) binding.gradeTypeRow).setText(gradeType.title);
+                ((MaterialRow) binding.gradeTypeRow).setText(gradeType.labelRes);
                 final ActivityAddGradeBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     z_2.O("binding");
                     throw null;
                 }
-                ((MaterialRow) binding1.gradeTypeRow).setDrawable(gradeType.icon);
+                ((MaterialRow) binding1.gradeTypeRow).setDrawable(gradeType.iconRes);
                 return unit;
             }
             case 6:

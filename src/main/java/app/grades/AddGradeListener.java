@@ -100,7 +100,7 @@ public final class AddGradeListener
                 confirmDialogBuilder.positiveButtonResId = R.string.action_understand;
                 final FragmentManager fragmentManager = activity.C.a();
                 z_2.o(fragmentManager, "getSupportFragmentManager(...)");
-                confirmDialogBuilder.build().m(fragmentManager, "_dialog__grade_weight");
+                confirmDialogBuilder.build().show(fragmentManager, "_dialog__grade_weight");
                 return;
             }
             default:
@@ -169,8 +169,8 @@ public final class AddGradeListener
                     // or on no date when none is found; the setting flag passes true only when it
                     // holds exactly TRUE.
                     DialogFactory.newDatePicker(hint, event != null ? event.date : date, true, true, true, null,
-                            z_2.g(AppUtils.getApplication(activity.getViewModel()).getDatePickerSetting().e(), Boolean.TRUE), 768)
-                            .m(activity.C.a(), "_dialog__smart_date_picker");
+                            z_2.g(AppUtils.getApplication(activity.getViewModel()).getDatePickerSetting().getValue(), Boolean.TRUE), 768)
+                            .show(activity.C.a(), "_dialog__smart_date_picker");
                 }
                 return;
             case 4:

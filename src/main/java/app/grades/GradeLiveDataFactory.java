@@ -31,9 +31,9 @@ public final class GradeLiveDataFactory extends tf.j_2 implements sf.a_2 {
         switch (this.kind) {
             case 0: {
                 // Whether the grade can be saved, derived from the mode, validity flags, subject and date
-                return LiveDataCombineKt.combine(this.viewModel.modeData, (LiveData) this.viewModel.titleValid.getValue(),
+                return LiveDataCombineKt.combine5(this.viewModel.modeData, (LiveData) this.viewModel.titleValid.getValue(),
                         this.viewModel.subjectData, this.viewModel.dateData,
-                        (LiveData) this.viewModel.valueValid.getValue(), SaveStateCombiner.INSTANCE);
+                        (LiveData) this.viewModel.valueValid.getValue(), CanSaveLambda.INSTANCE);
             }
             case 1: {
                 // Whether the entered grade is valid for the current grading system

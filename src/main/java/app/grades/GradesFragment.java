@@ -160,7 +160,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
                 z_2.m(e);
                 final GradingSystem gradingSystem = (GradingSystem)e;
                 final b6.g_2 adItem = (b6.g_2)((LiveData)this.getViewModel().combinedGrades.getValue()).getValue();
-                final Object e3 = ((GradeListLiveData)AppUtils.getApplication(this.getViewModel()).reportState.getValue()).getValue();
+                final Object e3 = ((GradeListLiveData)AppUtils.getApplication(this.getViewModel()).gradeListLazy.getValue()).getValue();
                 z_2.m(e3);
                 (this.adapter = new SortableListAdapter(loadSortOrder, gradingSystem, adItem, (List)e3)).state = new PresenterHolder(this);
                 final ConstraintRecyclerBinding binding = this.binding;
@@ -189,7 +189,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
                 }
                 final ConstraintRecyclerBinding binding4 = this.binding;
                 z_2.m(binding4);
-                final ConstraintLayout root = binding4.root;
+                final ConstraintLayout root = binding4.rootView;
                 z_2.o(root, "getRoot(...)");
                 return root;
             }
@@ -286,7 +286,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
         }
         // All observers use the view lifecycle owner, so they stop at onDestroyView, when binding
         // becomes null. Each source gets a handler with its own index.
-        final LiveData reportState = (GradeListLiveData)AppUtils.getApplication(this.getViewModel()).reportState.getValue();
+        final LiveData reportState = (GradeListLiveData)AppUtils.getApplication(this.getViewModel()).gradeListLazy.getValue();
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final GradesFragment fragment = this;
         reportState.observe(viewLifecycleOwner, new e1_2(17, new ListUpdateHandler(fragment, 0)));
@@ -305,7 +305,7 @@ public final class GradesFragment extends BaseFragment implements MenuProvider, 
     }
 
     @Override
-    public final void onAddClicked() {
+    public final void onAddItem() {
         this.startActivity(new Intent(this.getContext(), AddGradeActivity.class));
     }
 }

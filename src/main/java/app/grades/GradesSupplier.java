@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import hf.z_2;
 
-import livedata.LiveDataTransforms;
+import livedata.LiveDataUtils;
 
 /**
  * Lazy factory for the view model's two LiveData fields. Mode 0 combines the notification state
@@ -50,14 +50,14 @@ public final class GradesSupplier extends tf.j_2 implements sf.a_2
 		{   
 	         final LiveData notifications = AppUtils.getApplication(gradesViewModel2).getNotificationState();
 	         final LiveData sortLiveData = gradesViewModel2.sortLiveData;
-	         final PairFunction f = PairFunction.INSTANCE;
+	         final PairFunction f = PairFunction.nullIfTrue;
 	         z_2.p(notifications, "s1");
 	         z_2.p(sortLiveData, "s2");
 	         final MediatorLiveData mediator = new MediatorLiveData();
 	         final Combine2Observer o = new Combine2Observer(mediator, f, notifications, sortLiveData);
 	         mediator.addSource(notifications, o);
 	         mediator.addSource(sortLiveData, o);
-	         final MutableLiveData u = LiveDataTransforms.wrap(mediator);
+	         final MutableLiveData u = LiveDataUtils.toMutable(mediator);
 	         // The combined value is set at once so a read before either source emits still gets a
 	         // result. Either input may be null at this point.
 	         u.setValue(f.invoke(notifications.getValue(), sortLiveData.getValue()));
@@ -65,12 +65,12 @@ public final class GradesSupplier extends tf.j_2 implements sf.a_2
 		}
 	    default:
 		{
-	         final LiveData reports = (GradeListLiveData)AppUtils.getApplication(gradesViewModel2).reportState.getValue();
-	         final EmptyCheckFunction f = EmptyCheckFunction.INSTANCE;
+	         final LiveData reports = (GradeListLiveData)AppUtils.getApplication(gradesViewModel2).gradeListLazy.getValue();
+	         final EmptyCheckFunction f = EmptyCheckFunction.emptyListChecker;
 	         z_2.p(reports, "s1");
 	         final MediatorLiveData mediator = new MediatorLiveData();
 	         mediator.addSource(reports, new SingleSourceObserver(mediator, f, reports));
-	         final MutableLiveData u = LiveDataTransforms.wrap(mediator);
+	         final MutableLiveData u = LiveDataUtils.toMutable(mediator);
 	         // Seeded right away for the same reason, even if reportState has no value yet.
 	         u.setValue(f.invoke(reports.getValue()));
 	         return u;

@@ -69,7 +69,7 @@ public final class GradesViewModel extends AndroidViewModel
      * Returns null while the events list has no value or no subject is selected.
      */
     public final Event findSelectedSubject() {
-        final List list = (List)ViewModelExtensions.getApp(this).getEvents().e();
+        final List list = (List)ViewModelExtensions.getApp(this).getEvents().getValue();
         Event lastEvent = null;
         if (list != null) {
             final Subject subject = (Subject)this.subjectData.getValue();
@@ -91,7 +91,7 @@ public final class GradesViewModel extends AndroidViewModel
         if (selectedGrade != null) {
             // Formatting needs the current grading system, so a period value must be present
             // whenever a non-null grade is passed.
-            final Object period = this.currentPeriod().e();
+            final Object period = this.currentPeriod().getValue();
             z_2.m(period);
             format = AppUtils.formatGrade(selectedGrade, (GradingSystem)period);
         }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdItem;
+import ads.AdItem;
 import app.calendar.NativeAdViewHolder;
-import app.conversion.GradeConversion;
-import app.databinding.ActivityBinding;
-import app.format.GradeFormatting;
+import app.core.SharedUtils;
+import databinding.ActivityBinding;
+import app.util.AppUtils;
 import app.instructors.InstructorItemType;
 import app.instructors.InstructorActions;
 import app.instructors.InstructorSort;
@@ -24,12 +24,12 @@ import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Subject;
 import app.sorting.SortComparator;
-import app.style.ColorResolver;
+import app.data.ResourceHelper;
 import app.text.TextFormatUtils;
 import app.ui.AdItemCallback;
 import app.ui.CourseLabelViewHolder;
 import app.ui.HeaderItem;
-import app.util.UiUtils;
+import app.widget.AppUtilsKt;
 import app.viewbinding.ActionsBinding;
 
 import com.github.ivbaranov.mli.MaterialLetterIcon;
@@ -112,7 +112,7 @@ public final class SortableListAdapter extends l0_2 {
                 else if (item instanceof AdItem)
                     id = 4321;
                 else if (item instanceof Instructor)
-                    id = ((Instructor) item).uuidHash;
+                    id = ((Instructor) item).id;
                 else
                     id = -1;
 
@@ -167,39 +167,39 @@ public final class SortableListAdapter extends l0_2 {
                     nativeAdHolder.bindNativeAd((AdItem)item);
                 } else if (item instanceof Grade) {
                     GradeViewHolder gradeHolder = (GradeViewHolder)holder;
-                    gradeHolder.presenterHolder = (PresenterHolder) this.state;
+                    gradeHolder.fragment = (PresenterHolder) this.state;
                     Grade grade = (Grade) item;
                     GradingSystem gradingSystem = (GradingSystem) this.extraInfo;
                     gradeHolder.grade = grade;
                     View itemView = gradeHolder.itemView;
                     Context context = itemView.getContext();
-                    ColorResolver colors = UiUtils.colorResolver(context);
+                    ResourceHelper colors = SharedUtils.getColorResolver(context);
                     ActivityBinding binding = gradeHolder.binding;
-                    ((MaterialTextView) binding.txtValue).setText(GradeFormatting.formatGrade(grade, gradingSystem));
-                    TextView typeText = (MaterialTextView) binding.txtType;
+                    ((MaterialTextView) binding.txtValue).setText(AppUtils.formatGrade(grade, gradingSystem));
+                    TextView typeText = (MaterialTextView) binding.txtGradeType;
                     Context viewContext = itemView.getContext();
-                    GradeType type = grade.type;
-                    typeText.setText(viewContext.getString(type.nameRes));
-                    TextView subjectText = (MaterialTextView) binding.txtSubject;
+                    GradeType type = grade.gradeType;
+                    typeText.setText(viewContext.getString(type.labelRes));
+                    TextView subjectText = (MaterialTextView) binding.txtSubjectName;
                     Subject subject = grade.subject;
                     subjectText.setText(subject.title);
                     TextView dateText = (MaterialTextView) binding.txtDate;
                     FormatStyle style = FormatStyle.MEDIUM;
                     dateText.setText(TextFormatUtils.formatDate(grade.date, style));
-                    ((ImageView) binding.imgType).setImageResource(type.iconRes);
-                    int subjectColor = colors.resolve(subject.color.colorRes);
-                    ((ImageView) binding.imgType).setColorFilter(subjectColor);
-                    ((MaterialTextView) binding.txtSubject).setTextColor(subjectColor);
-                    int emerald = colors.resolve(R.color.colorEmerald);
-                    int amber = colors.resolve(R.color.colorAmber);
-                    int crimson = colors.resolve(R.color.colorCrimson);
+                    ((ImageView) binding.imgIcon).setImageResource(type.iconRes);
+                    int subjectColor = colors.getThemeColor(subject.color.colorRes);
+                    ((ImageView) binding.imgIcon).setColorFilter(subjectColor);
+                    ((MaterialTextView) binding.txtSubjectName).setTextColor(subjectColor);
+                    int emerald = colors.getThemeColor(R.color.colorEmerald);
+                    int amber = colors.getThemeColor(R.color.colorAmber);
+                    int crimson = colors.getThemeColor(R.color.colorCrimson);
 
                     // The indicator colour is picked from the grade on a 0..100 scale
                     GradingSystem percentScale = GradingSystem.NUMERIC_0_TO_100;
                     // A null conversion is treated as 0, which puts it at the crimson end of the
                     // scale. The text is parsed with new BigDecimal, so it must be plain numeric
                     // text.
-                    String percentText = GradeConversion.convert(grade.value, grade.gradingSystem, percentScale);
+                    String percentText = AppUtilsKt.convertGrade(grade.gradingSystem, grade.value, percentScale);
                     BigDecimal percent = null;
                     if (percentText != null) {
                         percent = new BigDecimal(percentText);
@@ -213,11 +213,11 @@ public final class SortableListAdapter extends l0_2 {
                     // amber and crimson. For 75 the ratio is (75-50)/50 = 0.5, and for 30 it is
                     // 30/50 = 0.6. Exactly 50 takes the second branch with a ratio of 1.0.
                     if (percentValue > 50.0F) {
-                        indicatorColor = UiUtils.blendColors((percentValue - 50F) / 50F, emerald, amber);
+                        indicatorColor = SharedUtils.blendColors((percentValue - 50F) / 50F, emerald, amber);
                     } else {
-                        indicatorColor = UiUtils.blendColors(percentValue / 50F, amber, crimson);
+                        indicatorColor = SharedUtils.blendColors(percentValue / 50F, amber, crimson);
                     }
-                    ((ImageView) binding.imgIndicator).setColorFilter(indicatorColor);
+                    ((ImageView) binding.imgValue).setColorFilter(indicatorColor);
                 }
                 return;
             default:
@@ -240,7 +240,7 @@ public final class SortableListAdapter extends l0_2 {
                     instructorHolder.instructor = instructor;
                     if (instructor != null) {
                         Context context = instructorHolder.itemView.getContext();
-                        int accentColor = UiUtils.colorResolver(context).resolve(R.attr.colorSecondary);
+                        int accentColor = SharedUtils.getColorResolver(context).getThemeColor(R.attr.colorSecondary);
                         ActionsBinding binding = instructorHolder.binding;
                         MaterialLetterIcon initialsIcon = (MaterialLetterIcon) binding.imgInitials;
                         String name = instructor.name;
@@ -266,7 +266,7 @@ public final class SortableListAdapter extends l0_2 {
                             ((ImageView) binding.imgAvatar).setImageDrawable(null);
                         } else {
                             ImageView avatarImage = (ImageView) binding.imgAvatar;
-                            String url = avatar.image.url;
+                            Object url = avatar.image;
                             coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImage.getContext());
                             coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(avatarImage.getContext());
                             request.data(url);
@@ -274,7 +274,7 @@ public final class SortableListAdapter extends l0_2 {
                             int placeholder = avatar.placeholderRes;
                             request.placeholder(placeholder);
                             request.error(placeholder);
-                            request.diskCacheKey(avatar.key).memoryCacheKey(avatar.key);
+                            request.diskCacheKey(avatar.cacheKey).memoryCacheKey(avatar.cacheKey);
                             imageLoader.enqueue(request.build());
                         }
                     }

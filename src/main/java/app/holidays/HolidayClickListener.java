@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.listeners.ClickDispatcher;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.torlatix.models.Holiday;
 import popup.MenuPopup;
 import app.ui.EditMode;
@@ -36,10 +36,10 @@ public final class HolidayClickListener implements View.OnClickListener {
             case 0: {
                 Context context = v.getContext();
                 MenuPopup popup = new MenuPopup(context, v);
-                popup.getMenuInflater().inflate(R.menu.menu_holiday_object, (MenuModel) popup.menu);
+                popup.inflater.inflate(R.menu.menu_holiday_object, (MenuBuilder) popup.menu);
                 // Menu item clicks go through ClickDispatcher with this holder, so they act on
                 // whatever holiday the holder has bound when the item is picked.
-                popup.menuItemClickListener = new ClickDispatcher(holder, 17);
+                popup.callback = new ClickDispatcher(holder, 17);
                 popup.show();
                 return;
             }

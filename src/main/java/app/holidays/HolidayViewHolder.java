@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.torlatix.models.Holiday;
 import views.ViewFinder;
 

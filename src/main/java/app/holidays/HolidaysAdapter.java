@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdItem;
-import base.AdapterConfig;
-import base.BaseSectionAdapter;
-import base.BaseViewHolder;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import recycler.BaseSectionAdapter;
+import recycler.BaseViewHolder;
 import app.core.SharedUtils;
 import app.data.ResourceHelper;
 import app.torlatix.models.Holiday;
@@ -44,7 +44,7 @@ public final class HolidaysAdapter extends BaseSectionAdapter {
     public long getItemId(int position) {
         Object item = getItem(position);
         if (item instanceof HeaderItem) {
-            return ((HeaderItem) item).id;
+            return ((HeaderItem) item).headerId;
         } else if (item instanceof AdItem) {
             // fixed id for the ad item
             return 4321L;
@@ -181,7 +181,7 @@ public final class HolidaysAdapter extends BaseSectionAdapter {
         submitList(arrayList);
     }
 
-    public HolidaysAdapter(AdapterConfig config) {
+    public HolidaysAdapter(AsyncDifferConfig config) {
         super(config);
     }
 

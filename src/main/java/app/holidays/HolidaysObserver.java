@@ -51,7 +51,7 @@ public final class HolidaysObserver extends LambdaBase implements Predicate {
             }
             default: {
                 Boolean emptyState = (Boolean) input;
-                ViewPropertyAnimator animator = fragment.getBinding().emptyView.animate();
+                ViewPropertyAnimator animator = fragment.getBinding().title.animate();
                 // The empty view fades in or out over 200 ms instead of changing visibility. The
                 // flag must be non-null or unboxing throws.
                 float alpha = emptyState ? 1.0f : 0.0f;

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import ads.AdItem;
-import loader.AdLoader;
+import m5.f_2;
 import runtime.LazyValue;
 
 public final class HolidaysViewModel extends AndroidViewModel {
@@ -16,7 +16,7 @@ public final class HolidaysViewModel extends AndroidViewModel {
     public final LazyValue startFlow;
     public final MutableLiveData titleQuery;
     public final MutableLiveData selectedAd;
-    public AdLoader adLoader;
+    public f_2 adLoader;
 
     public boolean adRequested;
     public boolean adLoaded;
@@ -25,10 +25,10 @@ public final class HolidaysViewModel extends AndroidViewModel {
         super(application);
 
         // Each flow wraps a LiveDataFactory whose mode selects its sources: empty state 3, start
-        // 0, end 1, duration 2.
+        // (the ad) 1, end (the holidays) 0, duration (the empty list flag) 2.
         emptyStateFlow = new LazyValue(new LiveDataFactory(this, 3));
-        startFlow      = new LazyValue(new LiveDataFactory(this, 0));
-        endFlow        = new LazyValue(new LiveDataFactory(this, 1));
+        startFlow      = new LazyValue(new LiveDataFactory(this, 1));
+        endFlow        = new LazyValue(new LiveDataFactory(this, 0));
         durationFlow   = new LazyValue(new LiveDataFactory(this, 2));
         // The title query starts empty.
         titleQuery = new MutableLiveData<>("");

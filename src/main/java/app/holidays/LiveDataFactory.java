@@ -35,7 +35,7 @@ public final class LiveDataFactory extends LambdaBase implements Producer {
                 // holidayList's value is itself the LiveData used as the source.
                 LiveData s1 = (LiveData) AppUtils.getApplication(viewModel).holidayList.getValue();
                 LiveData s2 = viewModel.titleQuery;
-                HolidayListFunction combineFunc = HolidayListFunction.START;
+                HolidayListFunction combineFunc = HolidayListFunction.titleFilter;
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 Combine2Observer observer = new Combine2Observer(
                         mediatorLiveData, combineFunc, s1, s2);
@@ -52,7 +52,7 @@ public final class LiveDataFactory extends LambdaBase implements Producer {
             case 1: {
                 LiveData s1 = AppUtils.getApplication(viewModel).getAdsEnabled();
                 LiveData s2 = viewModel.selectedAd;
-                HolidayListFunction combineFunc = HolidayListFunction.END;
+                HolidayListFunction combineFunc = HolidayListFunction.choose;
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 Combine2Observer observer = new Combine2Observer(
                         mediatorLiveData, combineFunc, s1, s2);
@@ -65,7 +65,7 @@ public final class LiveDataFactory extends LambdaBase implements Producer {
             case 2: {
                 LiveData s1 = (LiveData) AppUtils.getApplication(viewModel).holidayList.getValue();
                 LiveData s2 = viewModel.titleQuery;
-                HolidayListFunction combineFunc = HolidayListFunction.DURATION;
+                HolidayListFunction combineFunc = HolidayListFunction.emptyCheck;
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 Combine2Observer observer = new Combine2Observer(
                         mediatorLiveData, combineFunc, s1, s2);
@@ -83,7 +83,7 @@ public final class LiveDataFactory extends LambdaBase implements Producer {
                 EmptyStateCondition combineFunc = EmptyStateCondition.instance;
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 Combine3Observer observer = new Combine3Observer(
-                        mediatorLiveData, combineFunc, s1, s2, s3);
+                        mediatorLiveData, combineFunc, s1, (MutableLiveData) s2, s3);
                 mediatorLiveData.addSource(s1, observer);
                 mediatorLiveData.addSource(s2, observer);
                 mediatorLiveData.addSource(s3, observer);

@@ -2,7 +2,7 @@ package app.instructors;
 
 import app.ext.AppExtensions;
 import app.torlatix.models.Instructor;
-import app.model.ScheduleEntry;
+import app.torlatix.models.CourseClass;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ public final class InstructorFilter extends Lambda implements Function4 {
                 if (entryIterable instanceof Collection && ((Collection) entryIterable).isEmpty()) {
                     continue;
                 }
-                for (ScheduleEntry entry : (Iterable<ScheduleEntry>) entryIterable) {
+                for (CourseClass entry : (Iterable<CourseClass>) entryIterable) {
                     Instructor entryInstructor = entry.subject.instructor;
                     if (Objects.equals(entryInstructor != null ? entryInstructor.id : null, instructor.id)) {
                         filtered.add(item);
@@ -59,7 +59,7 @@ public final class InstructorFilter extends Lambda implements Function4 {
             ArrayList filtered = new ArrayList<>();
             for (Object item : iterable) {
                 Instructor instructor = (Instructor) item;
-                if (!StringsKt.contains(instructor.firstName, query, true) && !StringsKt.contains(instructor.lastName, query, true)) {
+                if (!StringsKt.contains(instructor.name, query, true) && !StringsKt.contains(instructor.specialization, query, true)) {
                     continue;
                 }
                 filtered.add(item);

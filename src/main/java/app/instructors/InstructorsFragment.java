@@ -111,17 +111,17 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
     }
 
     @Override
-    public final int getFabMode() {
+    public final int getMenuResId() {
         return fabMode;
     }
 
     @Override
-    public final int getActionTextRes() {
+    public final int getTitleResId() {
         return actionTextRes;
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getNavIconResId() {
         return titleRes;
     }
 
@@ -159,7 +159,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         }
         SearchView searchView = this.searchView;
         if (searchView != null) {
-            searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> getViewModel().searchFocused = hasFocus);
+            searchView.setOnQueryTextFocusChangeListener((v, hasFocus) -> getViewModel().searchFocused = hasFocus);
         }
         boolean searchExpanded = getViewModel().searchExpanded;
         String empty = "";
@@ -207,7 +207,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
                 Object instructors = ((LiveData) getViewModel().instructors.getValue()).getValue();
                 Objects.requireNonNull(instructors);
                 List list = (List) instructors;
-                (this.adapter = new SortableListAdapter(sortOrder, nativeAd, list)).state = new InstructorActions(this);
+                (this.adapter = new SortableListAdapter(sortOrder, (ads.AdItem) nativeAd, list)).state = new InstructorActions(this);
                 FragmentActivity activity = requireActivity();
                 int spacing = ResourceHelper.from(activity).dimen(R.dimen.recycler_view_spacing);
                 ListBinding binding = this.binding;
@@ -247,12 +247,12 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
                     new ItemPickerDialogElement(1L, R.drawable.ic_sort_z_a, R.string.text_descending, null)},
                     (long) InstructorSort.entries.indexOf(getViewModel().sortOrder.loadInstructorSort())).show(getChildFragmentManager(), "__dialog_sort_by");
         } else if (itemId == R.id.action_showAll) {
-            getViewModel().showCurrent.setEnabled(false);
+            getViewModel().showCurrent.saveValue(false);
         } else {
             if (itemId != R.id.action_showCurrent) {
                 return false;
             }
-            getViewModel().showCurrent.setEnabled(true);
+            getViewModel().showCurrent.saveValue(true);
         }
         return true;
     }
@@ -368,7 +368,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
     }
 
     @Override
-    public final void onFabClick() {
+    public final void onAddItem() {
         startActivity(new Intent(getContext(), AddInstructorActivity.class));
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.sync.SubjectListLiveData;
 import app.sync.LocalDocumentStore;
 import app.ext.AppExtensions;
-import app.support.CombinedSourceObserver;
+import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
 
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class InstructorsLiveDataFactory extends Lambda implements Function
                     LiveData loadedAd = viewModel.loadedAd;
                     InstructorsCombiner combiner = InstructorsCombiner.VISIBLE_AD;
                     MediatorLiveData mediator = new MediatorLiveData();
-                    CombinedSourceObserver observer = new CombinedSourceObserver(mediator, combiner, premium, loadedAd);
+                    Combine2Observer observer = new Combine2Observer(mediator, combiner, premium, loadedAd);
                     mediator.addSource(premium, observer);
                     mediator.addSource(loadedAd, observer);
                     MutableLiveData result = r6.a_2.U(mediator);
@@ -65,7 +65,7 @@ public final class InstructorsLiveDataFactory extends Lambda implements Function
                     LiveData query = viewModel.query;
                     InstructorsCombiner combiner = InstructorsCombiner.EMPTY_STATE;
                     MediatorLiveData mediator = new MediatorLiveData();
-                    CombinedSourceObserver observer = new CombinedSourceObserver(mediator, combiner, instructors, query);
+                    Combine2Observer observer = new Combine2Observer(mediator, combiner, instructors, query);
                     mediator.addSource(instructors, observer);
                     mediator.addSource(query, observer);
                     MutableLiveData result = r6.a_2.U(mediator);

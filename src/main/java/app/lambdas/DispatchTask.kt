@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 import android.graphics.Bitmap
@@ -14,26 +16,26 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.w0_2
-import app.billing.BillingViewModel
+import payments.BillingService.Setup as BillingViewModel
 import app.calendar.CalendarViewModel
 import app.calendar.LessonEditViewModel
-import app.calendar.LessonFormCombiner
+import app.calendar.RepeatValidityCheck
 import app.data.AppUtils
 import app.data.CombineObserver
-import app.data.CombinedValues
+import app.data.EightHashFunction as CombinedValues
 import app.data.DebounceObserver
 import app.data.combine
-import app.exam.ui.ExamFormCombiner
+import app.exam.ui.ExamValidityFunction
 import app.exam.ui.ExamFormViewModel
 import app.holidays.AddHolidayViewModel
-import app.holidays.HolidayFormCombiners
+import app.holidays.HolidayFieldLambda
 import models.Purchase2
 import app.semester.form.AddSemesterViewModel
-import app.semester.form.SemesterFormCombiner
+import app.semester.form.SemesterSavableCheck
 import app.util.Helpers
 import bitmaps.ImageConfigs
 import buffers.ImageStreams
-import callbacks.ValueRunnable
+import asyncqueue.TaskRunnable as ValueRunnable
 import cloud.WriteOptions
 import com.valmevel.torlatix.ui.MainActivity
 import com.valmevel.torlatix.ui.auth.LoginActivity
@@ -47,9 +49,9 @@ import imaging.ImageExifSource
 import imaging.ImageMimeTypes
 import imaging.ImageOrientation
 import imaging.ImageSourceStream
-import imaging.ImageStatusResult
+import coil.decode.DecodeResult as ImageStatusResult
 import kotlinx.serialization.builtins.nullable
-import livedata.LiveDataOps
+import util.LiveDataUtils as LiveDataOps
 import network.CertificateHolder
 import ui.semesters.FunctionObserver
 import paths.ClassPathEntryFactory
@@ -59,7 +61,7 @@ import resources.ClassPathHolder
 import scaling.ImageScale
 import schema.TypeDescriptor
 import services.Services
-import session.SessionStore
+import app.session.SessionHolder as SessionStore
 import sizing.ImageSizes
 import streams.ArchiveFileSystem
 import streams.ImageSourceStreamReader
@@ -88,16 +90,16 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
             6 -> {
                 val viewModel = arg as LessonEditViewModel
                 return combine(
+                    viewModel.editState,
+                    viewModel.entryKind,
+                    viewModel.title,
                     viewModel.subject,
-                    viewModel.teacher,
-                    viewModel.room,
-                    viewModel.day,
+                    viewModel.repeatMode,
+                    viewModel.weekdays,
+                    viewModel.date,
                     viewModel.startTime,
-                    viewModel.endTime,
-                    viewModel.weeks,
-                    viewModel.color,
-                    viewModel.note,
-                    LessonFormCombiner,
+                    viewModel.durationMinutes,
+                    RepeatValidityCheck.INSTANCE,
                 )
             }
             7 -> {
@@ -110,7 +112,7 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                 val holidays = Helpers.repositories(viewModel).holidays
                 val events = Helpers.repositories(viewModel).events
                 val debounceMillis: Long? = 250L
-                val preferences = viewModel.preferences
+                val preferences = viewModel.weekSelector
 
                 val mediator = MediatorLiveData<Any?>()
                 val observer = CombineObserver(mediator, semesters, subjects, lessons, exams, tasks, holidays, events, preferences)
@@ -125,9 +127,9 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
 
                 // The distinct wrapper is seeded with the current value of every source, so it has
                 // a value before any source emits.
-                var result = LiveDataOps.distinct(mediator)
+                var result = LiveDataOps.wrap(mediator)
                 result.value =
-                    CombinedValues.of(
+                    CombinedValues.hashOf(
                         semesters.value,
                         subjects.value,
                         lessons.value,
@@ -162,22 +164,22 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
             8 -> {
                 val viewModel = arg as ExamFormViewModel
                 return combine(
-                    viewModel.subject,
-                    viewModel.title,
-                    viewModel.date,
-                    viewModel.time,
-                    viewModel.note,
-                    ExamFormCombiner,
+                    viewModel.mode,
+                    viewModel.selectedSubject,
+                    viewModel.dateData,
+                    viewModel.startTimeData,
+                    viewModel.durationData,
+                    ExamValidityFunction.VALIDATOR,
                 )
             }
             9 -> {
                 val viewModel = arg as AddHolidayViewModel
                 return combine(
-                    viewModel.name,
-                    viewModel.startDate,
-                    viewModel.endDate,
-                    viewModel.note,
-                    HolidayFormCombiners.FORM,
+                    viewModel.editState,
+                    viewModel.nameLiveData,
+                    viewModel.dateLiveData,
+                    viewModel.daysLiveData,
+                    HolidayFieldLambda.validator,
                 )
             }
             else -> {
@@ -185,11 +187,11 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                 // be an AddSemesterViewModel.
                 val viewModel = arg as AddSemesterViewModel
                 return combine(
-                    viewModel.name,
+                    viewModel.editMode,
+                    viewModel.nameState,
                     viewModel.startDate,
-                    viewModel.endDate,
-                    viewModel.weeks,
-                    SemesterFormCombiner,
+                    viewModel.durationDays,
+                    SemesterSavableCheck.INSTANCE,
                 )
             }
         }
@@ -704,7 +706,7 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                 val purchase: Purchase2? =
                     try {
                         if (string != null) {
-                            AppUtils.json.decodeFromString(Purchase2.serializer().nullable, string)
+                            AppUtils.json.decodeFromString(Purchase2.Companion.serializer().nullable, string)
                         } else {
                             null
                         }
@@ -717,18 +719,18 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                         null
                     }
                 if (purchase != null) {
-                    val updated = Purchase2.withDocumentId(purchase, null)
+                    val updated = Purchase2.withUuid(purchase, null)
                     val userId = SessionStore.currentUserId() as String?
                     if (userId != null) {
                         val purchases = Services.database().collection("users").document(userId).collection("purchases")
-                        val id = updated.id
+                        val id = updated.uuid
                         val document =
                             if (id != null && id.length != 0) {
                                 purchases.document(id)
                             } else {
                                 purchases.document()
                             }
-                        val date = updated.date?.let { Helpers.toDate(it) }
+                        val date = updated.startDate?.let { Helpers.toDate(it) }
                         // Merge keeps any other fields already on the document and overwrites only
                         // these three.
                         document.set(
@@ -739,7 +741,7 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                             ),
                             WriteOptions.MERGE,
                         )
-                        Purchase2.withDocumentId(updated, document.id())
+                        Purchase2.withUuid(updated, document.id())
                     }
                     AppUtils.onAuthenticated(activity)
                 }

@@ -6,9 +6,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
-
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
@@ -25,9 +22,9 @@ import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 import app.lambdas.i_2;
-import app.lambdas.l0_2;
+import app.lambdas.DataStoreHolder;
 
-import app.billing.BillingConnectionListener;
+import com.android.billingclient.api.BillingClientStateListener;
 import app.billing.BillingViewModel;
 import app.billing.RestorePurchasesJob;
 import app.billing.SubscriptionRepository;
@@ -41,7 +38,7 @@ import app.grades.ui.SubjectListAdapter;
 import ui.instructor.dialog.InstructorListAdapter;
 import app.listeners.ToggleListener;
 import app.semester.form.SemesterAdapter;
-import app.planner.cards.TimetableViewModel;
+import app.planner.cards.PurchaseViewModel;
 import app.torlatix.models.Announcement;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.GradingSystem;
@@ -72,12 +69,12 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
         switch (kind) {
             case 0:
                 if (th != null) {
-                    ((l0_2) target).g.d(new i_2(th));
+                    ((DataStoreHolder) target).downstream.setValue(new i_2(th));
                 }
                 // The removal also runs when th is null, so the entry leaves l0_2.j on normal
                 // completion too. It is done under l0_2.k.
-                synchronized (l0_2.k) {
-                    l0_2.j.remove(((l0_2) target).d().getAbsolutePath());
+                synchronized (DataStoreHolder.LOCK) {
+                    DataStoreHolder.ACTIVE.remove(((DataStoreHolder) target).getStore().invoke().getAbsolutePath());
                 }
                 break;
             case 25:
@@ -125,89 +122,22 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
         switch (kind) {
             case 12:
                 ((EventsNotificationsFragment) target).populate();
-                tc.l_2.W();
+                widget.NotificationSchedulingKt.runDelayedDefault();
                 break;
             case 13:
                 ((ExamsNotificationsFragment) target).populate();
-                tc.l_2.W();
+                widget.NotificationSchedulingKt.runDelayedDefault();
                 break;
             default:
                 BillingViewModel auxiliary = (BillingViewModel) target;
                 // A connection starts only when the connected flag is not already true and the
                 // client is not ready. The flag is set before connecting, so a second emission
                 // does not start another attempt.
-                if (!AppUtils.isTrue((Boolean) auxiliary.isConnected.e()) && !auxiliary.getBillingClient().a()) {
-                    auxiliary.isConnected.j(true);
-                    s3.a_2 localBillingClient = auxiliary.getBillingClient();
-                    BillingConnectionListener onConnected = auxiliary.connectionListener;
-                    if (localBillingClient.a()) {
-                        zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                        localBillingClient.f.H(x0_2.q(6));
-                        onConnected.b(s3.v_2.g);
-                    } else {
-                        // Per the log messages, state 1 means connecting and state 3 means closed.
-                        // A closed client is never reopened here.
-                        int i = localBillingClient.a;
-                        int i2 = 1;
-                        if (i == 1) {
-                            zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                            localBillingClient.f.G(x0_2.n(37, 6, s3.v_2.c));
-                            onConnected.b(s3.v_2.c);
-                        } else {
-                            if (localBillingClient.a == 3) {
-                                zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                                localBillingClient.f.G(x0_2.n(38, 6, s3.v_2.h));
-                                onConnected.b(s3.v_2.h);
-                            } else {
-                                // The client moves to the connecting state before binding, so an
-                                // overlapping call takes the "already connecting" branch.
-                                localBillingClient.a = 1;
-                                zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                                localBillingClient.h = new s3.u_2(localBillingClient, onConnected);
-                                // The intent is pinned to the Play Store package, and only the
-                                // first resolved service is used.
-                                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                                intent.setPackage("com.android.vending");
-                                List<ResolveInfo> queryIntentServices = localBillingClient.e.getPackageManager().queryIntentServices(intent, 0);
-                                if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-                                    ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-                                    if (serviceInfo != null) {
-                                        String packageName = serviceInfo.packageName;
-                                        String className = serviceInfo.name;
-                                        if ("com.android.vending".equals(packageName) && className != null) {
-                                            ComponentName componentName = new ComponentName(packageName, className);
-                                            Intent intent2 = new Intent(intent);
-                                            intent2.setComponent(componentName);
-                                            intent2.putExtra("playBillingLibraryVersion", localBillingClient.b);
-                                            // On a successful bind the method returns without
-                                            // calling onConnected here.
-                                            if (localBillingClient.e.bindService(intent2, localBillingClient.h, 1)) {
-                                                zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                                return;
-                                            }
-                                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                                            // Failure codes are 39 when the bind is refused, 40
-                                            // for a wrong package or no class name, and 41 when no
-                                            // service resolves. The code stays 1 when serviceInfo
-                                            // is null.
-                                            i2 = 39;
-                                        } else {
-                                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                                            i2 = 40;
-                                        }
-                                    }
-                                } else {
-                                    i2 = 41;
-                                }
-                                // Every failure path resets the state to 0, so a later call can
-                                // try again.
-                                localBillingClient.a = 0;
-                                zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                                localBillingClient.f.G(x0_2.n(i2, 6, s3.v_2.b));
-                                onConnected.b(s3.v_2.b);
-                            }
-                        }
-                    }
+                if (!AppUtils.isTrue((Boolean) auxiliary.isConnected.getValue()) && !auxiliary.getBillingClient().isReady()) {
+                    auxiliary.isConnected.setValue(true);
+                    com.android.billingclient.api.BillingClient localBillingClient = auxiliary.getBillingClient();
+                    BillingClientStateListener onConnected = auxiliary.connectionListener;
+                    localBillingClient.startConnection(onConnected);
                 }
 
         }
@@ -277,13 +207,13 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 return unit;
             case 7:
                 Announcement announcement = (Announcement) obj;
-                TimetableViewModel viewModel = (TimetableViewModel) target;
-                // The announcement passes through only when lessons are unset, merged lessons and
-                // subjects are not true, and the weekStart value is an empty collection. Otherwise
-                // the result is null.
-                if (((androidx.lifecycle.LiveData) viewModel.lessonsLazy.getValue()).getValue() == null && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.mergedLessonsLazy.getValue()).getValue(), true) && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.subjectsLazy.getValue()).getValue(), true)) {
-                    // weekStart must already hold a collection at this point.
-                    Object v = ((androidx.lifecycle.LiveData) viewModel.weekStartLazy.getValue()).getValue();
+                PurchaseViewModel viewModel = (PurchaseViewModel) target;
+                // The announcement passes through only when the agenda shows no purchase, the
+                // semester neither starts nor ends on the day, and the holidays list is empty.
+                // Otherwise the result is null.
+                if (((androidx.lifecycle.LiveData) viewModel.purchase.getValue()).getValue() == null && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.semesterStarted.getValue()).getValue(), true) && !hf.z_2.g(((androidx.lifecycle.LiveData) viewModel.semesterEnded.getValue()).getValue(), true)) {
+                    // The holidays must already hold a list at this point.
+                    Object v = ((androidx.lifecycle.LiveData) viewModel.holidays.getValue()).getValue();
                     hf.z_2.m(v);
                     if (((Collection) v).isEmpty()) {
                         return announcement;
@@ -335,7 +265,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 return unit;
             case 14:
                 CharSequence text;
-                text = (CharSequence) ((TextInputViewModel) target).text.e();
+                text = (CharSequence) ((TextInputViewModel) target).text.getValue();
                 // Null text always yields false.
                 return Boolean.valueOf(true ^ (text == null || zf.p_2.l0(text)));
             case 15:
@@ -352,11 +282,11 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
                 handleInteger((Integer) obj);
                 return unit;
             case 19:
-                s3.a_2 billingClient = (s3.a_2) obj;
+                com.android.billingclient.api.BillingClient billingClient = (com.android.billingclient.api.BillingClient) obj;
                 // A null client counts as not ready, so the restore runs only on a ready client.
-                if (AppUtils.isTrue(billingClient != null ? Boolean.valueOf(billingClient.a()) : null)) {
+                if (AppUtils.isTrue(billingClient != null ? Boolean.valueOf(billingClient.isReady()) : null)) {
                     SubscriptionRepository repository = (SubscriptionRepository) target;
-                    int i = SubscriptionRepository.ID;
+                    Class<?> i = SubscriptionRepository.class;
                     repository.getClass();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = bg.l0_2.a;
                     u8.b_2.d0(hf.z_2.b(gg.o_2.a), null, new RestorePurchasesJob(repository, null), 3);

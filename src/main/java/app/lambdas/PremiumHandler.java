@@ -29,11 +29,11 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 import com.valmevel.torlatix.ui.views.DrawerItem;
 
-import contexts.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import coroutinehelpers.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -41,7 +41,7 @@ import functions.BinaryFunction;
 import functions.Predicate;
 
 import helpers.ArrayHelpers;
-import helpers.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -65,7 +65,7 @@ import app.ui.PlannerViewModel;
 import sizing.PreDrawSizeListener;
 import sizing.ViewSizeSource;
 
-import theming.ThemeHelper;
+import app.data.ResourceHelper;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -74,7 +74,7 @@ import utils.AppUtils;
 import app.binding.DrawerBinding;
 import app.binding.OfferCardBinding;
 
-import widgets.ActionsBinding;
+import actions.ActionsBinding;
 
 /**
  * A single callback class whose behaviour is picked by kind. The meaning of target, owner and
@@ -180,7 +180,7 @@ public final class PremiumHandler extends Lambda
                 }
 
                 // hand every element still queued to the undelivered callback
-                UnitResult delivered;
+                Unit delivered;
                 // Each pass tries to receive one queued element. The loop ends as soon as the
                 // receive gives a FailedResult or null.
                 do {
@@ -270,7 +270,7 @@ public final class PremiumHandler extends Lambda
                         delivered = null;
                     } else {
                         ((kotlin.jvm.functions.Function2) extra).invoke(element, cause);
-                        delivered = UnitResult.INSTANCE;
+                        delivered = Unit.INSTANCE;
                     }
                 } while (delivered != null);
                 break;
@@ -306,13 +306,13 @@ public final class PremiumHandler extends Lambda
                 // reported to the context instead of being thrown.
                 kotlin.jvm.functions.Function1 callerContext =
                         (kotlin.jvm.functions.Function1) target;
-                ExecutionContext context =
-                        (ExecutionContext) extra;
+                CoroutineContext context =
+                        (CoroutineContext) extra;
 
                 UndeliveredElementException onUndeliveredElement =
                         AppUtils.callUndeliveredHandler(callerContext, owner, null);
                 if (onUndeliveredElement != null) {
-                    CoroutineLauncher.reportException(context, onUndeliveredElement);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(context, onUndeliveredElement);
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public final class PremiumHandler extends Lambda
      */
     @Override
     public final Object invoke(Object p) {
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 _handleCancellation((Throwable) p);
@@ -348,7 +348,7 @@ public final class PremiumHandler extends Lambda
                     // A lifetime purchase shows the forever hint and returns before any expiry
                     // date is looked at.
                     if (product != null) {
-                        String[] lifetimeSkus = AppUtilsKt.lifetimeSkus;
+                        String[] lifetimeSkus = AppUtilsKt.getLifetimeSkus();
                         if (ArrayHelpers.contains(product.productId, lifetimeSkus)) {
                             goPremiumItem.setHint(R.string.text_premiumForever);
                             return result;
@@ -375,13 +375,13 @@ public final class PremiumHandler extends Lambda
             case 3: {
                 Integer index = (Integer) p;
                 PurchaseActivity activity = (PurchaseActivity) target;
-                int flag = PurchaseActivity.DEFAULT_FLAG;
-                Product current = activity.getViewModel().getSelectedProduct();
+                int flag = PurchaseActivity.STABLE;
+                Product current = activity.getViewModel().getSelectedPlan();
                 // With no selected product, no card or button is changed.
                 if (current == null) {
                     break;
                 }
-                ThemeHelper themeHelper = (ThemeHelper) owner;
+                ResourceHelper themeHelper = (ResourceHelper) owner;
                 int selectedColor = themeHelper.getThemeColor(R.attr.colorSecondary);
                 int strokeColor;
                 if ((themeHelper.context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
@@ -450,11 +450,11 @@ public final class PremiumHandler extends Lambda
                 MenuPopup binding3 = activity.binding;
                 if (binding3 == null) {
                     // Using the binding before it is set throws here.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView startTrialButton = (MaterialButton) ((android.support.v4.media.b_2) ((ActionsBinding) binding3.actions).buttonBar).c;
-                Object plans = activity.getViewModel().getPlans().e();
+                Object plans = activity.getViewModel().getCurrentSubscription().e();
                 // A positive value from getPriceForPlan shows start trial. Otherwise a recurring
                 // product shows subscribe, and anything else shows continue.
                 startTrialButton.setText(AppUtilsKt.getPriceForPlan(current, (List) plans) > 0 ? R.string.action_startTrial

@@ -48,7 +48,7 @@ import app.planner.cards.AgendaActions;
 import app.planner.cards.AgendaFragment;
 import app.planner.cards.EventViewHolder;
 import app.planner.cards.ItemClickHandler;
-import app.planner.cards.TimetableViewModel;
+import app.planner.cards.PurchaseViewModel;
 import app.torlatix.models.Assignment;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.Avatar;
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
         z_2.p(host, "this$0");
         int initialValue = AddAssignmentActivity.INITIAL_VALUE;
         // Clearing means passing null to the view model's pendingDelete field.
-        host.getViewModel().pendingDelete.setValue(null);
+        host.getViewModel().dueDateTime.setValue(null);
     }
 
 
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             }
             case 8 -> {
                 final AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder) this.target;
-                int typeRow = AttendanceViewHolder.TYPE_ROW;
+                int typeRow = AttendanceViewHolder.$r8$clinit;
                 z_2.p(attendanceViewHolder, "this$0");
                 final Attendance attendance = attendanceViewHolder.item;
                 if (attendance != null) {
@@ -407,7 +407,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                 final String userId = (String) SessionHolder.currentUserId();
                                 if (userId != null) {
                                     final Object current = InstructorPicker.current()
-                                                                      .session().e();
+                                                                      .session().getValue();
                                     final Semester semester = (Semester) current;
                                     if (semester != null) {
                                         final String semesterUuid = semester.uuid;
@@ -620,7 +620,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                     FragmentActivity activity = examsFragment.getActivity();
                                     final MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                                     if (mainActivity != null) {
-                                        int fragmentRowType = ExamsFragment.ROW_TYPE;
+                                        int fragmentRowType = ExamsFragment.DEFAULT_MODE;
                                         examsFragment.getViewModel();
                                         ea.e_2 document = AppUtils.getExamDocument(exam3);
                                         if (document != null) {
@@ -701,7 +701,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                                 final String userId2 = (String) SessionHolder.currentUserId();
                                 if (userId2 != null) {
                                     final Object current = InstructorPicker.current()
-                                            .session().e();
+                                            .session().getValue();
                                     final Semester semester2 = (Semester) current;
                                     if (semester2 != null) {
                                         final String semesterUuid2 = semester2.uuid;
@@ -731,7 +731,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             }
             case 17 -> {
                 final HolidayViewHolder holidayViewHolder = (HolidayViewHolder) this.target;
-                int viewType = HolidayViewHolder.VIEW_TYPE;
+                int viewType = HolidayViewHolder.STABILITY;
                 z_2.p(holidayViewHolder, "this$0");
                 final Holiday currentHoliday = holidayViewHolder.holiday;
                 if (currentHoliday != null) {
@@ -925,7 +925,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
             }
             case 25 -> {
                 final SemesterViewHolder semesterViewHolder = (SemesterViewHolder) this.target;
-                int noPosition = SemesterViewHolder.NO_POSITION;
+                int noPosition = SemesterViewHolder.$stable;
                 z_2.p(semesterViewHolder, "this$0");
                 final Semester semester = semesterViewHolder.semester;
                 if (semester != null) {
@@ -1060,9 +1060,9 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                 liveData2.setValue(ad);
             }
             case 11 -> {
-                final TimetableViewModel timetableViewModel = (TimetableViewModel) this.target;
+                final PurchaseViewModel timetableViewModel = (PurchaseViewModel) this.target;
                 z_2.p(timetableViewModel, "this$0");
-                final androidx.lifecycle.MutableLiveData liveData3 = timetableViewModel.adLiveData;
+                final androidx.lifecycle.MutableLiveData liveData3 = timetableViewModel.adItem;
                 final b6.g_2 previous1 = (b6.g_2) liveData3.getValue();
                 if (previous1 != null) {
                     previous1.destroy();
@@ -1152,7 +1152,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws IOException {
         final r9.b_2 menuPopup = (r9.b_2) this.target;
         // The result of getClass() is not used. The call makes a null target fail here with
         // NullPointerException.
@@ -1160,7 +1160,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
         // getResult(IOException.class) rethrows the task's failure unchanged when it is an
         // IOException. Any other failure surfaces as RuntimeExecutionException instead. The Bundle
         // result goes to s() as is, including null.
-        return menuPopup.s((Bundle) task.getResult(IOException.class));
+        return menuPopup.s((Bundle) ((Task<?>) task).getResult(IOException.class));
     }
 
     @Override

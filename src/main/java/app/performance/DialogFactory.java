@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.dialogs.ItemPickerDialog;
 import app.grades.ui.SubjectPickerDialogFragment;
+import app.widget.Language;
 import util.AlarmDirectory;
 
 /**
@@ -44,6 +45,15 @@ public final class DialogFactory {
         if (ids.remove(Integer.valueOf(alarmId))) {
             alarms.saveAlarmIds(ids);
         }
+    }
+
+    /** The languages that the language picker offers after the system language. */
+    public static Language[] languages() {
+        return Language.values();
+    }
+
+    public static Language[] getLanguages() {
+        return languages();
     }
 
     /** The subject picker, with the subject of the given id checked (none when null). */

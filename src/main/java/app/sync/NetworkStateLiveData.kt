@@ -25,6 +25,14 @@ class NetworkStateLiveData(context: App) : LiveData<Boolean>(context.getSystemSe
         const val DEFAULT_STATE = 0
     }
 
+    /** The connectivity state last published (null before the first). */
+    fun currentState(): Boolean? = value
+
+    /** Publishes a connectivity state from any thread. */
+    fun publish(connected: Boolean) {
+        postValue(connected)
+    }
+
     public override fun onActive() {
         // Re-reads connectivity once, 1200 ms after becoming active.
         retryTimer.schedule(refreshTask, 1200L)

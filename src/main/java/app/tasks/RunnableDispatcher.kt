@@ -7,14 +7,14 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.f_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import async.AsyncOperation
+import lifecycle.ProcessLifecycleOwner
+import asyncqueue.TimeoutTag
 import asyncqueue.AsyncQueue
 import attendance.AttendanceFragment
 import backfill.FragmentSemesterBinding
 import com.google.android.gms.common.api.internal.w_2
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
+import behavior.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.valmevel.torlatix.ui.auth.LoginActivity
 import com.valmevel.torlatix.ui.auth.RegisterActivity
@@ -28,7 +28,7 @@ import endicon.EndIconHolder
 import endicon.ExposedMenuHolder
 import executors.SerialExecutor
 import app.dispatch.GarbageCollectorHolder
-import helpers.AppUtils
+import app.util.AppUtils
 import local.BackfillIndexer
 import local.GarbageCollector
 import local.GcResults
@@ -48,7 +48,7 @@ import remote.StreamImpl
 import remote.StreamState
 import rpc.RpcTask
 import runnables.TaskRunnable
-import scheduling.ScheduledTask
+import scheduling.DelayedTask
 import streams.StreamHolder
 import users.UserKey
 import java.util.ArrayDeque
@@ -123,7 +123,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
             return
         }
         if (kind == 8) {
-            (target as CarouselLayoutManager).w0()
+            (target as CarouselLayoutManager).notifyItemSizeChanged()
             return
         }
         if (kind == 10) {
@@ -152,7 +152,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
             return
         }
         if (kind == 13) {
-            (target as TextInputLayout).d.requestLayout()
+            (target as TextInputLayout).editText!!.requestLayout()
             return
         }
         if (kind == 14) {
@@ -165,7 +165,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
                 backfiller.store.runTransaction("Backfill Indexes", backfillTask) as Int)
             // Reschedules itself on the queue for the next backfill pass
             holder.scheduledOp = (holder.queue as AsyncQueue).schedule(
-                AsyncOperation.INDEX_BACKFILL, BackfillIndexer.interval, RunnableDispatcher(holder, 14))
+                TimeoutTag.INDEX_BACKFILL, BackfillIndexer.interval, RunnableDispatcher(holder, 14))
             return
         }
         if (kind == 15) {
@@ -249,8 +249,8 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
             throw RuntimeException("Internal error in Cloud Firestore (24.10.2).", cause)
         }
         if (kind == 20) {
-            val task = target as ScheduledTask
-            (task.queue as AsyncQueue).assertOnQueue()
+            val task = target as DelayedTask
+            (task.queue as AsyncQueue).assertOnQueueThread()
             // The action runs only while the future is still set, and the future is reset before
             // the action runs.
             if (task.future as ScheduledFuture<*>? != null) {
@@ -303,7 +303,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
         }
         if (kind == 26) {
             val loader = target as NetworkStateLiveData
-            val isConnected = AppUtils.isNetworkConnected(loader.context)
+            val isConnected = AppUtils.isNetworkConnected(loader.connectivityManager)
             // Publishes only on a change, so observers see no repeated values.
             if (loader.currentState() != isConnected) {
                 loader.publish(isConnected)

@@ -27,6 +27,14 @@ public final class SemesterTasks {
      * Without a signed-in user nothing is written.
      */
     public static void setCurrent(Semester semester, Function1 onError) {
+        setCurrent(semester, onError, null);
+    }
+
+    /**
+     * As setCurrent(semester, onError), and onDone (when given) is called with null once the
+     * semesters are written.
+     */
+    public static void setCurrent(Semester semester, Function1 onError, Function1 onDone) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null || semester.uuid == null) {
             return;
@@ -55,6 +63,9 @@ public final class SemesterTasks {
                     data.put("isCurrentSemester", current);
                     semesters.document(document.getId()).set(data);
                 }
+            }
+            if (onDone != null) {
+                onDone.invoke(null);
             }
         });
         if (done[0]) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import b6.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import androidx.recyclerview.widget.AsyncDifferConfig.Builder;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import d2.u_2;

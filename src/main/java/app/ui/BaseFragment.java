@@ -51,6 +51,9 @@ public abstract class BaseFragment extends Fragment {
 
     public void onNavigated(){}
 
+    // The main screen's add button; screens that add items override it.
+    public void onAddItem(){}
+
     public AppBarLiftMode getAppBarLiftMode(){
         return appBarLiftMode;
     }

@@ -1,16 +1,16 @@
 package app.ui;
 
 import attendance.AttendanceCard;
-import diff.DiffConfig;
-import diff.DiffConfigBuilder;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncDifferConfig.Builder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CardDiffCallback extends AdItemCallback {
-    public static final DiffConfig DIFF_CALLBACK2;
+    public static final AsyncDifferConfig DIFF_CALLBACK2;
 
     static {
         CardDiffCallback callback = new CardDiffCallback();
-        DIFF_CALLBACK2 = new DiffConfigBuilder(callback).build();
+        DIFF_CALLBACK2 = new Builder(callback).build();
     }
 
     @Override // app.ui.AdItemCallback

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
-import s1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import s1.EmptyCreationExtras;
 
 import kotlin.jvm.functions.Function0;

@@ -30,7 +30,7 @@ import account.DeleteAccountDialog;
 import account.DeleteAccountListener;
 import account.ProfileViewModel;
 import app.billing.purchase.PremiumViewModel;
-import app.billing.purchase.RestorePurchasesFlow;
+import app.billing.purchase.PurchaseRestoreJob;
 import app.common.Extensions;
 import async.CoroutineLauncher;
 import app.dialogs.AddSubjectListener;
@@ -269,7 +269,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 PremiumViewModel premiumViewModel = purchaseActivity.getViewModel();
                 CoroutineLauncher.launch(Extensions.viewModelScope(premiumViewModel), null,
-                        new RestorePurchasesFlow(premiumViewModel, true, null), 3);
+                        new PurchaseRestoreJob(premiumViewModel, true, null), 3);
                 break;
 
             case 10:
@@ -333,7 +333,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Nothing starts while detached. Today is passed as the grade date.
                 if (gradesActivity != null) {
                     gradesFragment.startActivity(new Intent(gradesActivity, AddGradeActivity.class)
-                            .putExtra("_arg__subject", (Parcelable) gradesFragment.getViewModel().subject.getValue())
+                            .putExtra("_arg__subject", (Parcelable) gradesFragment.getViewModel().searchText.getValue())
                             .putExtra("_arg__date", LocalDate.now()));
                 }
                 break;

@@ -55,10 +55,10 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 // to AGENDA. Once all three already hold, the call does nothing.
                 if (Boolean.TRUE.equals(activity.getViewModel().errorMessage.getValue())) {
                     activity.getViewModel().errorMessage.setValue(Boolean.FALSE);
-                } else if (activity.getViewModel().getSettingsLive().e() != DrawerScreen.CALENDAR) {
-                    activity.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
-                } else if (activity.getViewModel().getThemeLive().e() != ViewType.AGENDA) {
-                    activity.getViewModel().getThemeLive().l(ViewType.AGENDA);
+                } else if (activity.getViewModel().getSettingsLive().getValue() != DrawerScreen.CALENDAR) {
+                    activity.getViewModel().getSettingsLive().setValue(DrawerScreen.CALENDAR);
+                } else if (activity.getViewModel().getThemeLive().getValue() != ViewType.AGENDA) {
+                    activity.getViewModel().getThemeLive().setValue(ViewType.AGENDA);
                 }
                 return unit;
             case 3:
@@ -225,7 +225,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                 } else {
                     ImageView imageView = activity.getBinding().logoImage;
                     if (imageView != null) {
-                        String data = avatar.image.url;
+                        Object data = avatar.image;
                         coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                         coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
                         request.data(data);
@@ -279,7 +279,7 @@ public final class MainActivityCallback extends tf.j_2 implements sf.l_2 {
                         // When the value is false, the FAB is clicked programmatically if the
                         // repository holds a value. Otherwise a setup-failed dialog is shown
                         // instead.
-                        if (activity.getViewModel().getRepository().e() != null) {
+                        if (activity.getViewModel().getRepository().getValue() != null) {
                             activity.mainFabsBinding.fab5.callOnClick();
                         } else {
                             final o7.b_2 alertDialogBuilder = new o7.b_2(activity);

@@ -10,11 +10,11 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.Objects;
 
 import app.binding.DrawerBinding;
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.functions.UnaryFunction;
-import app.image.ImageLoader;
-import app.image.ImageLoaderFactory;
-import app.image.request.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Lambda;
 import app.torlatix.models.Avatar;
 import app.text.TextHelpers;
@@ -123,7 +123,7 @@ public final class MainViewBinder extends Lambda implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
 
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         switch (this.kind) {
 
@@ -150,16 +150,16 @@ public final class MainViewBinder extends Lambda implements UnaryFunction {
                     ((ImageView) drawerBinding8.userInfo.imgAvatar).setImageDrawable(null);
                 } else {
                     ImageView imageView = (ImageView) drawerBinding8.userInfo.imgAvatar;
-                    String str = avatar.photo.url;
-                    ImageLoader imageLoader = ImageLoaderFactory.get(imageView.getContext());
-                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-                    imageRequestBuilder.data = str;
+                    Object str = avatar.image;
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+                    imageRequestBuilder.data(str);
                     imageRequestBuilder.target(imageView);
                     int placeholderRes = avatar.placeholderRes;
                     // The same placeholder is shown while loading and on error.
                     imageRequestBuilder.placeholder(placeholderRes);
                     imageRequestBuilder.error(placeholderRes);
-                    imageRequestBuilder.fallback(imageRequestBuilder.fallbackRes = avatar.fallbackRes);
+                    imageRequestBuilder.fallback(avatar.fallbackRes);
                     imageLoader.enqueue(imageRequestBuilder.build());
                 }
 

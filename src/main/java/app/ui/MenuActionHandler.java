@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import com.valmevel.torlatix.ui.holidays.HolidaysFragment;
-import app.coroutine.g_2;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlin.Unit;
 import hf.Intrinsics;
 import kotlin.coroutines.CoroutineContext.Element;
@@ -52,7 +52,7 @@ public final class MenuActionHandler extends Lambda implements Function2 {
         return ;
       }
       case 3: {
-        ((HolidaysFragment) this.target).getViewModel().filterEnabled = checked;
+        ((HolidaysFragment) this.target).getViewModel().adRequested = checked;
         return ;
       }
       case 4: {
@@ -84,7 +84,7 @@ public final class MenuActionHandler extends Lambda implements Function2 {
           // A poll that already has an answer is not offered again.
           for (Object answer : answers) {
             // Every stored entry must be a PollAnswer, or the cast fails.
-            if (Intrinsics.areEqual(((PollAnswer) answer).pollId, poll.id)) {
+            if (Intrinsics.areEqual(((PollAnswer) answer).first, poll.id)) {
               return result;
             }
           }
@@ -124,7 +124,7 @@ public final class MenuActionHandler extends Lambda implements Function2 {
         int count = ((Number) DisplayName).intValue();
         Element element = (Element) data;
         Key key = element.getKey();
-        Element collectElement = ((g_2) this.target).b.u(key);
+        Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
         if (key == Job.Key) {
           Job collectJob = (Job) collectElement;
           Job emissionJob = (Job) element;

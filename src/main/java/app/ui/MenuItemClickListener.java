@@ -36,7 +36,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
           filterToggling.postDelayed(CalendarFragment.resetToggleTask, 500L);
           androidx.lifecycle.MutableLiveData tabTitle = result.getViewModel().getThemeLive();
 
-          Object current = result.getViewModel().getThemeLive().e();
+          Object current = result.getViewModel().getThemeLive().getValue();
           // Any value other than AGENDA, including null, switches to AGENDA.
           tabTitle.setValue(current == ViewType.AGENDA ? ViewType.TIMETABLE : ViewType.AGENDA);
           handled = true;

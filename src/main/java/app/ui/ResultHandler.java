@@ -101,7 +101,7 @@ public final class ResultHandler implements f.b_2 {
                 {
                     AddAssignmentActivity activity = (AddAssignmentActivity) target;
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-                    int initialValue = AddAssignmentActivity.CLASS_INIT;
+                    int initialValue = AddAssignmentActivity.INITIAL_VALUE;
                     hf.z_2.p(activity, "this$0");
                     // A result without -1, without data, or without a Subject extra changes
                     // nothing and leaves the activity's current result in place.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.torlatix.models.Semester;
-import auth.credential.i_2;
+import com.google.firebase.auth.FirebaseUser;
 import hf.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import tf.Lambda;
@@ -70,7 +70,7 @@ public final class ViewStateRule extends Lambda implements Function3 {
             default: {
 
                 Boolean filterToggling = (Boolean) p1;
-                i_2 credential = (i_2) p2;
+                FirebaseUser credential = (FirebaseUser) p2;
                 Semester currentSemester = (Semester) p3;
                 return (!Intrinsics.areEqual(filterToggling, Boolean.TRUE) && (credential == null || currentSemester == null));
 

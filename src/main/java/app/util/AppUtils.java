@@ -450,7 +450,7 @@ public class AppUtils extends AppHelpers {
     * The document of a record in a collection of the current semester, or null without a
     * signed-in user, a current semester or a uuid.
     */
-   protected static ea.e_2 semesterDocument(String collection, String uuid) {
+   public static ea.e_2 semesterDocument(String collection, String uuid) {
       FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
       String semesterId = (String) App.instance.getLoadState().getValue();
       if (user == null || semesterId == null || uuid == null || uuid.isEmpty()) {

@@ -287,7 +287,7 @@ public final class CalendarDayView extends MaterialCardView {
         // The provider must be a StateDelegate, or this cast throws; its host fragment supplies
         // the preferences and the application data read below.
         final CalendarFragment calendarFragment = ((StateDelegate) dateMarksProvider).host;
-        if (CacheStoreKt.getCalendarIndicators(calendarFragment.getViewModel().preferences.calendarIndicators).contains(Feature.INFO)) {
+        if (CacheStoreKt.getCalendarIndicators(getContext()).contains(Feature.INFO)) {
             Semester semester = (Semester) AppUtils.getApplication(calendarFragment.getViewModel()).getSemester().getValue();
             LocalDate startDate = semester != null ? semester.startDate : null;
             // The bookmark shows when the date is the semester start or end, lies in any holiday,
@@ -318,7 +318,7 @@ public final class CalendarDayView extends MaterialCardView {
                         if (purchase != null && app.util.AppUtils.isAvailable(purchase)) {
                             Purchase2 p = (Purchase2) ((LiveData) AppUtils.getApplication(calendarFragment.getViewModel()).purchase.getValue()).getValue();
 
-                            if (p != null && p.dateTime != null ? Intrinsics.areEqual(p.dateTime.toLocalDate(), this.date) : false) {
+                            if (p != null && p.expiryDate != null ? Intrinsics.areEqual(p.expiryDate.toLocalDate(), this.date) : false) {
                                 this.bookmarkIcon.setVisibility(View.VISIBLE);
                                 colorIndex = 1;
                             }
@@ -337,7 +337,7 @@ public final class CalendarDayView extends MaterialCardView {
         List<ColorImageView> stars = AppUtilsKt.listOfArray(new ColorImageView[]{this.star1, this.star2, this.star3});
         List<ColorImageView> dots = AppUtilsKt.listOfArray(new ColorImageView[]{this.dot1, this.dot2, this.dot3});
 
-        boolean canShowExams = CacheStoreKt.getCalendarIndicators(calendarFragment.getViewModel().preferences.calendarIndicators).contains(Feature.EXAMS);
+        boolean canShowExams = CacheStoreKt.getCalendarIndicators(getContext()).contains(Feature.EXAMS);
         List emptyList = EmptyList.INSTANCE;
 
         Integer[] examColors;
@@ -364,7 +364,7 @@ public final class CalendarDayView extends MaterialCardView {
         // Dots continue from the slot index the stars stopped at, so after two exams only dot3 can
         // show. Kinds fill slots in a fixed priority: bookmark, exams, events, assignments, tasks.
         if (colorIndex < 3) {
-            boolean canShowEvents = CacheStoreKt.getCalendarIndicators(calendarFragment.getViewModel().preferences.calendarIndicators).contains(Feature.EVENTS);
+            boolean canShowEvents = CacheStoreKt.getCalendarIndicators(getContext()).contains(Feature.EVENTS);
 
             Integer[] colors;
             if (canShowEvents) {
@@ -392,7 +392,7 @@ public final class CalendarDayView extends MaterialCardView {
         }
 
         if (colorIndex < 3) {
-            boolean canShowAssignments = CacheStoreKt.getCalendarIndicators(calendarFragment.getViewModel().preferences.calendarIndicators).contains(Feature.ASSIGNMENTS);
+            boolean canShowAssignments = CacheStoreKt.getCalendarIndicators(getContext()).contains(Feature.ASSIGNMENTS);
 
             Integer[] colors;
             if (canShowAssignments) {
@@ -414,7 +414,7 @@ public final class CalendarDayView extends MaterialCardView {
         }
 
         if (colorIndex < 3) {
-            boolean canShowTasks = CacheStoreKt.getCalendarIndicators(calendarFragment.getViewModel().preferences.calendarIndicators).contains(Feature.TASKS);
+            boolean canShowTasks = CacheStoreKt.getCalendarIndicators(getContext()).contains(Feature.TASKS);
 
             Integer[] colors;
             if (canShowTasks) {

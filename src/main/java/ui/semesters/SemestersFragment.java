@@ -76,7 +76,7 @@ public final class SemestersFragment extends BaseFragment {
     }
 
     @Override
-    public final int getActionLabelResId() {
+    public final int getTitleResId() {
         return this.actionLabelRes;
     }
 
@@ -121,7 +121,7 @@ public final class SemestersFragment extends BaseFragment {
                 semesterAdapter.listener = new SemesterActionsImpl(this);
                 ConstraintRecyclerBinding constraintRecyclerBinding = this.binding;
                 z_2.m(constraintRecyclerBinding);
-                ConstraintLayout constraintLayout = constraintRecyclerBinding.root;
+                ConstraintLayout constraintLayout = constraintRecyclerBinding.rootView;
                 z_2.o(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }

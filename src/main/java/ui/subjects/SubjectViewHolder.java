@@ -13,11 +13,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
-import d2.t1_2;
+import recycler.BaseViewHolder;
 
 import databinding.ActionButtonsBinding;
 
-public final class SubjectViewHolder extends t1_2 {
+public final class SubjectViewHolder extends BaseViewHolder {
 	public static final int DEFAULT_TYPE = 0;
 	public final ActionButtonsBinding binding;
 	public Subject subject;

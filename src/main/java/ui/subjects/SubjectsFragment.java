@@ -253,7 +253,7 @@ public final class SubjectsFragment
                 Object remindersValue =
                         AppUtils.getApplication(getViewModel())
                                 .getReminderStore()
-                                .e();
+                                .getValue();
 
                 z_2.m(remindersValue);
 
@@ -305,7 +305,7 @@ public final class SubjectsFragment
                 Object obj = this.binding;
                 z_2.m(obj);
 
-                obj = ((ConstraintRecyclerBinding) obj).root;
+                obj = ((ConstraintRecyclerBinding) obj).rootView;
                 z_2.o(obj, "getRoot(...)");
 
                 return (View) obj;
@@ -391,13 +391,13 @@ public final class SubjectsFragment
 
             Object notificationState = AppUtils.getApplication(subjectsViewModel)
                     .getNotificationState()
-                    .e();
+                    .getValue();
             Boolean trueValue = Boolean.TRUE;
             if (!z_2.g(notificationState, trueValue)) {
                 if (z_2.g(
                         AppUtils.getApplication(subjectsViewModel)
                                 .getClockState()
-                                .e(),
+                                .getValue(),
                         trueValue)) {
                     kotlin.ranges.IntRange profileRange = new kotlin.ranges.IntRange(0, 3);
 

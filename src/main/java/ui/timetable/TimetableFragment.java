@@ -25,6 +25,7 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.TimetableGridLayout;
 
 import app.binding.TimetableBinding;
+import app.planner.cards.TimetableViewModel;
 
 import touch.TouchListener;
 
@@ -630,10 +631,12 @@ public final class TimetableFragment extends Fragment {
         // The observer after this one casts lazyData's value to LiveData without a check. Any
         // other value behind that lazy fails there with ClassCastException before an observer is
         // added.
-        getViewModel().timetableData.observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 1)));
-        ((LiveData) getViewModel().lazyData.getValue()).observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 2)));
+        getViewModel().getSettings().observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 1)));
+        ((LiveData) getViewModel().getLessonsLazy().getValue()).observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 2)));
+        // The cards show the week's exams too, so they are rebuilt when either list changes.
+        ((LiveData) getViewModel().getMergedLessonsLazy().getValue()).observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 2)));
         // Registered last. When the owner starts, each observer receives its LiveData's current
         // value, if one has been set.
-        getViewModel().displayData.observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 3)));
+        getViewModel().getTodayLiveData().observe(getViewLifecycleOwner(), new e1_2(13, new TimetableUpdateAction(this, 3)));
     }
 }

@@ -155,7 +155,7 @@ public final class PremiumStateSupplier extends LambdaBase implements Function0 
                 LiveData liveData12 = (LiveData) premiumViewModel.availablePlans.getValue();
                 LiveData liveData13 = premiumViewModel.showAllProducts;
                 Function7 function7 = PurchaseStateCombiner.instance;
-                return LiveDataCombineKt.combine7(liveData10, credential, purchaseInfo2, connected2, liveData11, liveData12, liveData13, function7);
+                return LiveDataCombineKt.combine7((MutableLiveData) liveData10, (MutableLiveData) credential, purchaseInfo2, connected2, (MutableLiveData) liveData11, liveData12, liveData13, function7);
         }
     }
 

@@ -9,7 +9,7 @@ import app.functions.Func2;
 import app.lambda.FunctionBase;
 import app.lang.Helpers;
 import ads.AdItem;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument functions chosen by kind. Kind 0 adds minutes to a time, kind 1 yields the ad
@@ -44,7 +44,7 @@ public final class ExamCombiner extends FunctionBase implements Func2 {
                 String addToList = (String) obj2;
                 Collection removeAll = (Collection) markChecked;
                 // True when there are no items and no search text.
-                return (removeAll == null || removeAll.isEmpty()) && (addToList == null || Strings.isBlank(addToList));
+                return (removeAll == null || removeAll.isEmpty()) && (addToList == null || StringsKt.isBlank(addToList));
             }
         } else {
             // A null time yields null. Otherwise the minute count must be non-null. Example: 09:30

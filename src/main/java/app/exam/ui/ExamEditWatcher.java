@@ -129,7 +129,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
                     if (eventCreateExam != null) {
                         localDate = eventCreateExam.date;
                     }
-                    DialogFactory.newDatePickerDialog(num, null, false, false, false, localDate, hf.z_2.g(AppUtils.getApplication(addExamActivity.getViewModel()).premiumEnabled().e(), Boolean.TRUE), 510).m(addExamActivity.C.a(), "_dialog__premium_feature");
+                    DialogFactory.newDatePickerDialog(num, null, false, false, false, localDate, hf.z_2.g(AppUtils.getApplication(addExamActivity.getViewModel()).premiumEnabled().getValue(), Boolean.TRUE), 510).show(addExamActivity.C.a(), "_dialog__premium_feature");
                     break;
                 }
                 break;

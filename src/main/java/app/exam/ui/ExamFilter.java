@@ -10,7 +10,7 @@ import app.functions.Func4;
 import app.lambda.FunctionBase;
 import app.lang.Helpers;
 import app.torlatix.models.Exam;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the upcoming toggle first and the search text second. The input list itself is returned
@@ -43,12 +43,12 @@ public final class ExamFilter extends FunctionBase implements Func4 {
         }
         // Null or blank text leaves the list as it is. Otherwise an exam is kept when its title or
         // its subject name contains the text.
-        if (query != null && !Strings.isBlank(query)) {
+        if (query != null && !StringsKt.isBlank(query)) {
             Iterable source2 = allExams;
             Collection filtered2 = new ArrayList();
             for (Object element2 : source2) {
                 Exam t2 = (Exam) element2;
-                if (Strings.containsText(t2.title, query, true) || Strings.containsText(t2.subject.title, query, true)) {
+                if (StringsKt.contains(t2.title, query, true) || StringsKt.contains(t2.subject.title, query, true)) {
                     filtered2.add(element2);
                 }
             }

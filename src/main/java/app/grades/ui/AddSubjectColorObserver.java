@@ -62,7 +62,7 @@ public final class AddSubjectColorObserver extends tf.j_2 implements sf.l_2 {
                         throw null;
                     } else {
                         MaterialRow colorRow = (MaterialRow) binding.colorRow;
-                        colorRow.clearColorFilter();
+                        colorRow.clearDrawableColorFilter();
                         ((MaterialRow) addSubjectActivity.binding.colorRow).setText("");
                         return unit;
                     }

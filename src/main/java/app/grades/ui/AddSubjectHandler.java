@@ -10,7 +10,7 @@ import app.torlatix.models.Instructor;
 import app.torlatix.models.Subject;
 import app.ui.EditMode;
 import app.util.AppUtils;
-import app.views.MaterialRowKt;
+import app.views.ViewTextUtils;
 
 // kind selects which observer of the add-subject screen this instance acts as.
 public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
@@ -32,7 +32,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                 if (notesBinding == null) {
                     hf.z_2.O("binding");
                     throw null;
-                } else if (!MaterialRowKt.hasText((MaterialRow) notesBinding.notesRow, str)) {
+                } else if (!ViewTextUtils.textEquals((MaterialRow) notesBinding.notesRow, str)) {
                     MaterialRow notesRow = (MaterialRow) addSubjectActivity.binding.notesRow;
                     hf.z_2.m(str);
                     notesRow.setText(str);
@@ -45,7 +45,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                 if (roomBinding == null) {
                     hf.z_2.O("binding");
                     throw null;
-                } else if (!MaterialRowKt.hasText((MaterialRow) roomBinding.roomRow, str)) {
+                } else if (!ViewTextUtils.textEquals((MaterialRow) roomBinding.roomRow, str)) {
                     MaterialRow roomRow = (MaterialRow) addSubjectActivity.binding.roomRow;
                     hf.z_2.m(str);
                     roomRow.setText(str);
@@ -58,7 +58,7 @@ public final class AddSubjectHandler extends tf.j_2 implements sf.l_2 {
                 if (nameBinding == null) {
                     hf.z_2.O("binding");
                     throw null;
-                } else if (!MaterialRowKt.hasText((MaterialRow) nameBinding.nameRow, str)) {
+                } else if (!ViewTextUtils.textEquals((MaterialRow) nameBinding.nameRow, str)) {
                     MaterialRow nameRow = (MaterialRow) addSubjectActivity.binding.nameRow;
                     hf.z_2.m(str);
                     nameRow.setText(str);

@@ -44,7 +44,7 @@ public final class AddSubjectViewModel extends androidx.lifecycle.AndroidViewMod
     public final MediatorLiveData endState;
 
     public final TypeSelectionCache getGradingSystem() {
-        return AppUtils.repository(this).getTypeSelectionCache();
+        return AppUtils.repository(this).getGradingSystem();
     }
 
     public AddSubjectViewModel(Application application) {
@@ -52,7 +52,7 @@ public final class AddSubjectViewModel extends androidx.lifecycle.AndroidViewMod
         hf.z_2.p(application, "application");
         // Grades that belong to the matched subject.
         MediatorLiveData subjectGrades = LiveDataCombineKt.combine2(
-            (GradeListLiveData) AppUtils.repository(this).grades.getValue(),
+            (GradeListLiveData) AppUtils.repository(this).gradeListLazy.getValue(),
             this.subject,
             AddSubjectPredicates.filterByColor
         );

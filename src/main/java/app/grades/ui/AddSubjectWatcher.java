@@ -38,7 +38,7 @@ public final class AddSubjectWatcher implements EditTextWatcher {
                 Bundle args = new Bundle();
                 String selectedColor = null;
                 if (color != null) {
-                    selectedColor = color.id;
+                    selectedColor = color.key;
                 }
                 args.putString("__arg_selected_color", selectedColor);
                 ColorPickerDialog dialog = new ColorPickerDialog();
@@ -53,8 +53,8 @@ public final class AddSubjectWatcher implements EditTextWatcher {
                     return;
                 }
                 Instructor instructor = (Instructor) addSubjectActivity.getViewModel().instructor.getValue();
-                InstructorPicker.newInstance(instructor != null ? instructor.id : null)
-                        .m(addSubjectActivity.C.a(), "_dialog__instructor_picker");
+                InstructorPicker.newInstance(instructor != null ? instructor.uuid : null)
+                        .show(addSubjectActivity.C.a(), "_dialog__instructor_picker");
                 return;
             }
             default:

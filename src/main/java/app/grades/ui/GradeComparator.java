@@ -88,10 +88,10 @@ public final class GradeComparator implements Comparator {
 
 
             default:
-                eh.f_2 first = (eh.f_2) objFirst;
-                eh.f_2 next = (eh.f_2) objNext;
+                okio.internal.ZipEntry first = (okio.internal.ZipEntry) objFirst;
+                okio.internal.ZipEntry next = (okio.internal.ZipEntry) objNext;
 
-                return if_.a_2.q(first.a, next.a);
+                return if_.a_2.q(first.getCanonicalPath(), next.getCanonicalPath());
         }
     }
 }

@@ -138,7 +138,7 @@ public final class GradeFilter extends Lambda implements Function1 {
             case 5:
                 Subject weightSubject = (Subject) arg;
                 if (weightSubject != null) {
-                    ex = weightSubject.weight;
+                    ex = weightSubject.description;
                 }
                 // Returns null when there is no subject.
                 return ex;

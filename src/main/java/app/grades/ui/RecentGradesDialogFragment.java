@@ -25,7 +25,7 @@ import app.ui.DialogClickListener;
 import app.ui.ViewModelStoreProvider;
 import app.util.AppUtils;
 import app.util.Factories;
-import app.util.FragmentExt;
+import app.compat.BundleUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -41,6 +41,8 @@ import ui.semesters.FunctionObserver;
  * "__arg_subject" becomes the search value that filters the list.
  */
 public final class RecentGradesDialogFragment extends DialogFragment {
+    public static final int FLAGS = 0;
+
 
     public final ViewModelLazy viewModel$delegate;
 
@@ -101,7 +103,7 @@ public final class RecentGradesDialogFragment extends DialogFragment {
         Bundle subjectArgs = this.getArguments();
         Subject subject = null;
         if (subjectArgs != null) {
-            subject = (Subject) FragmentExt.getParcelable(subjectArgs, "__arg_subject", Subject.class);
+            subject = (Subject) BundleUtils.getParcelable(subjectArgs, "__arg_subject", Subject.class);
         }
 
         // Set to null when no subject was passed, so the search value is always written before the

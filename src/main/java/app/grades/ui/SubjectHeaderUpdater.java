@@ -42,11 +42,11 @@ public final class SubjectHeaderUpdater extends Lambda implements Function1 {
             // A null color clears the filter, so a tint from an earlier value does not stay on
             // row5.
             if (subjectColor == null) {
-               activity.binding.row5.clearColorFilter();
+               activity.binding.row5.clearDrawableColorFilter();
             } else {
                // The stored color is resolved through colorResolver, so the tint follows the
                // current theme.
-               int color = colorResolver.getThemeColor(subjectColor.color);
+               int color = colorResolver.getThemeColor(subjectColor.colorRes);
                activity.binding.row5.setColorFilter(color);
             }
             return unit;

@@ -23,7 +23,7 @@ import app.ui.ViewModelStoreProvider;
 import app.util.AppUtils;
 import app.util.Factories;
 
-import app.lambdas.r_2;
+import app.lambdas.ObserverLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -94,7 +94,7 @@ public final class SubjectPickerDialogFragment extends DialogFragment {
         // No list click listener is passed, because rows handle taps through their holders.
         builder.l((ListAdapter) adapter, (DialogInterface.OnClickListener) null);
         LiveData subjectsLive = AppUtils.getApplication(viewModel).getSubjects();
-        r_2 updater = new r_2(adapter, 16);
+        ObserverLambda updater = new ObserverLambda(adapter, 16);
         // The fragment is the lifecycle owner here, so subject updates stop when it is destroyed.
         subjectsLive.observe(this, new FunctionObserver(7, updater));
         return (Dialog) builder.d();

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.planner.undo.UndoClickListener;
 import app.torlatix.models.Holiday;
 import app.ui.DrawerScreen;
 import app.util.AppUtils;
@@ -99,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							List excludedDates = holiday.excludedDates;
 							if (!excludedDates.contains(selectedDate)) {
 								holiday = ModelUtils.validOrNull(
-										Holiday.copy(holiday, null, CollectionsKt.plus((Collection) excludedDates, selectedDate), 95),
+										Holiday.copy$default(holiday, null, CollectionsKt.plus((Collection) excludedDates, selectedDate), 95),
 										null);
 							}
 							// Holidays for which validOrNull returned null are left out of the
@@ -112,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						// This method writes nothing back. The updated holidays and the date only
 						// go to the undo listener shown with the snackbar.
 						activity.showSnackbar(R.string.snackbar_eventsRestored, 0, R.string.action_undo,
-								new UndoClickListener(fragment, selectedDate, holidaysBuffer, 2)).show();
+								new app.assignments.ActionClickListener(fragment, selectedDate, holidaysBuffer, 2)).show();
 					}
 				}
 				break;

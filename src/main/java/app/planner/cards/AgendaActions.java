@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle;
 
 import app.actions.PlannerActions;
 import app.assignments.ActionClickListener;
-import app.auth.UserSession;
+import app.session.SessionHolder;
 import app.lists.InstructorPicker;
-import app.repository.SemesterPath;
+import app.firebase.FirebaseUtils;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Event;
 import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
-import app.sync.SyncOperation;
+import ea.e_2;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
@@ -37,7 +37,7 @@ public final class AgendaActions {
    public void showDatePicker(boolean pickStart) {
       int loaderId = AgendaFragment.LOADER_ID;
       AgendaFragment agenda = this.fragment;
-      Semester semester = (Semester)agenda.getViewModel().getSemester().e();
+      Semester semester = (Semester)agenda.getViewModel().getSemester().getValue();
       if (semester != null) {
          LocalDate startDate = semester.startDate;
          LocalDate endDate = semester.endDate;
@@ -74,7 +74,7 @@ public final class AgendaActions {
       AgendaFragment agenda = this.fragment;
       FragmentActivity activity = agenda.getActivity();
       boolean isMainActivity = activity instanceof MainActivity;
-      SyncOperation deletion = null;
+      e_2 deletion = null;
       MainActivity mainActivity;
       if (isMainActivity) {
          mainActivity = (MainActivity)activity;
@@ -89,22 +89,22 @@ public final class AgendaActions {
 
       int loaderId = AgendaFragment.LOADER_ID;
       agenda.getViewModel();
-      CourseClass courseClass = event.courseClass;
+      CourseClass courseClass = event.self;
       z_2.p(courseClass, "clazz");
       App app = App.instance;
-      String userId = (String)UserSession.getUserId();
+      String userId = SessionHolder.currentUserId();
       // If the user id, the semester, its uuid or the class uuid is missing, deletion stays null
       // and the method returns without deleting or showing a snackbar.
       if (userId != null) {
          // The semester comes from InstructorPicker, not from this fragment's view model.
-         Semester semester = (Semester)InstructorPicker.getInstance().getSemester().e();
+         Semester semester = (Semester)InstructorPicker.getInstance().getSemester().getValue();
          if (semester != null) {
             String semesterUuid = semester.uuid;
             if (semesterUuid != null) {
                String classUuid = courseClass.uuid;
                if (classUuid != null) {
-                  deletion = SemesterPath.of(userId, semesterUuid).deleteClass(classUuid);
-                  deletion.commit();
+                  deletion = FirebaseUtils.semesterCollection(userId, semesterUuid, "classes").i(classUuid);
+                  deletion.b();
                }
             }
          }
@@ -118,6 +118,6 @@ public final class AgendaActions {
       // Only EVERY_WEEK classes get the class-deleted text. The undo listener receives the event
       // and the operation that was already committed.
       mainActivity.showSnackbar(courseClass.repeatType == everyWeek ? R.string.snackbar_classDeleted : R.string.snackbar_eventDeleted, 0,
-            R.string.action_undo, new ActionClickListener(agenda, event, deletion, 4)).i();
+            R.string.action_undo, new ActionClickListener(agenda, event, deletion, 4)).show();
    }
 }

@@ -129,7 +129,7 @@ public final class AgendaFragment extends Fragment {
                 List infoList = (List) ((LiveData) getViewModel().infoItems.getValue()).getValue();
                 z_2.m(infoList);
 
-                adapter = new HomeAdapter(AdItemCallback.INSTANCE);
+                adapter = new HomeAdapter(new AdItemCallback());
                 adapter.adHeader = adHeader;
                 adapter.announcement = announcement;
                 adapter.premiumPurchase = premiumPurchase;
@@ -140,7 +140,7 @@ public final class AgendaFragment extends Fragment {
                 adapter.assignmentList = assignmentList;
                 adapter.taskList = taskList;
                 adapter.infoList = infoList;
-                adapter.g(true);
+                adapter.setHasStableIds(true);
                 adapter.rebuildItems();
 
                 // AgendaActions handles announcement, info and holiday clicks. ItemClickHandler
@@ -154,7 +154,7 @@ public final class AgendaFragment extends Fragment {
 
                 ConstraintRecyclerBinding current = binding;
                 z_2.m(current);
-                ConstraintLayout root = current.root;
+                ConstraintLayout root = current.rootView;
                 z_2.o(root, "getRoot(...)");
                 return root;
             }
@@ -178,12 +178,12 @@ public final class AgendaFragment extends Fragment {
         super.onResume();
         PurchaseViewModel viewModel = getViewModel();
         // Native ads are loaded only after more than three launches.
-        if (CacheStoreKt.getLaunchCount(AppUtils.getApplication(viewModel)) <= 3) {
+        if (CacheStoreKt.getRunTimes(AppUtils.getApplication(viewModel)) <= 3) {
             // Example: a launch count of 3 returns here, while 4 continues.
             return;
         }
 
-        Object notificationState = AppUtils.getApplication(viewModel).getNotificationState().e();
+        Object notificationState = AppUtils.getApplication(viewModel).getNotificationState().getValue();
         Boolean requested = Boolean.TRUE;
         // A notification state equal to Boolean.TRUE skips ad loading for this resume.
         if (z_2.g(notificationState, requested)) {
@@ -191,7 +191,7 @@ public final class AgendaFragment extends Fragment {
         }
 
         // With the clock state set, an ad is requested on one resume in four on average.
-        if (z_2.g(AppUtils.getApplication(viewModel).getClockState().e(), requested)) {
+        if (z_2.g(AppUtils.getApplication(viewModel).getClockState().getValue(), requested)) {
             kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 3);
             // Only a result of 0 from z_2.H continues. Without the clock state no draw is made,
             // and every resume that reaches this point requests an ad.
@@ -279,7 +279,7 @@ public final class AgendaFragment extends Fragment {
             }
 
             // Runs whenever the view model held an announcement, even when nothing was recorded.
-            CacheStoreKt.setAnnouncement(context, null);
+            CacheStoreKt.saveCacheAnnouncement(context, null);
         }
     }
 

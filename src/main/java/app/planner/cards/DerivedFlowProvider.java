@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DerivedFlowProvider extends Lambda implements Function0 {
 	public final int index;
-	public final TimetableViewModel viewModel;
+	public final PurchaseViewModel viewModel;
 
-	public DerivedFlowProvider(TimetableViewModel viewModel, int index) {
+	public DerivedFlowProvider(PurchaseViewModel viewModel, int index) {
 		super(0);
 
 		this.index = index;
@@ -27,7 +27,7 @@ public final class DerivedFlowProvider extends Lambda implements Function0 {
 	}
 
 	public final LiveData createLiveData() {
-		final TimetableViewModel viewModel = this.viewModel;
+		final PurchaseViewModel viewModel = this.viewModel;
 
 		switch (index) {
 			case 0: {

@@ -41,24 +41,24 @@ import java.time.format.FormatStyle
 class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
     ListAdapter<Any, RecyclerView.ViewHolder>(itemConfig) {
 
-    var eventList: List<Exam> = emptyList()
-    var assignmentList: List<Assignment> = emptyList()
-    var taskList: List<Task2> = emptyList()
-    var infoList: List<Task2> = emptyList()
-    var adHeader: AdItem? = null
-    var announcement: Announcement? = null
+    @JvmField var eventList: List<Exam> = emptyList()
+    @JvmField var assignmentList: List<Assignment> = emptyList()
+    @JvmField var taskList: List<Task2> = emptyList()
+    @JvmField var infoList: List<Task2> = emptyList()
+    @JvmField var adHeader: AdItem? = null
+    @JvmField var announcement: Announcement? = null
 
-    var semesterStarted = false
-    var semesterEnded = false
-    var holiday: Holiday? = null
-    var premiumPurchase: Purchase? = null
+    @JvmField var semesterStarted = false
+    @JvmField var semesterEnded = false
+    @JvmField var holiday: Holiday? = null
+    @JvmField var premiumPurchase: Purchase? = null
 
-    var eventListener: ExamListener? = null
-    var holidayListener: AgendaActions? = null
-    var infoListener: AgendaActions? = null
-    var assignmentListener: ListEntry? = null
-    var taskListener: TaskActionListener? = null
-    var announcementListener: AgendaActions? = null
+    @JvmField var eventListener: ExamListener? = null
+    @JvmField var holidayListener: AgendaActions? = null
+    @JvmField var infoListener: AgendaActions? = null
+    @JvmField var assignmentListener: ListEntry? = null
+    @JvmField var taskListener: TaskActionListener? = null
+    @JvmField var announcementListener: AgendaActions? = null
 
     /**
      * The ad and the announcement get fixed negative ids because rebuildItems adds at most one of
@@ -336,7 +336,7 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 // Shows "-" when there is no location or its name is null or empty.
                 binding.location.text =
                     if (!location.isNullOrEmpty()) location else "-"
-                val url = subject.self
+                val url = subject.location
                 if (AppUtils.isNullOrEmpty(url)) {
                     binding.urlText.setText(R.string.action_openUrl)
                     binding.urlText.setTextColor(res.getThemeColor(R.attr.colorPrimary))

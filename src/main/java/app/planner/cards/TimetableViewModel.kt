@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.util.appContainer
 import app.widget.SettingsPreference
+import app.ads.AdItem
+import m5.f_2 as PendingAd
 import java.time.LocalDate
 
 class TimetableViewModel(application: Application) : AndroidViewModel(application) {

@@ -40,13 +40,13 @@ public final class ClickHandler implements View.OnClickListener {
 				return;
 			default:
 				RecentGradesAdapter recentGradesAdapter = (RecentGradesAdapter) target;
-				int none = RecentGradesAdapter.NONE;
+				int none = RecentGradesAdapter.$stable;
 				Intrinsics.checkNotNullParameter(recentGradesAdapter, "");
 				GradeListener gradeListener = recentGradesAdapter.gradeListener;
 				if (gradeListener != null) {
 					Grade grade = (Grade) recentGradesAdapter.grades.get(position);
 					GradeClickListener gradeClickListener = (GradeClickListener) gradeListener;
-					gradeClickListener.onGradeClicked(grade);
+					gradeClickListener.openGrade(grade);
 				}
 				return;
 		}

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import com.valmevel.torlatix.R;
 
 import app.listeners.ClickDispatcher;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.torlatix.models.Semester;
 import popup.MenuPopup;
 
@@ -40,8 +40,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The popup is anchored to the row's more button. Its item clicks go through a
                 // dispatcher holding this holder.
                 MenuPopup popup = new MenuPopup(holder.root.getContext(), (ImageButton) holder.binding.btnMore);
-                popup.getMenuInflater().inflate(R.menu.menu_dialog_item, (MenuModel) popup.menu);
-                popup.itemClickListener = new ClickDispatcher(holder, 27);
+                popup.inflater.inflate(R.menu.menu_dialog_item, (MenuBuilder) popup.menu);
+                popup.callback = new ClickDispatcher(holder, 27);
                 popup.show();
 
                 break;

@@ -94,7 +94,7 @@ public final class SemesterAdapter extends BaseAdapter {
                 viewHolder = new AddButtonHolder(convertView);
             }
 
-            viewHolder.listener = listener;
+            viewHolder.presenter = listener;
             convertView.setTag(viewHolder);
         } else {
             SemesterViewHolder viewHolder = null;

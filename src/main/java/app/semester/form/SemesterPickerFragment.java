@@ -52,7 +52,7 @@ public final class SemesterPickerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Object semesters = ((SemestersLiveData) AppUtils.getApp((SemesterPickerViewModel) this.viewModel.getValue())
-                .semestersLiveData.getValue()).getValue();
+                .reportState.getValue()).getValue();
         // The semester list must already be loaded when the dialog is built. A null value throws
         // here.
         Intrinsics.checkNotNull(semesters);
@@ -83,7 +83,7 @@ public final class SemesterPickerFragment extends DialogFragment {
         dialogBuilder.setAdapter(adapter, null);
 
         LiveData semestersData = (SemestersLiveData) AppUtils.getApp((SemesterPickerViewModel) this.viewModel.getValue())
-                .semestersLiveData.getValue();
+                .reportState.getValue();
         // All three observers are bound to this fragment's lifecycle, so they stop delivering once
         // it is destroyed.
         semestersData.observe(this, new FunctionObserver(3, new ObserverLambda(adapter, 15)));

@@ -97,7 +97,7 @@ public final class SemesterScreenHandler extends Lambda implements Function1 {
                 }
                 // setText is skipped when the row already shows this text, so the name watcher
                 // does not push the same value back into nameState.
-                if (!ViewTextUtils.isTextEqual((MaterialRow) addSemesterBinding.nameRow, str)) {
+                if (!ViewTextUtils.textEquals((MaterialRow) addSemesterBinding.nameRow, str)) {
                     AddSemesterBinding addSemesterBinding2 = addSemesterActivity.binding;
                     if (addSemesterBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

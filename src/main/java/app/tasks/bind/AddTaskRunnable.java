@@ -33,7 +33,7 @@ public final class AddTaskRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.row7.requestInputFocus();
+                binding.row7.refreshTextFocus();
                 break;
             }
             default: {

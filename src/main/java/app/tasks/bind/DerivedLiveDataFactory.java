@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.LiveDataUtils;
 import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
-import app.lifecycle.Mediators;
+import helpers.LiveDataChecks;
 import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class DerivedLiveDataFactory extends Lambda implements Function0 {
                 MutableLiveData mode = vm.mode;
                 MutableLiveData date = vm.date;
                 TaskFieldValidator cond = TaskFieldValidator.dateValidator;
-                MediatorLiveData m = Mediators.combine(mode, "s1", date, "s2");
+                MediatorLiveData m = LiveDataChecks.newMediator(mode, "s1", date, "s2");
                 Combine2Observer cb = new Combine2Observer(m, cond, (MutableLiveData)mode, date);
                 // Both sources share one observer. A change in either one recomputes from the
                 // current values of both.
@@ -49,7 +49,7 @@ public final class DerivedLiveDataFactory extends Lambda implements Function0 {
                 MutableLiveData mode = vm.mode;
                 MutableLiveData time = vm.time;
                 TaskFieldValidator cond = TaskFieldValidator.timeValidator;
-                MediatorLiveData m = Mediators.combine(mode, "s1", time, "s2");
+                MediatorLiveData m = LiveDataChecks.newMediator(mode, "s1", time, "s2");
                 Combine2Observer cb = new Combine2Observer(m, cond, (MutableLiveData)mode, time);
                 m.addSource((LiveData) mode, cb);
                 m.addSource(time, cb);

@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
         // picker branch.
         switch (this.kind) {
             case 0:
-                DelegateHolder delegateHolder = (ClickDelegate) this.first;
+                DelegateHolder delegateHolder = (DelegateHolder) this.first;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.second;
                 // The wrapped listener runs before the delegate is told the click was handled.
                 onClickListener.onClick(view);

@@ -411,8 +411,8 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                     // The listener must be an ItemClickHandler. Its kind 0 means the agenda
                     // fragment, and any other kind means the tasks fragment.
                     ItemClickHandler itemClickHandler = (ItemClickHandler) taskActionListener;
-                    int handlerKind = itemClickHandler.kind;
-                    Fragment handlerFragment = itemClickHandler.fragment;
+                    int handlerKind = itemClickHandler.caseIndex;
+                    Fragment handlerFragment = itemClickHandler.host;
                     switch (handlerKind) {
                         case 0: {
                             Fragment fragment = (AgendaFragment) handlerFragment;
@@ -445,8 +445,8 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                     TaskActionListener taskActionListener2 = taskViewHolder.listener;
                     Task2 task22 = taskViewHolder.task;
                     ItemClickHandler itemClickHandler2 = (ItemClickHandler) taskActionListener2;
-                    int handlerKind2 = itemClickHandler2.kind;
-                    Fragment handlerFragment2 = itemClickHandler2.fragment;
+                    int handlerKind2 = itemClickHandler2.caseIndex;
+                    Fragment handlerFragment2 = itemClickHandler2.host;
                     switch (handlerKind2) {
                         case 0: {
                             Fragment fragment = (AgendaFragment) handlerFragment2;
@@ -480,9 +480,9 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                 Task2 task23 = taskViewHolder.task;
                 ItemClickHandler itemClickHandler3 = (ItemClickHandler) taskActionListener3;
                 Integer integer = R.string.action_undo;
-                int handlerKind3 = itemClickHandler3.kind;
+                int handlerKind3 = itemClickHandler3.caseIndex;
                 MainActivity mainActivity = null;
-                Fragment handlerFragment3 = itemClickHandler3.fragment;
+                Fragment handlerFragment3 = itemClickHandler3.host;
                 switch (handlerKind3) {
                     case 0: {
                         AgendaFragment agendaFragment = (AgendaFragment) handlerFragment3;
@@ -496,7 +496,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                             break;
                         }
                         // The selection is cleared before the delete, on both branches.
-                        agendaFragment.clearSelection();
+                        agendaFragment.getViewModel();
                         ea.e_2 deleteHandle = TaskStore.delete(task23);
                         // Without a handle there is nothing to pass to the undo action, so no
                         // snackbar is shown.
@@ -516,7 +516,7 @@ public final class CallbackDispatcher implements ValueCallback, Continuation, Vi
                         if (mainActivity == null) {
                             break;
                         }
-                        tasksFragment.clearSelection();
+                        tasksFragment.getViewModel();
                         ea.e_2 deleteHandle = TaskStore.delete(task23);
                         if (deleteHandle == null) {
                             break;

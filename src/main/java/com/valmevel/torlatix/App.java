@@ -155,6 +155,7 @@ public final class App extends Application {
 	public final LazyValue instructorsLiveData = tipState; // LocalDocumentStore, the instructors (18)
 	public final LazyValue purchaseInfo = observedState; // the active purchase (0)
 	public final LazyValue courseState = selectionState; // the ViewType of the calendar
+	public final LazyValue syncEvents = syncState; // the day and user sync tick (21)
 	/** The timetable's week offset from the current week and the month view's page, both from 0. */
 	public final LazyValue weekOffsetState = new LazyValue(ViewModelStateFactory.INTEGER_STATE);
 	public final LazyValue monthOffsetState = new LazyValue(ViewModelStateFactory.INTEGER_STATE);
@@ -412,6 +413,11 @@ public final class App extends Application {
 
 	public final LiveData getPremiumStatus() {
 		return getNotificationState();
+	}
+
+	/** The active purchase (purchaseInfo). */
+	public final LiveData getPurchaseInfo() {
+		return (LiveData) purchaseInfo.getValue();
 	}
 
 	/** Whether the device is online (NetworkStateLiveData). */

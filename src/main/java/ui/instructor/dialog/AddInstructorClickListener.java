@@ -12,6 +12,7 @@ import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 import app.dialogs.AvatarPickerDialog;
 import app.widget.AppUtilsKt;
 import app.listeners.ClickDispatcher;
+import app.session.SessionHolder;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.Instructor;
 import picker.AvatarPickerFactory;
@@ -51,7 +52,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                 // With no avatar yet, the picker opens straight away. Once one is set, a popup
                 // menu anchored to the tapped view offers the avatar actions instead.
                 if (dialog.getViewModel().avatar.getValue() == null) {
-                    int pickerFlag = AvatarPickerDialog.INIT_FLAG;
+                    int pickerFlag = AvatarPickerDialog.DEFAULT_VALUE;
                     AvatarPickerFactory.create((Avatar) dialog.getViewModel().avatar.getValue()).show(dialog.C.a(), "_dialog__avatar_picker");
                 } else {
                     Context context = v.getContext();
@@ -110,7 +111,7 @@ public final class AddInstructorClickListener implements View.OnClickListener {
                         // the helper.
                         Instructor instructor3 = new Instructor(str2, avatar, str3, str4, str5, str6, list, list2, list3, AppUtils.orNowDateTime(viewModel.instructor != null ? viewModel.instructor.createdAt : null));
                         App app = App.instance;
-                        String userId = (String) a0.c_2.j();
+                        String userId = SessionHolder.currentUserId();
                         Instructor saved;
                         // Without a user id nothing is stored, and both the instance and the
                         // returned result become null.

@@ -365,7 +365,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                         Intrinsics.checkNotNullExpressionValue(imageView, "imgAvatar");
                         // The image is loaded from the avatar's url into imgAvatar, with its
                         // placeholder resource and transformation applied.
-                        String str = avatar.image.url;
+                        Object str = avatar.image;
                         coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                         coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
                         request.data(str);
@@ -373,7 +373,7 @@ public final class AddInstructorViewUpdater extends Lambda implements Function1 
                         int placeholder = avatar.placeholderRes;
                         request.placeholder(placeholder);
                         request.error(placeholder);
-                        request.diskCacheKey(avatar.transformation).memoryCacheKey(avatar.transformation);
+                        request.diskCacheKey(avatar.cacheKey).memoryCacheKey(avatar.cacheKey);
                         imageLoader.enqueue(request.build());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -155,7 +155,7 @@ public final class InstructorListAdapter extends BaseAdapter {
                 } else {
                     ImageView imgAvatar = (ImageView) binding.imgAvatar;
                     z_2.o(imgAvatar, "imgAvatar");
-                    String url = avatar.source.url;
+                    Object url = avatar.image;
                     coil.ImageLoader imageLoader = coil.Coil.imageLoader(imgAvatar.getContext());
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imgAvatar.getContext());
                     builder.data(url);
@@ -164,7 +164,7 @@ public final class InstructorListAdapter extends BaseAdapter {
                     int drawableResId = avatar.fallbackRes;
                     builder.placeholder(drawableResId);
                     builder.error(drawableResId);
-                    builder.diskCacheKey(avatar.options).memoryCacheKey(avatar.options);
+                    builder.diskCacheKey(avatar.cacheKey).memoryCacheKey(avatar.cacheKey);
                     imageLoader.enqueue(builder.build());
                 }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import hf.z_2;
 
-import n9.MediatorFactory;
+import app.util.Factories;
 
 import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
@@ -48,7 +48,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             MutableLiveData avatar = viewModel.avatar;
             // Kind 1 combines name and avatar through FILLED_NO_AVATAR.
             FieldValidator func = FieldValidator.FILLED_NO_AVATAR;
-            MediatorLiveData mediatorLiveData = MediatorFactory.createMediator(name, "s1", avatar, "s2");
+            MediatorLiveData mediatorLiveData = Factories.mediatorOf(name, "s1", avatar, "s2");
             Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, func, name, avatar);
             mediatorLiveData.addSource(name, combine2Observer);
             mediatorLiveData.addSource(avatar, combine2Observer);
@@ -62,7 +62,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             // Kind 2 is the only branch keyed on mode, so a change to VIEWING alone can flip the
             // result.
             FieldValidator func = FieldValidator.VIEWING_OR_FILLED;
-            MediatorLiveData mediatorLiveData = MediatorFactory.createMediator(mode, "s1", name, "s2");
+            MediatorLiveData mediatorLiveData = Factories.mediatorOf(mode, "s1", name, "s2");
             Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, func, mode, name);
             // Both sources share one observer, which reads both current values whatever emitted.
             mediatorLiveData.addSource(mode, combine2Observer);
@@ -76,7 +76,7 @@ public final class ValidatedLiveDataProvider extends tf.j_2 implements sf.a_2 {
             MutableLiveData avatar = viewModel.avatar;
             // Any kind above 2 lands here and uses BLANK_NO_AVATAR.
             FieldValidator func = FieldValidator.BLANK_NO_AVATAR;
-            MediatorLiveData mediatorLiveData = MediatorFactory.createMediator(name, "s1", avatar, "s2");
+            MediatorLiveData mediatorLiveData = Factories.mediatorOf(name, "s1", avatar, "s2");
             Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, func, name, avatar);
             mediatorLiveData.addSource(name, combine2Observer);
             mediatorLiveData.addSource(avatar, combine2Observer);

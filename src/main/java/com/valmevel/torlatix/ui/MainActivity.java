@@ -135,7 +135,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.lambdas.DispatchTask;
 import lambdas.RailObserver;
 
-import livedata.EventLiveData;
 
 import app.torlatix.models.Poll;
 import app.torlatix.models.Semester;
@@ -252,12 +251,12 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      */
     @Override
     public final String getScreenName() {
-        Object object = this.getViewModel().getSettingsLive().e();
+        Object object = this.getViewModel().getSettingsLive().getValue();
         hf.z_2.m(object);
         String screenName;
         switch (((DrawerScreen) object).ordinal()) {
             case 0:
-                object = this.getViewModel().getThemeLive().e();
+                object = this.getViewModel().getThemeLive().getValue();
                 hf.z_2.m(object);
                 // The calendar screen has two names, chosen by the view type: ordinal 0 is Agenda
                 // and 1 is Timetable.
@@ -376,21 +375,21 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         // A selected-date extra always switches to the calendar agenda, even when the date itself
         // cannot be read.
         if (intent.hasExtra("_arg__selected_date")) {
-            this.getViewModel().getSettingsLive().l(DrawerScreen.CALENDAR);
-            this.getViewModel().getThemeLive().l(ViewType.AGENDA);
+            this.getViewModel().getSettingsLive().setValue(DrawerScreen.CALENDAR);
+            this.getViewModel().getThemeLive().setValue(ViewType.AGENDA);
             Serializable serializable;
             // From Tiramisu on, the typed getter is used. Older versions read the raw Serializable
             // and drop anything that is not a LocalDate, so a wrong type leaves the selected date
             // unchanged.
             if (SharedUtils.isAtLeastTiramisu()) {
-                serializable = IntentExtras.getSelectedDate(intent);
+                serializable = IntentExtras.readSelectedDate(intent);
             } else {
                 Serializable serializableExtra = intent.getSerializableExtra("_arg__selected_date");
                 serializable = (LocalDate) (!(serializableExtra instanceof LocalDate) ? null : serializableExtra);
             }
             LocalDate date = (LocalDate) serializable;
             if (date != null) {
-                this.getViewModel().getSelectedDate().l(date);
+                this.getViewModel().getSelectedDate().setValue(date);
             }
         }
         // A data URI takes precedence over the add-item flag. When both are present, only the link
@@ -438,7 +437,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         // requiresSemester false gives 0; 101 always gives 1.
         int needsSemester = action == 104 && !this.getViewModel().requiresSemester ? 0 : 1;
         if (!skipSemesterCheck && needsSemester != 0) {
-            Semester semester = (Semester) AppUtils.getApplication(this.getViewModel()).getPrefsStore().e();
+            Semester semester = (Semester) AppUtils.getApplication(this.getViewModel()).getPrefsStore().getValue();
             if (semester == null) {
                 // With no current semester, the user picks one when any exist, or creates one when
                 // the list is null or empty. Both dialogs carry the pending action under
@@ -460,7 +459,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                     bundle.putInt("__arg_continue_with", action);
                     AddSemesterDialogFragment addDialog = new AddSemesterDialogFragment();
                     addDialog.setArguments(bundle);
-                    addDialog.m(controller.a(), "AddSemesterDialog");
+                    addDialog.show(controller.a(), "AddSemesterDialog");
                 }
                 // The add itself does not start here; it continues only through the dialog's
                 // callback.
@@ -499,19 +498,19 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
             case 100:
                 // The selected date may be null here. The extra is then put as null, not left out.
                 launcher.launch(new Intent(this, AddClassActivity.class)
-                        .putExtra("_arg__date", (Serializable) this.getViewModel().getSelectedDate().e()));
+                        .putExtra("_arg__date", (Serializable) this.getViewModel().getSelectedDate().getValue()));
                 break;
             case 101:
                 launcher.launch(new Intent(this, AddExamActivity.class)
-                        .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().e()));
+                        .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().getValue()));
                 break;
             case 102:
                 launcher.launch(new Intent(this, AddTaskActivity.class)
-                        .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().e()));
+                        .putExtra("__arg_date", (Serializable) this.getViewModel().getSelectedDate().getValue()));
                 break;
             case 103:
                 launcher.launch(new Intent(this, AddAssignmentActivity.class)
-                        .putExtra("_arg__due_date", (Serializable) this.getViewModel().getSelectedDate().e()));
+                        .putExtra("_arg__due_date", (Serializable) this.getViewModel().getSelectedDate().getValue()));
                 break;
             case 104:
                 {
@@ -602,7 +601,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         }
         // The server write needs a non-empty user id. Without one, only the analytics event below
         // is sent.
-        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
+        String userId = (String) App.instance.getSessionStore().userId.getValue();
         if (userId != null && userId.length() != 0) {
             String pollId = poll.id;
             // Answers live under polls/{pollId}/answers/{userId}, so each user has a single answer
@@ -636,7 +635,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         if (poll == null) {
             return;
         }
-        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
+        String userId = (String) App.instance.getSessionStore().userId.getValue();
         String pollId = poll.id;
         if (userId != null && userId.length() != 0) {
             ea.e_2 document = q8.b_2.l().a("polls").i(pollId).a("answers").i(userId);
@@ -1036,7 +1035,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
                                                                                     gradeRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 0)));
                                                                                     androidx.lifecycle.LiveData taskRepo = (androidx.lifecycle.LiveData) this.getViewModel().taskRepo.getValue();
                                                                                     taskRepo.observe(this, new e1_2(4, new MainActivityCallback(this, 1)));
-                                                                                    androidx.lifecycle.LiveData syncEvents = (EventLiveData) AppUtils.getApplication(this.getViewModel())
+                                                                                    androidx.lifecycle.LiveData syncEvents = (androidx.lifecycle.LiveData) AppUtils.getApplication(this.getViewModel())
                                                                                             .syncEvents.getValue();
                                                                                     // The sync events stream gets an observer that is
                                                                                     // registered while the activity is alive.
@@ -1151,7 +1150,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         // Runs only when no BaseFragment is attached. It feeds the current screen value back into
         // its own holder.
         if (this.findTimetableFragment() == null) {
-            this.getViewModel().getSettingsLive().l(this.getViewModel().getSettingsLive().e());
+            this.getViewModel().getSettingsLive().setValue(this.getViewModel().getSettingsLive().getValue());
         }
 
         // The idle task is scheduled again on every resume, with a 1000 ms delay.
@@ -1216,9 +1215,9 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
      * The user value comes from the repository and may be null.
      */
     public final void openProfile(View anchor) {
-        f9.i_2 user = (f9.i_2) this.getViewModel().getRepository().e();
+        com.google.firebase.auth.FirebaseUser user = (com.google.firebase.auth.FirebaseUser) this.getViewModel().getRepository().getValue();
         // Signed-out or anonymous users go to the login screen
-        if (!AppUtils.orTrue(user != null ? Boolean.valueOf(user.z()) : null)) {
+        if (!AppUtils.orTrue(user != null ? Boolean.valueOf(user.isAnonymous()) : null)) {
             // The profile popup menu opens anchored to the given view, and MainMenuCallback
             // handles its items.
             r9.b_2 popup = new r9.b_2(this, anchor);
@@ -1241,7 +1240,7 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
         if (poll == null) {
             return;
         }
-        String userId = (String) App.instance.getSessionStore().getUserId().getValue();
+        String userId = (String) App.instance.getSessionStore().userId.getValue();
         String pollId = poll.id;
         // The server write needs a non-empty user id. The local save and analytics below still run
         // without one.

@@ -1,6 +1,7 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 /**
  * Part of the Mobile Ads stand-in (the ads API is not served here): a loaded native ad with the
@@ -10,6 +11,8 @@ import android.graphics.drawable.Drawable;
 public abstract class NativeAd {
     public abstract static class Image {
         public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
     }
 
     public abstract String getHeadline();

@@ -10,4 +10,9 @@ public final class zzbte {
     public zzbte(b6.e_2 listener) {
         this.listener = listener;
     }
+
+    /** The same listener under the readable name part of the app's code uses (ads.NativeAdListener). */
+    public zzbte(ads.NativeAdListener listener) {
+        this((b6.e_2) listener::onNativeAdLoaded);
+    }
 }

@@ -110,7 +110,7 @@ public final class AddAssignmentActivity extends BaseActivity
                 new CreationExtrasProvider2(this, 1));
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens at construction time.
-        this.attachmentPicker = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResultHandler(this, 2));
+        this.attachmentPicker = (ActivityResultLauncher) registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new StartActivityForResult(), new ResultHandler(this, 2));
         this.adapterListener = new ActionTarget(this, 0);
     }
 
@@ -431,7 +431,7 @@ public final class AddAssignmentActivity extends BaseActivity
     public void onItemPicked(ClassTypeOption smartDate) {
         Intrinsics.checkNotNullParameter(smartDate, "smartDate");
         if (smartDate != ClassTypeOption.NEXT_CLASS
-                || Intrinsics.areEqual(AppUtils.getApplication(getViewModel()).getPremiumState().e(), Boolean.TRUE)) {
+                || Intrinsics.areEqual(AppUtils.getApplication(getViewModel()).getPremiumState().getValue(), Boolean.TRUE)) {
             if (smartDate == ClassTypeOption.CUSTOM) {
                 ViewUtils.showDatePickerIfResumed(
                         this,

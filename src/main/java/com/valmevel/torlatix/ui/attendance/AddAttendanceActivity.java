@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.LiveData;
@@ -78,7 +79,7 @@ public final class AddAttendanceActivity extends BaseActivity
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddAttendanceViewModel2.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory,
                 this::getDefaultViewModelCreationExtras);
-        this.viewSubjectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.viewSubjectLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
                 new ResultHandler(this, 3));
     }
 

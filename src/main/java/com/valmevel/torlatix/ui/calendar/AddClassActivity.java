@@ -61,7 +61,7 @@ import app.grades.ui.SubjectSelectListener;
 import app.dialogs.ItemPickedListener;
 import app.dialogs.NumberPickListener;
 import app.dialogs.PremiumDialog;
-import dialogs.SmartDate;
+import app.dialogs.ClassTypeOption;
 
 import common.CommonUtils;
 
@@ -152,6 +152,15 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
     }
 
     /**
+     * Holds the primary button while a save runs (true) and enables it again once the form shows
+     * its mode (false), and redraws the toolbar menu.
+     */
+    public final void setLoading(boolean loading) {
+        ((MaterialButton) getBinding().includedBinding.btnPrimary).setEnabled(!loading);
+        invalidateOptionsMenu();
+    }
+
+    /**
      * Picking a subject replaces location and instructor with the subject's own values, discarding
      * any earlier choice in those rows.
      */
@@ -232,7 +241,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
             }
             getViewModel().editState.setValue(editModeReadMode);
             // Without the extra, the screen finishes after saving in every mode except viewing.
-            getViewModel().finishAfterSave = getIntent().getBooleanExtra("_arg__finish_after_save", editModeReadMode != EditMode.VIEWING);
+            getViewModel().firstLoad = getIntent().getBooleanExtra("_arg__finish_after_save", editModeReadMode != EditMode.VIEWING);
             int iOrdinal = editModeReadMode.ordinal();
             // Ordinal 0 is adding: a date and time passed in pre-fill the new entry, and each one
             // that is absent leaves its field unchanged.
@@ -300,7 +309,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
 
         LessonEditViewModel subjectViewModel = getViewModel();
         LiveData entryKind = subjectViewModel.entryKind;
-        MutableLiveData classType = subjectViewModel.classType;
+        MutableLiveData classType = subjectViewModel.title;
         MutableLiveData subject = subjectViewModel.subject;
         TimeLabelFormatter subjectLabel = TimeLabelFormatter.TEXT_LABEL;
         // The subject row label is recomputed whenever the entry kind, class type or subject
@@ -383,7 +392,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         getBinding().rowSpan.setMaterialRowListener(new AddClassFieldHandler(this, 7));
         getBinding().rowLocation.setMaterialRowListener(new AddClassFieldHandler(this, 8));
         getBinding().rowInstructor.setMaterialRowListener(new AddClassFieldHandler(this, 9));
-        ((MaterialButton) getBinding().includedBinding.btnPrimary).setOnClickListener(new com.google.android.material.datepicker.p_2(this, 8));
+        ((MaterialButton) getBinding().includedBinding.btnPrimary).setOnClickListener(v -> onPrimaryButtonClick());
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Back presses go through this callback, which is registered with this activity as its
@@ -396,6 +405,70 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         // The tag is ignored, so every number pick sets the duration; the int is widened to Long
         // for the LiveData.
         getViewModel().durationMinutes.setValue(Long.valueOf(value));
+    }
+
+    /**
+     * In viewing mode the primary button switches to editing. Otherwise the filled-in form is
+     * checked with the same rule as the rows (RepeatValidityCheck) and written to the class's own
+     * document in the current semester: a class that was never saved gets a new id, an edited one
+     * keeps its id, its cancelled occurrences and its creation time. A class that repeats every two
+     * weeks is stored with its first date of the chosen week parity, from which the parity is read
+     * back. The activity then finishes if it was opened to add, or shows the saved class.
+     */
+    private void onPrimaryButtonClick() {
+        LessonEditViewModel viewModel = getViewModel();
+        EditMode mode = (EditMode) viewModel.editState.getValue();
+        if (mode == EditMode.VIEWING) {
+            viewModel.editState.setValue(EditMode.EDITING);
+            return;
+        }
+        app.calendar.ClassFieldKind kind = (app.calendar.ClassFieldKind) viewModel.entryKind.getValue();
+        String title = (String) viewModel.title.getValue();
+        Subject subject = (Subject) viewModel.subject.getValue();
+        app.torlatix.models.RepeatType repeatType = (app.torlatix.models.RepeatType) viewModel.repeatMode.getValue();
+        java.util.ArrayList days = (java.util.ArrayList) viewModel.weekdays.getValue();
+        LocalDate date = (LocalDate) viewModel.date.getValue();
+        LocalTime startTime = (LocalTime) viewModel.startTime.getValue();
+        Long duration = (Long) viewModel.durationMinutes.getValue();
+        if (!app.calendar.RepeatValidityCheck.INSTANCE.isValid(mode, kind, title, subject, repeatType, days, date, startTime, duration)) {
+            android.widget.Toast.makeText(this, R.string.toast_fillRequiredFields, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+        Semester semester = (Semester) com.valmevel.torlatix.App.instance.getPrefsStore().getValue();
+        if (user == null || semester == null) {
+            android.widget.Toast.makeText(this, R.string.toast_unexpectedError, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        AppUtils.hideKeyboard(this);
+        boolean isText = kind == app.calendar.ClassFieldKind.TEXT;
+        if (repeatType == app.torlatix.models.RepeatType.EVERY_TWO_WEEKS) {
+            date = app.util.AppUtils.computeNextOccurrence(semester.startDate, semester.startDate, semester.endDate, days,
+                    repeatType, (app.torlatix.models.WeekParity) viewModel.weekType.getValue());
+        }
+        CourseClass previous = viewModel.entry;
+        String uuid = previous != null && previous.uuid != null && !previous.uuid.isEmpty()
+                ? previous.uuid : java.util.UUID.randomUUID().toString();
+        java.util.List cancelled = previous != null && previous.cancelledEventUuids != null
+                ? previous.cancelledEventUuids : new java.util.ArrayList();
+        java.time.LocalDateTime createdAt = previous != null && previous.createdAt != null ? previous.createdAt : java.time.LocalDateTime.now();
+        CourseClass saved = new CourseClass(uuid, isText ? title.trim() : null, isText ? null : subject,
+                (app.torlatix.models.ClassType) viewModel.repeatType.getValue(), repeatType,
+                repeatType == app.torlatix.models.RepeatType.ONCE ? new java.util.ArrayList() : new java.util.ArrayList(days),
+                date, startTime, startTime.plusMinutes(duration), ((String) viewModel.location.getValue()).trim(),
+                (Instructor) viewModel.instructor.getValue(), cancelled, createdAt);
+        if (app.util.AppUtils.saveLesson(saved, null) == null) {
+            android.widget.Toast.makeText(this, R.string.toast_unexpectedError, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        viewModel.entry = saved;
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, new Intent().putExtra("_arg__class", saved));
+        if (viewModel.firstLoad) {
+            finish();
+        } else {
+            viewModel.editState.setValue(EditMode.VIEWING);
+        }
     }
 
     @Override
@@ -416,16 +489,16 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
     }
 
     @Override
-    public final void onItemPicked(SmartDate smartDate) {
+    public final void onItemPicked(ClassTypeOption smartDate) {
         Intrinsics.checkNotNullParameter(smartDate, "smartDate");
         // Next-class dates need premium; a premium status that is still null counts as not premium
         // and shows the dialog instead.
-        if (smartDate == SmartDate.NEXT_CLASS && !Intrinsics.areEqual(AppUtils.getRepository(getViewModel()).premiumStatus().getValue(), Boolean.TRUE)) {
-            new PremiumDialog().showSafe(getSupportFragmentManager(), "_dialog__premium_feature");
+        if (smartDate == ClassTypeOption.NEXT_CLASS && !Intrinsics.areEqual(AppUtils.getRepository(getViewModel()).getPremiumStatus().getValue(), Boolean.TRUE)) {
+            new PremiumDialog().show(getSupportFragmentManager(), "_dialog__premium_feature");
         } else {
             // A custom date opens the picker at the current date, or today when none is set, and
             // returns without changing the date here.
-            if (smartDate == SmartDate.CUSTOM) {
+            if (smartDate == ClassTypeOption.CUSTOM) {
                 pickers.DatePickers.showDatePickerIfResumed(this, AppUtils.orToday((LocalDate) getViewModel().date.getValue()), new AddClassUiBinder(this, 17));
                 return;
             }
@@ -433,7 +506,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
             // Other smart dates are resolved against the date of the entry built from the current
             // fields; if no entry can be built, null is passed as that date.
             Event entry = getViewModel().buildEntry();
-            mutableLiveData.setValue(SmartDate.resolve(smartDate, null, entry != null ? entry.date : null, 1));
+            mutableLiveData.setValue(ClassTypeOption.resolve(smartDate, null, entry != null ? entry.date : null, 1));
         }
     }
 }

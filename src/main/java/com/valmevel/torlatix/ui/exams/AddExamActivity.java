@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.LiveData;
@@ -84,7 +85,7 @@ public final class AddExamActivity extends BaseActivity
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExamFormViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory,
                 this::getDefaultViewModelCreationExtras);
-        this.viewSubjectLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.viewSubjectLauncher = registerForActivityResult((ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
                 new ResultHandler(this, 4));
     }
 

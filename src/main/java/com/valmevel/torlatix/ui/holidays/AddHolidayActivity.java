@@ -143,7 +143,7 @@ public final class AddHolidayActivity extends BaseActivity implements NumberPick
         dateText.observe(this, new FunctionObserver(7, new HolidayScreenAction(this, 6)));
 
         // The duration row shows the end date or the length, following the start mode.
-        LiveData endDate = LiveDataCombineKt.combine2(viewModel.dateLiveData, viewModel.daysLiveData,
+        androidx.lifecycle.MutableLiveData endDate = LiveDataCombineKt.combine2(viewModel.dateLiveData, viewModel.daysLiveData,
                 HolidayListFunction.plusDaysOp);
         LiveData durationText = LiveDataCombineKt.combine4(endDate, viewModel.daysLiveData, viewModel.repository,
                 viewModel.typeLiveData, HolidayFieldLambda.labelFormatter);
@@ -225,6 +225,15 @@ public final class AddHolidayActivity extends BaseActivity implements NumberPick
         } else {
             viewModel.editState.setValue(EditMode.VIEWING);
         }
+    }
+
+    /**
+     * Enables the primary button again once the form shows its mode or a save is over (false), or
+     * holds it while one runs (true), and redraws the toolbar menu.
+     */
+    public final void setLoading(boolean loading) {
+        binding.actionButtons.btnPrimary.setEnabled(!loading);
+        invalidateOptionsMenu();
     }
 
     @Override

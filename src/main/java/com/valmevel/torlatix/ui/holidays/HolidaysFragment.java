@@ -166,7 +166,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
             }
             Intrinsics.checkNotNullParameter(str, "value");
             holidaysAdapter2.subtitleText = str;
-            holidaysAdapter2.refresh();
+            holidaysAdapter2.notifyDataSetChanged();
         }
         SearchView searchView = this.searchView;
         if (searchView != null) {
@@ -286,7 +286,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
                 } catch (Exception e) {
                     com.google.android.material.datepicker.i_2.r(e, e);
                 }
-                root = getBinding().root;
+                root = getBinding().rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }

@@ -73,7 +73,7 @@ public final class ButtonPreference extends Preference {
         securedBtn.setText(this.buttonText);
         // The button follows the preference's enabled state on every bind.
         securedBtn.setEnabled(isEnabled());
-        securedBtn.setOnClickListener(view -> {
+        securedBtn.setOnClickListener(clicked -> {
             if (buttonListener != null) {
                 buttonListener.onPreferenceClick(this);
             }

@@ -86,4 +86,10 @@ public final class ChipListPreference extends Preference {
             labelIndex++;
         }
     }
+
+    /** Public, so that the fragment building the rows can redraw one after setting its fields. */
+    @Override
+    public void notifyChanged() {
+        super.notifyChanged();
+    }
 }

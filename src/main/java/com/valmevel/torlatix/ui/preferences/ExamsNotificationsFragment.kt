@@ -226,6 +226,13 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
     }
 
     companion object {
+        /** A reminder row's click opens the picker on that reminder; its delete button removes it. */
+        @JvmStatic
+        fun handlePickerClick(fragment: ExamsNotificationsFragment, reminder: Long, preference: Preference): Boolean = false.also { fragment.showNotificationPicker(reminder) }
+
+        @JvmStatic
+        fun handleDeleteClick(fragment: ExamsNotificationsFragment, reminder: Long, preference: Preference): Boolean = false.also { fragment.onDeleteNotification(reminder) }
+
         private const val DIALOG_PREMIUM_FEATURE = "_dialog__premium_feature"
         private const val DIALOG_NOTIFICATION_PICKER = "_dialog__notification_picker"
 

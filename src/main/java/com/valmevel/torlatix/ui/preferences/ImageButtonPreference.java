@@ -143,11 +143,17 @@ public final class ImageButtonPreference extends Preference {
             button.setClickable(false);
             button.setFocusable(false);
          } else {
-            button.setOnClickListener(view -> this.clickListener.onPreferenceClick(this));
+            button.setOnClickListener(clicked -> this.clickListener.onPreferenceClick(this));
             button.setClickable(true);
             button.setFocusable(true);
          }
 
       }
+   }
+
+   /** Public, so that the notification fragments can redraw the row after setting its fields. */
+   @Override
+   public void notifyChanged() {
+      super.notifyChanged();
    }
 }

@@ -66,6 +66,8 @@ import app.core.SharedUtils;
 import util.AppUtils;
 
 public final class PurchaseActivity extends BaseActivity {
+    public static final int FLAGS = 0;
+
 
     public static final int STABLE = 0;
 

@@ -189,6 +189,15 @@ public final class AddInstructorActivity extends BaseActivity implements AvatarS
         getViewModel().avatar.setValue(null);
     }
 
+    /**
+     * Enables the primary button again once the form shows its mode or a save is over (false), or
+     * holds it while one runs (true), and redraws the toolbar menu.
+     */
+    public final void setLoading(boolean loading) {
+        binding.includedBinding.btnPrimary.setEnabled(!loading);
+        invalidateOptionsMenu();
+    }
+
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
