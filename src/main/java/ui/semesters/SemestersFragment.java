@@ -106,7 +106,7 @@ public final class SemestersFragment extends BaseFragment {
                 // before the observers added in onViewCreated deliver anything. The ad may be
                 // null.
                 b6.g_2 adItem = (b6.g_2) ((LiveData) getViewModel().ad.getValue()).getValue();
-                Object value = ((SemestersLiveData) AppUtils.getApplication(getViewModel()).messageState.getValue()).getValue();
+                Object value = ((SemestersLiveData) AppUtils.getApplication(getViewModel()).reportState.getValue()).getValue();
                 z_2.m(value);
                 List list = (List) value;
                 androidx.recyclerview.widget.AsyncDifferConfig adapterConfig = AdItemCallback.DIFF_CALLBACK;
@@ -222,7 +222,7 @@ public final class SemestersFragment extends BaseFragment {
         }
         // Observers are bound to the view lifecycle. They detach when the view is destroyed and
         // are added again on each onViewCreated.
-        LiveData semestersLiveData = (SemestersLiveData) AppUtils.getApplication(getViewModel()).messageState.getValue();
+        LiveData semestersLiveData = (SemestersLiveData) AppUtils.getApplication(getViewModel()).reportState.getValue();
         semestersLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(0, new SemesterStateHandler(this, 0)));
         ((LiveData) getViewModel().ad.getValue()).observe(getViewLifecycleOwner(), new FunctionObserver(0, new SemesterStateHandler(this, 1)));
         ((LiveData) getViewModel().loading.getValue()).observe(getViewLifecycleOwner(), new FunctionObserver(0, new SemesterStateHandler(this, 2)));

@@ -44,7 +44,7 @@ public final class SemestersLiveDataFactory extends Lambda implements Function0 
                 return result;
             }
             default: {
-                LiveData semesters = (LiveData) AppUtils.getApplication(viewModel).messageState.getValue();
+                LiveData semesters = (LiveData) AppUtils.getApplication(viewModel).reportState.getValue();
                 result.addSource(semesters, value -> result.setValue(isEmpty(value)));
                 result.setValue(isEmpty(semesters.getValue()));
                 return result;

@@ -51,7 +51,7 @@ public final class DerivedFlowProvider extends Lambda implements Function0 {
 			}
 			case 1: {
 				// The syncState field holds a LiveData that is itself unwrapped here.
-				LiveData syncState = (LiveData) AppUtils.getApplication(viewModel).syncState.getValue();
+				LiveData syncState = (LiveData) AppUtils.getApplication(viewModel).announcementData.getValue();
 				ObserverLambda mapper = new ObserverLambda(viewModel, 7);
 
 				MediatorLiveData mediator = new MediatorLiveData();

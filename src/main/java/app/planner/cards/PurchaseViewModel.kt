@@ -25,9 +25,9 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     /** The first day of the week. */
     @JvmField val settings = SettingsPreference(appContainer(), 1)
 
-    /** Today's date, moving on at midnight. */
+    /** The current semester, which the semester start and end flags compare with the selected day. */
     val todayLiveData: LiveData<*>
-        get() = appContainer().liveData
+        get() = semester
 
     /** The day the agenda shows. */
     val selectedDateData: MutableLiveData<*>

@@ -278,9 +278,9 @@ public final class GeneralPreferencesFragment extends PreferenceFragmentCompat {
       }
 
       if (app != null) {
-         // syncQueueState is read once, when the view is created. If it is null at that moment, no
+         // attendanceModeSetting is read once, when the view is created. If it is null at that moment, no
          // updater is attached for this view.
-         LiveData syncQueue = (SemesterTypeConverter) app.syncQueueState.getValue();
+         LiveData syncQueue = (SemesterTypeConverter) app.attendanceModeSetting.getValue();
          if (syncQueue != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             GeneralPreferenceUpdater updater = new GeneralPreferenceUpdater(this, 1);

@@ -565,7 +565,7 @@ public final class AddTaskActivity extends BaseActivity implements FilePickerDia
         String details = (String) viewModel.details.getValue();
         String location = (String) viewModel.location.getValue();
         Task2 saved = new Task2(document.getId(), index, title.trim(), details != null ? details : "",
-                previous != null ? previous.parent : null, previous != null && previous.isFlagged, previous != null && previous.isCompleted,
+                previous != null ? previous.parent : "", previous != null && previous.isFlagged, previous != null && previous.isCompleted,
                 (LocalDate) viewModel.date.getValue(), (java.time.LocalDateTime) viewModel.time.getValue(),
                 location != null ? location : "", attachmentList, createdAt);
         document.set(app.widget.AppUtilsKt.toMap(saved, false));

@@ -669,6 +669,7 @@ class MaterialRow constructor(context: Context, attrs: AttributeSet?) : LinearLa
 
 			override fun afterTextChanged(s: Editable?) {
 				updateTextCounter()
+				materialRowListener?.onEdited(s)
 			}
 		})
 	}
