@@ -265,7 +265,7 @@ class DialogClickHandler(
                 // The app-wide state is set before the fragment is notified, and the context may
                 // be null. onNavigated then runs 500 ms later on the fragment's root view.
                 val app = dialog.context?.applicationContext as? App
-                val queueState = app?.syncQueueState
+                val queueState = app?.attendanceModeSetting
                 (queueState?.value as app.sync.SemesterTypeConverter?)?.value = mode
                 val listener = dialog.parentFragment as? AttendanceModeListener
                     ?: dialog.activity as? AttendanceModeListener

@@ -19,7 +19,7 @@ import app.torlatix.models.GradeType;
 import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Subject;
 
-import app.sync.CurrentSemesterLiveData;
+import app.sync.TypeSelectionCache;
 
 import app.ui.EditMode;
 
@@ -61,7 +61,7 @@ public final class GradesViewModel extends AndroidViewModel
         this.canSave = new gf.k_2(new GradeLiveDataFactory(this, 0));
     }
     
-    public final CurrentSemesterLiveData currentPeriod() {
+    public final TypeSelectionCache currentPeriod() {
         return ViewModelExtensions.getApp(this).getCurrentPeriod();
     }
     

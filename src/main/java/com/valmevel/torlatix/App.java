@@ -425,9 +425,9 @@ public final class App extends Application {
 		return getAccountStore();
 	}
 
-	/** The semester flagged as current, typed (CurrentSemesterLiveData, kind 8). */
-	public final CurrentSemesterLiveData getCurrentPeriod() {
-		return (CurrentSemesterLiveData) prefsStore.getValue();
+	/** The chosen grading system, as the grade form reads it (TypeSelectionCache "gradingSystem"). */
+	public final TypeSelectionCache getCurrentPeriod() {
+		return getGradingSystem();
 	}
 
 	public final LiveData session() {
