@@ -5,7 +5,7 @@
 #    $T/test-classes), its res/ to $T/aar-res/<name> with the rewrites Debian's aapt v1 needs (build/aarres.py);
 # 2. copies src/main/java, less the files listed in build/excluded-sources.txt, to $T/src-staged;
 # 3. runs aapt over src/main/res and the AARs' res: R.java for the app and each library package, and
-#    $T/resources.ap_ for Robolectric.
+#    $T/resources.ap_ for Robolectric, with the AARs' assets.
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 T="${1:-$ROOT/target}"
@@ -52,9 +52,12 @@ S_ARGS=(-S "$ROOT/src/main/res" -S "$T/app-ids"); PKGS=()
 for d in "$T"/aar-res/*/; do
   d="${d%/}"; S_ARGS+=(-S "$d"); [ -s "$d.package" ] && PKGS+=("$(cat "$d.package")")
 done
+# the AARs' assets (a library's font), merged into one folder for aapt's -A
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+for a in "$T"/aar-unpacked/*/assets; do if [ -d "$a" ]; then cp -r "$a"/. "$T/assets"/; fi; done
 mkdir -p "$T/generated-sources/r"; rm -f "$T/resources.ap_"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$ROOT/src/main/AndroidManifest.xml" "${S_ARGS[@]}" \
+  -M "$ROOT/src/main/AndroidManifest.xml" "${S_ARGS[@]}" -A "$T/assets" \
   --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" 2>&1 \
   | grep -v '^warning\|^\s*$' >&2 || true

@@ -93,7 +93,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
         // The adapter is seeded with the current values of the streams observed in onViewCreated,
         // so it has data before the first observer call.
         var    application                       = AppUtils.getApplication(getViewModel());
-        var   mode                         = (AttendanceMode) ((SemesterTypeConverter) application.syncQueueState.getValue()).getValue();
+        var   mode                         = (AttendanceMode) ((SemesterTypeConverter) application.attendanceModeSetting.getValue()).getValue();
         var   nativeAd                       = (b6.g_2)         ((LiveData) getViewModel().validityState.getValue()).getValue();
         var   card                        = (AttendanceCard) ((LiveData) getViewModel().formState.getValue()).getValue();
         Object items                     = getViewModel().getSchoolCalendar().getValue();
@@ -195,7 +195,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
     // These case indices must match the switch in AttendanceDataObserver: 0 mode, 1 ad, 2 card, 3
     // list, 4 title fade.
     var observer  = new AttendanceDataObserver(this, 0);
-    ((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, observer));
+    ((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).attendanceModeSetting.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, observer));
     var lambdaBase = new AttendanceDataObserver(this, 1);
     ((LiveData) getViewModel().validityState.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(1, lambdaBase));
     var attendance = new AttendanceDataObserver(this, 2);
@@ -210,7 +210,7 @@ public final class AttendanceFragment extends BaseFragment implements Attendance
   public final void onNavigated() {
     // With no mode chosen yet, the mode dialog is shown first. Otherwise adding goes straight to
     // the activity.
-    if (((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).syncQueueState.getValue()).getValue() == null) {
+    if (((SemesterTypeConverter) AppUtils.getApplication(getViewModel()).attendanceModeSetting.getValue()).getValue() == null) {
       var bundle = new Bundle();
       // AttendanceModeDialog reads its title only from this key.
       bundle.putInt("_arg__title", R.string.title_attendanceMode);

@@ -75,11 +75,11 @@ internal fun Context.getAppTheme(): Theme {
     }).toInt()]
 }
 
-internal fun Context.getActivePurchase(): Purchase {
+internal fun Context.getActivePurchase(): Purchase? {
     return getCachePurchases().let {
         // The first purchase AppUtils.isAvailable accepts wins. Otherwise the last cached one is
-        // returned, so at least one purchase must be cached or last() throws.
-        it.firstOrNull { AppUtils.isAvailable(it) } ?: it.last()
+        // returned, or null when none is cached.
+        it.firstOrNull { AppUtils.isAvailable(it) } ?: it.lastOrNull()
     }
 }
 

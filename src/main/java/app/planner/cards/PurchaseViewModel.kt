@@ -39,7 +39,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     /** The current semester; the date pickers store its changed start and end here. */
     val semester: MediatorLiveData<Semester?>
         @Suppress("UNCHECKED_CAST")
-        get() = appContainer().currentPeriod as MediatorLiveData<Semester?>
+        get() = appContainer().currentSemester as MediatorLiveData<Semester?>
 
     /** The ad to show: none for premium users. */
     @JvmField val nativeAd = flow(0)

@@ -276,7 +276,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
                     DayOfWeek dayOfWeek = date.getDayOfWeek();
                     Intrinsics.checkNotNullExpressionValue(dayOfWeek, "getDayOfWeek(...)");
                     // A given date also fixes the repeat days to that date's single weekday.
-                    weekdays.setValue(CommonUtils.setOf(new DayOfWeek[]{dayOfWeek}));
+                    weekdays.setValue(new java.util.ArrayList(CommonUtils.setOf(new DayOfWeek[]{dayOfWeek})));
                     dateLive.setValue(date);
                 }
                 Intent intent3 = getIntent();
@@ -452,7 +452,7 @@ public final class AddClassActivity extends BaseActivity implements SubjectSelec
         java.util.List cancelled = previous != null && previous.cancelledEventUuids != null
                 ? previous.cancelledEventUuids : new java.util.ArrayList();
         java.time.LocalDateTime createdAt = previous != null && previous.createdAt != null ? previous.createdAt : java.time.LocalDateTime.now();
-        CourseClass saved = new CourseClass(uuid, isText ? title.trim() : null, isText ? null : subject,
+        CourseClass saved = new CourseClass(uuid, isText ? title.trim() : "", isText ? null : subject,
                 (app.torlatix.models.ClassType) viewModel.repeatType.getValue(), repeatType,
                 repeatType == app.torlatix.models.RepeatType.ONCE ? new java.util.ArrayList() : new java.util.ArrayList(days),
                 date, startTime, startTime.plusMinutes(duration), ((String) viewModel.location.getValue()).trim(),

@@ -382,9 +382,9 @@ public final class PurchaseActivity extends BaseActivity {
         PremiumHandler selectedPlanHandler = new PremiumHandler(this, resourceHelper, offers, 3);
         selectedPlanIndexData.observe(this, new e1_2(29, selectedPlanHandler));
 
-        // Purchase info comes from the application object reached through the view model, not from
-        // one of the view model's own sources.
-        LiveData purchaseInfoData = AppUtils.getApplication(getViewModel()).getPurchaseInfo();
+        // The window width class comes from the application object reached through the view model,
+        // not from one of the view model's own sources.
+        LiveData purchaseInfoData = AppUtils.getApplication(getViewModel()).getUiState();
         PurchaseStateObserver purchaseInfoObserver = new PurchaseStateObserver(this, 4);
         purchaseInfoData.observe(this, new e1_2(29, purchaseInfoObserver));
 
