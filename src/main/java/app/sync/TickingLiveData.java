@@ -44,9 +44,9 @@ public final class TickingLiveData extends LiveData<LocalDateTime> {
         return getValue();
     }
 
-    /** Publishes a new time; the ticker loop runs on the main thread. */
+    /** Publishes a new time; the ticker loop runs on a worker thread, so the value is posted. */
     public final void emit(LocalDateTime time) {
-        setValue(time);
+        postValue(time);
     }
 
     @Override

@@ -67,7 +67,8 @@ class UserSessionViewModel(
      */
     fun signInAnonymously() {
         // Each call launches its own coroutine on the main thread; the job's mutex keeps them from
-        // overlapping.
+        // overlapping. A request marks the sign-in pending, which the job checks.
+        signInPending = true
         CoroutineScope(Dispatchers.Main).launch { AnonymousSignInJob(this@UserSessionViewModel).run() }
     }
 }

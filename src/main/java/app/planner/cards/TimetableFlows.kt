@@ -77,7 +77,7 @@ private fun <T> App.shownWeek(source: LiveData<*>, dateOf: (Any?) -> LocalDate?)
     val result = MediatorLiveData<List<T>>()
     val update = { _: Any? ->
         val items = source.value as List<*>?
-        val first = weekFirstDay(today.value as LocalDate, weekStart.value as DayOfWeek, (offset.value as Number?)?.toInt() ?: 0)
+        val first = weekFirstDay(today.value as LocalDate, weekStart.getValue() as DayOfWeek, (offset.value as Number?)?.toInt() ?: 0)
         val last = first.plusDays(7)
         result.value = items.orEmpty().filter {
             val date = dateOf(it)

@@ -1,0 +1,56 @@
+package com.valmevel.torlatix;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.common.Extensions;
+import app.torlatix.models.Semester;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Signs in and saves a current semester through the app's own paths, as a running app has them;
+ * finds a shown text in a screen.
+ */
+public final class PlannerSession {
+	private PlannerSession() {
+	}
+
+	/** Returns the current semester's id, as the screens read it from App.getLoadState(). */
+	public static String signInWithCurrentSemester() {
+		if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+			FirebaseAuth.getInstance().signInAnonymously();
+		}
+		ShadowLooper.idleMainLooper();
+		Extensions.insert(new Semester(null, "Term", LocalDate.now().minusDays(30), LocalDate.now().plusDays(90), true,
+				LocalDateTime.now()));
+		App.instance.getLoadState().observeForever(value -> { });
+		ShadowLooper.idleMainLooper();
+		return (String) App.instance.getLoadState().getValue();
+	}
+
+	/** The visible view under root that shows exactly text, or null. */
+	public static View findText(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,92 @@
+package com.valmevel.torlatix.ui.assignments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+
+import app.assignments.AssignmentsFragment;
+import app.dialogs.ClassTypeOption;
+import app.firebase.FirebaseUtils;
+import app.torlatix.models.Assignment;
+import app.torlatix.models.Attachment;
+import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A file shared to the add-assignment screen (its SEND filter) becomes an attachment; the
+ * assignment is saved with it and listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddAssignmentActivityTest {
+
+	@Test
+	public void sharedFileIsSavedWithAssignmentAndListed() throws IOException {
+		String semesterId = PlannerSession.signInWithCurrentSemester();
+		assertNotNull(semesterId);
+		App app = App.instance;
+		File shared = new File(app.getCacheDir(), "notes.txt");
+		try (FileOutputStream out = new FileOutputStream(shared)) {
+			out.write("chapter 4".getBytes());
+		}
+		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddAssignmentActivity.class).setType("text/plain")
+				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		AddAssignmentActivity activity = Robolectric.buildActivity(AddAssignmentActivity.class, send).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		// The copied file's tile shows its type.
+		assertNotNull(PlannerSession.findText(activity.findViewById(R.id.recyclerView), "TXT"));
+
+		String title = "Essay " + UUID.randomUUID();
+		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		activity.onSubjectPicked(new Subject(UUID.randomUUID().toString(), "History", SubjectColor.DEFAULT, "", null, "",
+				LocalDateTime.now()));
+		activity.onItemPicked(ClassTypeOption.TOMORROW);
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+
+		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AssignmentsFragment()).commitNow();
+		ShadowLooper.idleMainLooper();
+		assertNotNull(PlannerSession.findText(host.getWindow().getDecorView(), title));
+		List<Assignment> stored = new ArrayList<>();
+		FirebaseUtils.semesterCollection(FirebaseAuth.getInstance().getCurrentUser().getUid(), semesterId, "assignments")
+				.addSnapshotListener((snapshot, error) -> {
+					for (DocumentSnapshot document : ((QuerySnapshot) snapshot).getDocuments()) {
+						Assignment assignment = new Assignment(document.getData(), document.getId());
+						if (title.equals(assignment.title)) {
+							stored.add(assignment);
+						}
+					}
+				});
+		ShadowLooper.idleMainLooper();
+		assertEquals("notes.txt", ((Attachment) stored.get(0).attachments.get(0)).name);
+	}
+}

@@ -1,0 +1,92 @@
+package com.valmevel.torlatix.ui.grades;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.lifecycle.LiveData;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+
+import app.torlatix.models.Grade;
+import app.torlatix.models.GradingSystem;
+import app.torlatix.models.Subject;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The add-grade screen as a subject's recent grades open it: a typed grade is saved and listed; the
+ * grading system picked on its screen decides which grades the form takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddGradeActivityTest {
+
+	@Test
+	public void savedGradeIsListed() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		Subject subject = new Subject();
+		Intent intent = new Intent(app, AddGradeActivity.class).putExtra("_arg__subject", subject)
+				.putExtra("_arg__date", LocalDate.now());
+		AddGradeActivity activity = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
+		String description = "Quiz " + UUID.randomUUID();
+		((MaterialRow) activity.findViewById(R.id.rowGrade)).setText("9");
+		((MaterialRow) activity.findViewById(R.id.rowDescription)).setText(description);
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+
+		LiveData grades = (LiveData) app.gradeListLazy.getValue();
+		grades.observeForever(value -> { });
+		ShadowLooper.idleMainLooper();
+		boolean listed = false;
+		for (Object grade : (List) grades.getValue()) {
+			listed |= description.equals(((Grade) grade).description) && "9".equals(((Grade) grade).value);
+		}
+		assertTrue(listed);
+	}
+
+	@Test
+	public void gradingSystemPickedThereJudgesTheGrade() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		GradingSystemsActivity systems = Robolectric.buildActivity(GradingSystemsActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		systems.onGradingSystemClicked(GradingSystem.NUMERIC_0_TO_10);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(GradingSystem.NUMERIC_0_TO_10, systems.getViewModel().gradingSystem.getValue());
+
+		Intent intent = new Intent(app, AddGradeActivity.class).putExtra("_arg__subject", new Subject())
+				.putExtra("_arg__date", LocalDate.now());
+		AddGradeActivity activity = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
+		MaterialRow grade = activity.findViewById(R.id.rowGrade);
+		grade.setText("87");
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(activity.isFinishing());
+		grade.setText("9.5");
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
+}

@@ -1,0 +1,109 @@
+package com.valmevel.torlatix.ui.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+
+import app.tasks.bind.TasksFragment;
+import app.torlatix.models.Task2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A task typed into the add screen is saved, shows in the tasks list, and its box marks it done; a
+ * file shared to the screen is attached once, also after a recreation; a blank title is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddTaskActivityTest {
+
+	@Test
+	public void savedTaskIsListedAndMarkedDone() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class,
+				new Intent(app, AddTaskActivity.class)).setup().get();
+		String title = "Read chapter " + UUID.randomUUID();
+		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+
+		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TasksFragment()).commitNow();
+		ShadowLooper.idleMainLooper();
+		RecyclerView list = host.findViewById(R.id.recyclerView);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 4000);
+		View row = null;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView text = list.getChildAt(i).findViewById(R.id.txtTitle);
+			if (text != null && title.contentEquals(text.getText())) {
+				row = list.getChildAt(i);
+			}
+		}
+		assertNotNull(row);
+		row.findViewById(R.id.chbTitle).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(storedTask(app, title).isCompleted);
+	}
+
+	@Test
+	public void sharedFileIsAttachedOnceAndBlankTitleIsRefused() throws IOException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		File shared = new File(app.getCacheDir(), "plan.pdf");
+		try (FileOutputStream out = new FileOutputStream(shared)) {
+			out.write("%PDF".getBytes());
+		}
+		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddTaskActivity.class).setType("application/pdf")
+				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		ActivityController<AddTaskActivity> controller = Robolectric.buildActivity(AddTaskActivity.class, send).setup();
+		controller.recreate();
+		AddTaskActivity activity = controller.get();
+		assertEquals(1, ((List) activity.getViewModel().attachments.getValue()).size());
+
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(activity.isFinishing());
+		assertEquals(app.getString(R.string.toast_fillRequiredFields), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static Task2 storedTask(App app, String title) {
+		for (Object task : (List) ((LiveData) app.tasks.getValue()).getValue()) {
+			if (title.equals(((Task2) task).title)) {
+				return (Task2) task;
+			}
+		}
+		return null;
+	}
+}
