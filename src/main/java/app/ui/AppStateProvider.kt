@@ -47,8 +47,16 @@ class AppStateProvider(
             10 -> combine1(app.getNotificationState(), WindowSizePredicate.isFalseFlag)
             14 -> combine2(app.eventState.value as LiveData<Any?>, app.cacheState.value as LiveData<Any?>, MenuActionHandler(viewModel, 0))
             15 -> combine2(viewModel.pollRepo.value, screen, StateCondition.POLL_IN_CALENDAR)
-            else -> app.getSessionStore().loading as MutableLiveData<Any?>
+            else -> changesOf(app.getSessionStore().loading)
         }
+    }
+
+    /** Follows source from its next change on: the value it holds now is no sign-in that ended. */
+    private fun changesOf(source: LiveData<*>): MutableLiveData<Any?> {
+        val result = MediatorLiveData<Any?>()
+        var started = false
+        result.addSource(source) { if (started) result.value = it else started = true }
+        return result
     }
 
     @Suppress("UNCHECKED_CAST")
