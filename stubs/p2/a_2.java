@@ -39,7 +39,10 @@ public abstract class a_2 extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View page = (View) getPages().get(position);
-        container.addView(page);
+        // The pager rotates its page list, so a page asked for may already be in the container.
+        if (page.getParent() != container) {
+            container.addView(page);
+        }
         return page;
     }
 

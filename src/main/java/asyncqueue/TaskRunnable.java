@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                         action = "add_task";
                         break;
                     case "com.valmevel.torlatix.GO_PREMIUM":
-                        // Premium only logs the analytics action; it opens no screen here.
+                        mainActivity.startActivity(new Intent(mainActivity, com.valmevel.torlatix.ui.purchase.PurchaseActivity.class));
                         action = "go_premium";
                         break;
                     case "com.valmevel.torlatix.SEMESTERS":
@@ -311,19 +311,19 @@ public final class TaskRunnable implements Runnable {
                 // Every other opcode, including 4 and 5, lands here and must carry this holder and
                 // an ObjectRef.
                 androidx.lifecycle.MediatorLiveData result = (androidx.lifecycle.MediatorLiveData) target;
-                Ref.ObjectRef scheduledValue = (Ref.ObjectRef) payload;
+                tf.s_2 scheduledValue = (tf.s_2) payload;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(scheduledValue, "$scheduledValue");
                 // A value equal to result.e() is not written again.
-                if (!Intrinsics.areEqual(result.getValue(), scheduledValue.element)) {
-                    Object value = scheduledValue.element;
+                if (!Intrinsics.areEqual(result.getValue(), scheduledValue.a)) {
+                    Object value = scheduledValue.a;
                     // A null element fails here unless result.e() is also null, so running again
                     // after the clearing below can throw.
                     Intrinsics.checkNotNull(value);
                     result.setValue(value);
                 }
                 // Cleared after every run, so the same pending value is applied at most once.
-                scheduledValue.element = null;
+                scheduledValue.a = null;
                 return;
         }
     }

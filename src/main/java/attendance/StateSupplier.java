@@ -32,20 +32,20 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
         AddAttendanceViewModel addAttendanceViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                LiveData recordsLive = AppUtils.getApplication(addAttendanceViewModel).getRecordsLive();
+                LiveData premiumState = AppUtils.getApplication(addAttendanceViewModel).getPremiumState();
                 LiveData pendingJob = addAttendanceViewModel.pendingJob;
                 AttendancePredicates combiner = AttendancePredicates.nullIfChecked;
-                hf.z_2.p(recordsLive, "s1");
+                hf.z_2.p(premiumState, "s1");
                 hf.z_2.p(pendingJob, "s2");
                 // Either source emitting runs the combiner again.
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
-                Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, combiner, recordsLive, pendingJob);
-                mediatorLiveData.addSource(recordsLive, combine2Observer);
+                Combine2Observer combine2Observer = new Combine2Observer(mediatorLiveData, combiner, premiumState, pendingJob);
+                mediatorLiveData.addSource(premiumState, combine2Observer);
                 mediatorLiveData.addSource(pendingJob, combine2Observer);
                 MutableLiveData mutable = LiveDataUtils.toMutable(mediatorLiveData);
                 // Seeds the result from the current values, so observers get a value before either
                 // source emits. The combiner must therefore accept null for either input.
-                mutable.setValue(combiner.invoke(recordsLive.getValue(), pendingJob.getValue()));
+                mutable.setValue(combiner.invoke(premiumState.getValue(), pendingJob.getValue()));
                 return mutable;
             }
             case 1: {
@@ -54,12 +54,12 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
                 // one to a fixed type. Reordering them breaks those casts.
                 return LiveDataCombineKt.combine7(
                         (SemesterTypeConverter) AppUtils.getApplication(addAttendanceViewModel).semesterTypeLive.getValue(),
-                        addAttendanceViewModel.getSchoolCalendar(),
+                        addAttendanceViewModel.getAttendanceSettings(),
                         AppUtils.getApplication(addAttendanceViewModel).getSubjectsLive(),
                         AppUtils.getApplication(addAttendanceViewModel).getEventsLive(),
-                        addAttendanceViewModel.getAttendanceSettings(),
+                        addAttendanceViewModel.getSchoolCalendar(),
                         addAttendanceViewModel.loader,
-                        AppUtils.getApplication(addAttendanceViewModel).getRecordsLive(),
+                        AppUtils.getApplication(addAttendanceViewModel).getPremiumState(),
                         DetailsStateCombiner.INSTANCE);
             }
             default: {

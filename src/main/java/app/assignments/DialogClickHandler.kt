@@ -455,7 +455,7 @@ class DialogClickHandler(
             21 -> { // DELETE_SEMESTER
                 val semestersFragment = target as SemestersFragment
                 val semester = payload as Semester
-                semestersFragment.onNavigated()
+                semestersFragment.getViewModel()
                 val semesterUid = FirebaseAuth.getInstance().currentUser?.uid
                 // The delete is skipped when no user is signed in or the semester has no uuid. The
                 // document lives at users/{uid}/semesters/{uuid}.
@@ -478,7 +478,7 @@ class DialogClickHandler(
             23 -> { // DELETE_SUBJECT
                 val subjectsFragment = target as SubjectsFragment
                 val subject = payload as Subject
-                subjectsFragment.onNavigated()
+                subjectsFragment.getViewModel()
                 // The subject's removal is handed off entirely to CommonUtils.
                 CommonUtils.deleteCourse(subject)
             }

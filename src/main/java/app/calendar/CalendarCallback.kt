@@ -23,8 +23,8 @@ class CalendarCallback(val owner: CalendarFragment, val kind: Int) : (Any?) -> A
         when (kind) {
             0 -> {
                 val mode = data as CalendarMode
-                owner.findToggleItem()?.setTitle(mode.title)
-                owner.findToggleItem()?.setIcon(mode.icon)
+                owner.findToggleItem()?.setTitle(mode.toggled().title)
+                owner.findToggleItem()?.setIcon(mode.toggled().icon)
                 val calendarView = owner.binding.calendarView
                 // Compared by identity. Re-emitting the current mode does not restart the switch.
                 if (calendarView.calendarMode !== mode) {

@@ -13,7 +13,7 @@ class DebounceObserver(
     val output: MediatorLiveData<Any?>,
     val handler: Handler,
     val emitTask: Runnable,
-    val latest: Ref.ObjectRef<Any?>,
+    val latest: tf.s_2,
     val delayMillis: Long,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -22,7 +22,7 @@ class DebounceObserver(
             output.value = value
         } else {
             handler.removeCallbacks(emitTask)
-            latest.element = value
+            latest.a = value
             handler.postDelayed(emitTask, delayMillis)
         }
     }

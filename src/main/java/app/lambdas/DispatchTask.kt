@@ -149,8 +149,8 @@ public class DispatchTask(val arg: Any, val caseIndex: Int) : Function0<Any?> {
                     // ms delay.
                     val isFirst = Ref.BooleanRef()
                     isFirst.element = true
-                    val latest = Ref.ObjectRef<Any?>()
-                    latest.element = result.value
+                    val latest = tf.s_2()
+                    latest.a = result.value
                     val handler = Handler(Looper.getMainLooper())
                     val runnable = ValueRunnable(14, debounced, latest)
                     val debounceObserver = DebounceObserver(isFirst, debounced, handler, runnable, latest, delay)

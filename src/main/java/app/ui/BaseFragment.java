@@ -51,8 +51,8 @@ public abstract class BaseFragment extends Fragment {
 
     public void onNavigated(){}
 
-    // The main screen's add button; screens that add items override it.
-    public void onAddItem(){}
+    // The main screen's add button; most screens open their add screen from onNavigated.
+    public void onAddItem(){ onNavigated(); }
 
     public AppBarLiftMode getAppBarLiftMode(){
         return appBarLiftMode;

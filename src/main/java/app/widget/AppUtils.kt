@@ -43,10 +43,11 @@ fun <T> listOfArray(vararg elements: T): List<T> = listOf(*elements)
 
 /**
  * After the records changed: on the main thread, every agenda widget on the home screen reloads
- * its list.
+ * its list, and the reminders are set again shortly after from the records as now cached.
  */
 fun postToMainThread() {
     val app = App.instance ?: return
+    runOrPostDelayed(app, false)
     Handler(Looper.getMainLooper()).post {
         val manager = AppWidgetManager.getInstance(app)
         val ids = manager.getAppWidgetIds(ComponentName(app, AgendaWidget::class.java))

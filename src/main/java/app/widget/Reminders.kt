@@ -21,14 +21,15 @@ private const val RESCHEDULE_DELAY_MILLIS = 500L
 
 /**
  * Sets every reminder again from the cached records and the notification settings: the alarms set
- * before are cancelled and NotificationSchedulerReceiver schedules the upcoming ones. With now
- * false this happens shortly after, on the main thread.
+ * before are cancelled and NotificationSchedulerReceiver schedules the upcoming ones, in the same
+ * step (as a broadcast, a second call before it arrived would cancel nothing and set every alarm
+ * twice). With now false this happens shortly after, on the main thread.
  */
 fun runOrPostDelayed(context: Context, now: Boolean) {
     val appContext = context.applicationContext ?: context
     val reschedule = Runnable {
         cancelScheduledNotifications(appContext)
-        appContext.sendBroadcast(Intent(appContext, NotificationSchedulerReceiver::class.java))
+        NotificationSchedulerReceiver().onReceive(appContext, Intent(appContext, NotificationSchedulerReceiver::class.java))
     }
     if (now) {
         reschedule.run()

@@ -48,12 +48,14 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     @JvmField val announcement = flow(1)
     @JvmField val statusItem = announcement
 
-    @JvmField val assignments = flow(2)
-    @JvmField val events = flow(3)
-    @JvmField val exams = flow(4)
-    @JvmField val infoItems = exams
+    // The day's four lists, under the names the agenda reads them by, which fill its sections in
+    // order under the headers exams, classes, assignments and tasks (HomeAdapter.rebuildItems).
+    @JvmField val events = flow(4)
+    @JvmField val assignments = flow(3)
+    @JvmField val tasks = flow(2)
+    @JvmField val infoItems = flow(6)
+    @JvmField val exams = infoItems
     @JvmField val holidays = flow(5)
-    @JvmField val tasks = flow(6)
 
     /** True while the selected day has nothing to show. */
     @JvmField val emptyStateVisible = flow(7)

@@ -196,7 +196,7 @@ class EventsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPre
         super.onViewCreated(view, state)
         // The observer is bound to viewLifecycleOwner, so it is dropped with the view. Every
         // uiState emission rebuilds the rows.
-        viewModel.uiState.observe(viewLifecycleOwner) { populate() }
+        viewModel.uiState.observe(viewLifecycleOwner) { populate(); runDelayedDefault() }
     }
 
     override fun onDeleteNotification(reminder: Long) {

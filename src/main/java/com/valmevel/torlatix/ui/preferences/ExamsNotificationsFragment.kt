@@ -197,7 +197,7 @@ class ExamsNotificationsFragment : PreferenceFragmentCompat(), Preference.OnPref
         super.onViewCreated(view, state)
         // The observer is bound to viewLifecycleOwner, so it is dropped with the view. Every
         // uiState emission rebuilds the rows.
-        viewModel.uiState.observe(viewLifecycleOwner) { populate() }
+        viewModel.uiState.observe(viewLifecycleOwner) { populate(); runDelayedDefault() }
     }
 
     override fun onDeleteNotification(reminder: Long) {

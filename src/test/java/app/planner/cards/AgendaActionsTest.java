@@ -1,0 +1,205 @@
+package app.planner.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.WorkLists;
+
+import app.data.SaveUtils;
+import app.torlatix.models.Assignment;
+import app.torlatix.models.ClassType;
+import app.torlatix.models.CourseClass;
+import app.torlatix.models.Exam;
+import app.torlatix.models.Holiday;
+import app.torlatix.models.HolidayType;
+import app.torlatix.models.RepeatType;
+import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
+import app.torlatix.models.Task2;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The agenda's item actions inside MainActivity: a weekly class or a one-off event deleted from
+ * its row's menu leaves the day and the store, with the snackbar's undo bringing it back; a
+ * holiday's card restores the day's classes, and its undo cancels them again; the day's exam,
+ * assignment and task show under their headers, and deleted from their menus there they come back
+ * with the undo too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AgendaActionsTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() throws Exception {
+		Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	@Test
+	public void deletedClassOrEventLeavesTheDayAndUndoBringsItBack() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		CourseClass weekly = saveClass("Algebra " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
+		CourseClass once = saveClass("Workshop " + UUID.randomUUID(), RepeatType.ONCE);
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		assertTrue(WorkLists.shows(root, weekly.title));
+		assertTrue(WorkLists.shows(root, once.title));
+
+		WorkLists.choose(WorkLists.row(root, weekly.title), main.getString(R.string.action_deleteClass));
+		assertTrue(WorkLists.gone(root, weekly.title));
+		assertNull(WorkLists.stored("classes", weekly.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_classDeleted));
+		assertTrue(WorkLists.shows(root, weekly.title));
+		assertNotNull(WorkLists.stored("classes", weekly.uuid));
+
+		// a class that does not repeat is told of as an event
+		WorkLists.choose(WorkLists.row(root, once.title), main.getString(R.string.action_deleteClass));
+		assertTrue(WorkLists.gone(root, once.title));
+		assertNull(WorkLists.stored("classes", once.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_eventDeleted));
+		assertTrue(WorkLists.shows(root, once.title));
+	}
+
+	@Test
+	public void holidayCardRestoresTheDaysClassesAndUndoCancelsThem() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		CourseClass weekly = saveClass("Geometry " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
+		Holiday holiday = SaveUtils.saveHoliday(new Holiday(UUID.randomUUID().toString(), "Open day " + UUID.randomUUID(),
+				HolidayType.ONCE, LocalDate.now(), 1, new ArrayList<>(), LocalDateTime.now()), null);
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		assertTrue(WorkLists.shows(root, holiday.title));
+		assertTrue(WorkLists.gone(root, weekly.title));
+
+		PlannerSession.findText(root, main.getString(R.string.action_restoreEvents)).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
+		assertTrue(WorkLists.shows(root, weekly.title));
+
+		WorkLists.undo(root, main.getString(R.string.snackbar_eventsRestored));
+		assertFalse(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
+		assertTrue(WorkLists.gone(root, weekly.title));
+	}
+
+	/** A tall screen: the day's rows all fit below the holiday card an earlier test left for today. */
+	@Test
+	@Config(qualifiers = "h1400dp")
+	public void assignmentExamAndTaskDeletedFromTheAgendaComeBackWithUndo() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = subject();
+		Assignment assignment = SaveUtils.saveAssignment(new Assignment(UUID.randomUUID().toString(),
+				"Essay " + UUID.randomUUID(), "", subject, LocalDate.now(), null, false, false, new ArrayList<>(),
+				LocalDateTime.now()), null);
+		Exam exam = SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), "Quiz " + UUID.randomUUID(), subject,
+				LocalDate.now(), LocalTime.of(12, 0), LocalTime.of(13, 0), "", LocalDateTime.now()), null);
+		Task2 task = SaveUtils.saveTask(new Task2(UUID.randomUUID().toString(), 1, "Read " + UUID.randomUUID(), "", "",
+				false, false, LocalDate.now(), null, "", new ArrayList<>(), LocalDateTime.now()), null);
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		String delete = main.getString(R.string.action_delete);
+		assertTrue(WorkLists.shows(root, assignment.title));
+		assertTrue(WorkLists.shows(root, exam.title));
+		assertTrue(WorkLists.shows(root, task.title));
+		// each under its own header, in the agenda's order
+		List<String> order = Arrays.asList(main.getString(R.string.word_exams), exam.title,
+				main.getString(R.string.word_assignments), assignment.title, main.getString(R.string.word_tasks), task.title);
+		List<String> shown = new ArrayList<>();
+		texts(root, shown);
+		shown.retainAll(order);
+		assertEquals(order, shown);
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), delete);
+		assertTrue(WorkLists.gone(root, assignment.title));
+		assertNull(WorkLists.stored("assignments", assignment.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_assignmentDeleted));
+		assertTrue(WorkLists.shows(root, assignment.title));
+		assertNotNull(WorkLists.stored("assignments", assignment.uuid));
+
+		assertTrue(WorkLists.shows(root, exam.title));
+		WorkLists.row(root, exam.title).performLongClick();
+		WorkLists.pick(delete);
+		assertTrue(WorkLists.gone(root, exam.title));
+		assertNull(WorkLists.stored("exams", exam.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_examDeleted));
+		assertTrue(WorkLists.shows(root, exam.title));
+		assertNotNull(WorkLists.stored("exams", exam.uuid));
+
+		assertTrue(WorkLists.shows(root, task.title));
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), delete);
+		assertTrue(WorkLists.gone(root, task.title));
+		assertNull(WorkLists.stored("tasks", task.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_taskDeleted));
+		assertTrue(WorkLists.shows(root, task.title));
+		assertNotNull(WorkLists.stored("tasks", task.uuid));
+	}
+
+	private static void texts(View view, List<String> into) {
+		if (view instanceof TextView && view.isShown()) {
+			into.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts(((ViewGroup) view).getChildAt(i), into);
+		}
+	}
+
+	private static MainActivity launch() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		return main;
+	}
+
+	/** A class of today, as the class form saves one: weekly on today's weekday, or once today. */
+	private static CourseClass saveClass(String title, RepeatType repeat) {
+		CourseClass saved = SaveUtils.saveClass(new CourseClass(UUID.randomUUID().toString(), title, subject(), ClassType.LECTURE,
+				repeat, Collections.singletonList(LocalDate.now().getDayOfWeek()), LocalDate.now(), LocalTime.of(9, 0),
+				LocalTime.of(10, 0), "", null, new ArrayList<>(), LocalDateTime.now()), null);
+		ShadowLooper.idleMainLooper();
+		return saved;
+	}
+
+	private static Subject subject() {
+		return new Subject(UUID.randomUUID().toString(), "Maths", SubjectColor.DEFAULT, "", null, "", LocalDateTime.now());
+	}
+
+	private static CollectionReference holidays() {
+		return FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+				.collection("holidays");
+	}
+}

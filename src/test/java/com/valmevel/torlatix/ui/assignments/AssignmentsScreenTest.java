@@ -1,0 +1,120 @@
+package com.valmevel.torlatix.ui.assignments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
+
+import app.data.SaveUtils;
+import app.torlatix.models.Assignment;
+import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The assignments screen inside MainActivity: an assignment edited from its menu shows its change;
+ * deleted from its menu it leaves the list and the store, and the snackbar's undo brings it back;
+ * its menu marks it done and not done again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AssignmentsScreenTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() throws Exception {
+		Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	@Test
+	public void editedAssignmentShowsItsChangeAndDeleteIsUndone() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Assignment assignment = save("Essay " + UUID.randomUUID());
+		MainActivity main = WorkLists.open(R.id.itemAssignments);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, assignment.title));
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		Intent edit = shadowOf(main).getNextStartedActivity();
+		AddAssignmentActivity form = Robolectric.buildActivity(AddAssignmentActivity.class, edit).setup().get();
+		String renamed = assignment.title + " final";
+		((MaterialRow) form.findViewById(R.id.rowTitle)).setText(renamed);
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, stored(assignment).title);
+
+		WorkLists.choose(WorkLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
+		assertTrue(WorkLists.gone(root, renamed));
+		assertNull(WorkLists.stored("assignments", assignment.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_assignmentDeleted));
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, stored(assignment).title);
+	}
+
+	@Test
+	public void menuMarksAssignmentDoneAndNotDone() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Assignment assignment = save("Poster " + UUID.randomUUID());
+		MainActivity main = WorkLists.open(R.id.itemAssignments);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, assignment.title));
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore),
+				main.getString(R.string.action_markAsCompleted));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(stored(assignment).isCompleted);
+		assertTrue(RowInput.shows(root, assignment.title));
+		assertTrue(WorkLists.row(root, assignment.title).findViewById(R.id.imgCompleted).isShown());
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore),
+				main.getString(R.string.action_markAsUncompleted));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(stored(assignment).isCompleted);
+	}
+
+	private static Assignment save(String title) {
+		Subject subject = new Subject(UUID.randomUUID().toString(), "History", SubjectColor.DEFAULT, "", null, "",
+				LocalDateTime.now());
+		Assignment assignment = SaveUtils.saveAssignment(new Assignment(UUID.randomUUID().toString(), title, "", subject,
+				LocalDate.now().plusDays(1), null, false, false, new ArrayList<>(), LocalDateTime.now()), null);
+		ShadowLooper.idleMainLooper();
+		return assignment;
+	}
+
+	private static Assignment stored(Assignment assignment) {
+		return new Assignment(WorkLists.stored("assignments", assignment.uuid), assignment.uuid);
+	}
+}

@@ -1,0 +1,88 @@
+package com.valmevel.torlatix.ui.exams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
+
+import app.data.SaveUtils;
+import app.torlatix.models.Exam;
+import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The exams screen inside MainActivity: an exam edited from its menu (a long press on its row) shows
+ * its change; deleted from that menu it leaves the list and the store, and the snackbar's undo
+ * brings it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExamsScreenTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() throws Exception {
+		Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	@Test
+	public void editedExamShowsItsChangeAndDeleteIsUndone() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = new Subject(UUID.randomUUID().toString(), "Physics", SubjectColor.DEFAULT, "", null, "",
+				LocalDateTime.now());
+		Exam exam = SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), "Midterm " + UUID.randomUUID(), subject,
+				LocalDate.now().plusDays(2), LocalTime.of(9, 0), LocalTime.of(11, 0), "", LocalDateTime.now()), null);
+		MainActivity main = WorkLists.open(R.id.itemExams);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, exam.title));
+
+		WorkLists.row(root, exam.title).performLongClick();
+		WorkLists.pick(main.getString(R.string.action_edit));
+		Intent edit = shadowOf(main).getNextStartedActivity();
+		AddExamActivity form = Robolectric.buildActivity(AddExamActivity.class, edit).setup().get();
+		String renamed = exam.title + " final";
+		((MaterialRow) form.findViewById(R.id.rowTitle)).setText(renamed);
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, new Exam(WorkLists.stored("exams", exam.uuid), exam.uuid).title);
+
+		WorkLists.row(root, renamed).performLongClick();
+		WorkLists.pick(main.getString(R.string.action_delete));
+		assertTrue(WorkLists.gone(root, renamed));
+		assertNull(WorkLists.stored("exams", exam.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_examDeleted));
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, new Exam(WorkLists.stored("exams", exam.uuid), exam.uuid).title);
+	}
+}

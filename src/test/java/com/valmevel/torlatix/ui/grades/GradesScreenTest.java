@@ -1,0 +1,130 @@
+package com.valmevel.torlatix.ui.grades;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
+import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
+
+import app.torlatix.models.Grade;
+import app.torlatix.models.GradingSystem;
+import app.torlatix.models.Subject;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The grades list in the main screen: a row's menu edits a grade and deletes it, the snackbar's
+ * undo brings it back; the subject's average follows the grading system.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GradesScreenTest {
+
+	@After
+	public void closeMain() {
+		SchoolLists.close();
+	}
+
+	@Test
+	public void gradeIsEditedDeletedAndRestoredAndAveraged() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = addSubject("Physics " + UUID.randomUUID());
+		String description = "Quiz " + UUID.randomUUID();
+		addGrade(subject, "91", description);
+
+		MainActivity main = SchoolLists.open(R.id.itemGrades);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, subject.title));
+		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		AddGradeActivity edit = Robolectric.buildActivity(AddGradeActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		((MaterialRow) edit.findViewById(R.id.rowGrade)).setText("64");
+		edit.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("64", stored(description).value);
+		assertTrue(RowInput.shows(SchoolLists.row(root, subject.title), "64"));
+
+		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
+		assertNull(stored(description));
+		assertFalse(RowInput.shows(root, subject.title));
+		SchoolLists.snackbarAction(root, main.getString(R.string.action_undo));
+		assertEquals("64", stored(description).value);
+		assertTrue(RowInput.shows(root, subject.title));
+
+		// The subject's screen shows the average of its grades on the user's grading system.
+		addGrade(subject, "90", "Test " + UUID.randomUUID());
+		ViewSubjectActivity screen = Robolectric.buildActivity(ViewSubjectActivity.class,
+				new Intent(App.instance, ViewSubjectActivity.class).putExtra("__arg_subject", subject)).setup().get();
+		TextView average = screen.findViewById(R.id.txtAverage);
+		assertTrue(RowInput.shows(average, "77"));
+		assertEquals("77", average.getText().toString());
+		GradingSystemsActivity systems = Robolectric.buildActivity(GradingSystemsActivity.class).setup().get();
+		systems.onGradingSystemClicked(GradingSystem.NUMERIC_0_TO_10);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(RowInput.shows(average, "7.7"));
+		assertEquals("7.7", average.getText().toString());
+	}
+
+	private static Subject addSubject(String name) {
+		AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class,
+				new Intent(App.instance, AddSubjectActivity.class)).setup().get();
+		((MaterialRow) add.findViewById(R.id.rowName)).setText(name);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		return shadowOf(add).getResultIntent().getParcelableExtra("_arg__subject");
+	}
+
+	private static void addGrade(Subject subject, String value, String description) {
+		Intent intent = new Intent(App.instance, AddGradeActivity.class).putExtra("_arg__subject", subject)
+				.putExtra("_arg__date", LocalDate.now());
+		AddGradeActivity add = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
+		((MaterialRow) add.findViewById(R.id.rowGrade)).setText(value);
+		((MaterialRow) add.findViewById(R.id.rowDescription)).setText(description);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(add.isFinishing());
+	}
+
+	private static Grade stored(String description) {
+		LiveData grades = (LiveData) App.instance.gradeListLazy.getValue();
+		grades.observeForever(value -> { });
+		ShadowLooper.idleMainLooper();
+		for (Object grade : (List) grades.getValue()) {
+			if (description.equals(((Grade) grade).description)) {
+				return (Grade) grade;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,73 @@
+package com.valmevel.torlatix.ui.subjects.more;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
+
+import app.torlatix.models.Subject;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The subjects list in the main screen: a row's menu edits the subject and deletes it after the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SubjectsScreenTest {
+
+	@Test
+	public void subjectIsEditedAndDeletedFromItsRow() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		String name = "Biology " + UUID.randomUUID();
+		AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class,
+				new Intent(app, AddSubjectActivity.class)).setup().get();
+		((MaterialRow) add.findViewById(R.id.rowName)).setText(name);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+
+		MainActivity main = SchoolLists.open(R.id.itemSubjects);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, name));
+		SchoolLists.choose(SchoolLists.row(root, name).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		AddSubjectActivity edit = Robolectric.buildActivity(AddSubjectActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		String renamed = "Chemistry " + UUID.randomUUID();
+		((MaterialRow) edit.findViewById(R.id.rowName)).setText(renamed);
+		edit.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(RowInput.shows(root, renamed));
+		assertFalse(RowInput.shows(root, name));
+
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// The screens started so far (the welcome screen of a first run).
+		}
+		SchoolLists.choose(SchoolLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
+		SchoolLists.confirm();
+		// Deleting opens no screen.
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertFalse(RowInput.shows(root, renamed));
+		for (Object subject : (List) app.getSubjects().getValue()) {
+			assertFalse(renamed.equals(((Subject) subject).title));
+		}
+	}
+}

@@ -1,0 +1,133 @@
+package com.valmevel.torlatix.ui.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valmevel.torlatix.PlannerSession;
+import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
+
+import app.data.SaveUtils;
+import app.torlatix.models.Task2;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The tasks screen inside MainActivity: a task edited from its menu shows its change; deleted from
+ * its menu it leaves the list and the store, and the snackbar's undo brings it back; its menu marks
+ * it done and its box undone; the screen's filter shows all, the open or the done tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TasksScreenTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() throws Exception {
+		Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	@Test
+	public void editedTaskShowsItsChangeAndDeleteIsUndone() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Task2 task = save("Lab report " + UUID.randomUUID(), false);
+		MainActivity main = WorkLists.open(R.id.itemTasks);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, task.title));
+
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		Intent edit = shadowOf(main).getNextStartedActivity();
+		AddTaskActivity form = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
+		String renamed = task.title + " final";
+		((MaterialRow) form.findViewById(R.id.rowTitle)).setText(renamed);
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, WorkLists.stored("tasks", task.uuid).get("title"));
+
+		WorkLists.choose(WorkLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
+		assertTrue(WorkLists.gone(root, renamed));
+		assertNull(WorkLists.stored("tasks", task.uuid));
+		WorkLists.undo(root, main.getString(R.string.snackbar_taskDeleted));
+		assertTrue(RowInput.shows(root, renamed));
+		assertEquals(renamed, WorkLists.stored("tasks", task.uuid).get("title"));
+	}
+
+	@Test
+	public void menuMarksTaskDoneAndBoxUndoesIt() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Task2 task = save("Flashcards " + UUID.randomUUID(), false);
+		MainActivity main = WorkLists.open(R.id.itemTasks);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, task.title));
+
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore),
+				main.getString(R.string.action_markAsCompleted));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(new Task2(WorkLists.stored("tasks", task.uuid), task.uuid).isCompleted);
+		CompoundButton box = WorkLists.row(root, task.title).findViewById(R.id.chbTitle);
+		assertTrue(box.isChecked());
+
+		box.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(new Task2(WorkLists.stored("tasks", task.uuid), task.uuid).isCompleted);
+	}
+
+	@Test
+	public void filterShowsAllOpenOrDoneTasks() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		String open = save("Open " + UUID.randomUUID(), false).title;
+		String done = save("Done " + UUID.randomUUID(), true).title;
+		MainActivity main = WorkLists.open(R.id.itemTasks);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, open));
+		assertTrue(RowInput.shows(root, done));
+
+		shadowOf(main).clickMenuItem(R.id.action_showUncompleted);
+		assertTrue(WorkLists.gone(root, done));
+		assertTrue(RowInput.shows(root, open));
+		shadowOf(main).clickMenuItem(R.id.action_showCompleted);
+		assertTrue(WorkLists.gone(root, open));
+		assertTrue(RowInput.shows(root, done));
+		shadowOf(main).clickMenuItem(R.id.action_showAll);
+		assertTrue(RowInput.shows(root, open));
+		assertTrue(RowInput.shows(root, done));
+		assertFalse(main.isFinishing());
+	}
+
+	private static Task2 save(String title, boolean completed) {
+		Task2 task = SaveUtils.saveTask(new Task2(UUID.randomUUID().toString(), 1, title, "", "", false, completed, null,
+				null, "", new ArrayList<>(), LocalDateTime.now()), null);
+		ShadowLooper.idleMainLooper();
+		return task;
+	}
+}
