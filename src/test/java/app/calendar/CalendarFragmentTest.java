@@ -36,7 +36,7 @@ import ui.calendar.CalendarDayView;
 public class CalendarFragmentTest {
 
 	@Test
-	public void dayShowsItsHolidayAndLesson() {
+	public void dayShowsItsHolidayAndLesson() throws InterruptedException {
 		Term term = new Term("Physics");
 		LocalDate day = LocalDate.now();
 		AppUtils.saveLesson(new CourseClass(UUID.randomUUID().toString(), "", term.subject, ClassType.DEFAULT,
@@ -47,7 +47,11 @@ public class CalendarFragmentTest {
 
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
-		ShadowLooper.idleMainLooper();
+		// The day lists follow their sources through a debounce: let its delayed emits run.
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
 		List<CalendarDayView> cells = new ArrayList<>();
 		collect(host.getWindow().getDecorView(), cells);
 		int marked = 0;

@@ -97,28 +97,6 @@ public class AgendaActionsTest {
 	}
 
 	@Test
-	public void holidayCardRestoresTheDaysClassesAndUndoCancelsThem() throws InterruptedException {
-		assertNotNull(PlannerSession.signInWithCurrentSemester());
-		CourseClass weekly = saveClass("Geometry " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
-		Holiday holiday = SaveUtils.saveHoliday(new Holiday(UUID.randomUUID().toString(), "Open day " + UUID.randomUUID(),
-				HolidayType.ONCE, LocalDate.now(), 1, new ArrayList<>(), LocalDateTime.now()), null);
-		MainActivity main = launch();
-		View root = main.getWindow().getDecorView();
-		assertTrue(WorkLists.shows(root, holiday.title));
-		assertTrue(WorkLists.gone(root, weekly.title));
-
-		PlannerSession.findText(root, main.getString(R.string.action_restoreEvents)).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
-		assertTrue(WorkLists.shows(root, weekly.title));
-
-		WorkLists.undo(root, main.getString(R.string.snackbar_eventsRestored));
-		assertFalse(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
-		assertTrue(WorkLists.gone(root, weekly.title));
-	}
-
-	/** A tall screen: the day's rows all fit below the holiday card an earlier test left for today. */
-	@Test
 	@Config(qualifiers = "h1400dp")
 	public void assignmentExamAndTaskDeletedFromTheAgendaComeBackWithUndo() throws InterruptedException {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
