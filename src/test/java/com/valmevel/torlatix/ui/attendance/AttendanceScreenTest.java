@@ -96,9 +96,13 @@ public class AttendanceScreenTest {
 	}
 
 
-	private static Attendance stored(String notes) {
+	private static Attendance stored(String notes) throws InterruptedException {
 		App.instance.getRecordsLive().observeForever(value -> { });
-		ShadowLooper.idleMainLooper();
+		// The records follow the store through a debounce: let its delayed emits run.
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
 		for (Object record : (List) App.instance.getRecordsLive().getValue()) {
 			if (notes.equals(((Attendance) record).notes)) {
 				return (Attendance) record;
