@@ -1,26 +1,31 @@
-// Stand-in for the readable name lazy.LazyValue: the value of Kotlin's lazy { } in its default
-// synchronized mode (kotlin.LazyKt.lazy), built from its initializer.
+// Stand-in: lazy.LazyValue is the one readable name for the value of Kotlin's lazy { } (kotlin.SynchronizedLazyImpl).
+// It hands on to the real one (kotlin.LazyKt.lazy): the initializer runs once, on the first
+// getValue().
 package lazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValue implements Lazy<Object> {
-    private final Lazy<Object> lazy;
+public final class LazyValue<T> implements Lazy<T>, java.io.Serializable {
+    private final Lazy<T> lazy;
 
-    @SuppressWarnings("unchecked")
-    public LazyValue(Function0<?> initializer) {
-        this.lazy = LazyKt.lazy((Function0<Object>) initializer);
+    public LazyValue(Function0<? extends T> initializer) {
+        this.lazy = LazyKt.lazy(initializer);
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         return lazy.getValue();
     }
 
     @Override
     public boolean isInitialized() {
         return lazy.isInitialized();
+    }
+
+    @Override
+    public String toString() {
+        return lazy.toString();
     }
 }

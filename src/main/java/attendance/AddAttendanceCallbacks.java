@@ -20,7 +20,6 @@ import app.ui.EditMode;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.AttendanceCategory;
 import app.torlatix.models.AttendanceMode;
-import app.logic.ModelUtils;
 import util.AppUtils;
 import views.ViewUtils;
 
@@ -172,13 +171,13 @@ public final class AddAttendanceCallbacks extends tf.j_2 implements sf.l_2 {
         }
         MaterialRow materialRow = (MaterialRow) addAttendanceActivityBinding.categoryRow;
         hf.z_2.m(attendanceCategory);
-        materialRow.setText(ModelUtils.getAttendanceLabelRes(attendanceCategory));
+        materialRow.setText(AppUtils.getAttendanceLabelRes(attendanceCategory));
         AddAttendanceActivityBinding addAttendanceActivityBinding2 = this.activity.binding;
         if (addAttendanceActivityBinding2 == null) {
             hf.z_2.O("binding");
             throw null;
         }
-        ((MaterialRow) addAttendanceActivityBinding2.categoryRow).setDrawable(ModelUtils.getAttendanceIcon(attendanceCategory));
+        ((MaterialRow) addAttendanceActivityBinding2.categoryRow).setDrawable(AppUtils.getAttendanceIcon(attendanceCategory));
         AddAttendanceActivityBinding addAttendanceActivityBinding3 = this.activity.binding;
         if (addAttendanceActivityBinding3 != null) {
             View materialRow2 = (MaterialRow) addAttendanceActivityBinding3.timeRow;

@@ -20,7 +20,6 @@ import app.exam.ui.ExamListener;
 import app.exam.ui.ExamViewHolder;
 import app.exam.ui.StartTimeProperty;
 import app.exam.ui.StartTimeValueProperty;
-import app.logic.ModelUtils;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.AttendanceCategory;
 import app.torlatix.models.AttendanceLimit;
@@ -412,8 +411,8 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                     Intrinsics.checkNotNullParameter(attendance3, "attendance");
                     attendanceViewHolder.item = attendance3;
                     ActionsBinding actionsBinding = attendanceViewHolder.binding;
-                    ((ImageView) actionsBinding.icon).setImageResource(ModelUtils.getAttendanceIcon(attendance3.category));
-                    ((MaterialTextView) actionsBinding.label).setText(ModelUtils.getAttendanceLabelRes(attendance3.category));
+                    ((ImageView) actionsBinding.icon).setImageResource(AppUtils.getAttendanceIcon(attendance3.category));
+                    ((MaterialTextView) actionsBinding.label).setText(AppUtils.getAttendanceLabelRes(attendance3.category));
                     Subject subject3 = attendance3.subject;
                     ((MaterialTextView) actionsBinding.subjectName).setText(subject3 != null ? subject3.title : null);
                     View view2 = attendanceViewHolder.itemView;
@@ -475,7 +474,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
                     Subject subject4 = (Subject) objH3;
                     // Looks up this subject's next event among the events passed in. When there is
                     // none, the text falls back to no upcoming events.
-                    subjectViewHolder.clickHandler = ModelUtils.findNextEventForCourse(subject4, (List) this.card);
+                    subjectViewHolder.clickHandler = AppUtils.findNextEventForCourse(subject4, (List) this.card);
                     subjectViewHolder.subject = subject4;
                     View view3 = subjectViewHolder.itemView;
                     Context context3 = view3.getContext();

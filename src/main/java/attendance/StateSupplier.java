@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.sync.SemesterTypeConverter;
-import extensions.LiveDataUtils;
+import livedata.LiveDataUtils;
 import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
 import app.data.SingleSourceObserver;

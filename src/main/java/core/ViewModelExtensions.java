@@ -1,5 +1,7 @@
 package core;
 
+import app.util.AppUtils;
+
 /**
  * The app's shared helpers (app.util.AppUtils) under the name the grade form uses.
  */

@@ -18,7 +18,6 @@ import app.performance.DialogFactory;
 import app.listeners.ClickDispatcher;
 import app.data.CacheStoreKt;
 import app.util.AppUtils;
-import app.helpers.CommonUtils;
 import ui.calendar.EditTextWatcher;
 
 import app.ui.EditMode;
@@ -178,7 +177,7 @@ public final class AddAssignmentCallbacks implements EditTextWatcher {
                 if (localTime2 == null) {
                     localTime2 = CacheStoreKt.getAssignmentReminderTime(addAssignmentActivity);
                 }
-                CommonUtils.showTimePickerForActivity(addAssignmentActivity, localTime2, new TimePickedListener(addAssignmentActivity, 2));
+                AppUtils.showTimePickerForActivity(addAssignmentActivity, localTime2, new TimePickedListener(addAssignmentActivity, 2));
                 return;
             default:
                 return;

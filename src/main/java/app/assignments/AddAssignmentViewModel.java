@@ -21,7 +21,6 @@ import app.ui.EditMode;
 
 import app.attachment.ui.AttachmentHolder;
 
-import app.helpers.CommonUtils;
 import app.util.AppUtils;
 
 /**
@@ -60,7 +59,7 @@ public final class AddAssignmentViewModel extends AndroidViewModel {
         if (list != null) {
             Subject subject = (Subject) this.selectedSubject.getValue();
             if (subject != null) {
-                event = CommonUtils.findNextEventForCourse(subject, list);
+                event = AppUtils.findNextEventForCourse(subject, list);
             }
         }
         return event;

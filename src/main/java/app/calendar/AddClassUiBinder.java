@@ -9,7 +9,7 @@ import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import app.assignments.DialogClickHandler;
 import app.data.ConjunctionWord;
 import app.data.DurationMode;
-import app.dialogs.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.schedule.ScheduleUtils;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;

@@ -9,7 +9,7 @@ import app.assignments.DialogClickHandler;
 import attendance.PickerAdapter;
 import kotlin.jvm.internal.CollectionToArray;
 import com.valmevel.torlatix.R;
-import dialogs.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 import app.torlatix.models.ClassType;

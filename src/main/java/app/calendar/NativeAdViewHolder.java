@@ -14,7 +14,7 @@ import ads.AdIcon;
 import ads.AdItem;
 import databinding.NativeAdViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 /**

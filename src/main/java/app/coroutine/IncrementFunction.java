@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext.Element;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import lambda.LambdaBase;
 
 public final class IncrementFunction extends LambdaBase implements Function2 {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.core.SharedUtils;
 import app.data.ResourceHelper;
 import kotlin.enums.EnumEntries;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.valmevel.torlatix.R;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.ui.listeners.MultiClickListener;
 import app.torlatix.models.Avatar;

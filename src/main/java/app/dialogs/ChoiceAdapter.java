@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
-import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerViewAdapter;
+import recycler.BaseViewHolder;
+import recycler.RecyclerViewAdapter;
 
 import java.io.Serializable;
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.ViewFinder;
+import app.views.ViewFinder;
 import app.databinding.FragmentSemesterBinding;
 import app.torlatix.models.SubjectColor;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui.listeners.MultiClickListener;
 
 import com.google.android.material.card.MaterialCardView;

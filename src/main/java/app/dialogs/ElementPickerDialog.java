@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import app.bundles.BundleHelper;
 

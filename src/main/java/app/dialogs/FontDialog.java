@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import app.core.SharedUtils;
 import app.widget.FontOption;

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import app.text.StringFunctions;
 

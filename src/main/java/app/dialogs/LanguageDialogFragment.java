@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import app.assignments.DialogClickHandler;
 import app.performance.DialogFactory;
 import attendance.PickerAdapter;
-import dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 
 import com.valmevel.torlatix.R;
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import kotlin.Unit;
-import app.reporting.CrashReporter;
+import reporting.CrashReporter;
 
 import com.valmevel.torlatix.R;
 

@@ -18,7 +18,7 @@ import com.valmevel.torlatix.R;
 
 import databinding.FragmentSemesterBinding;
 
-import dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 
 import java.util.regex.Pattern;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.binding.ItemActionBinding;
 import app.torlatix.models.PollAnswer;

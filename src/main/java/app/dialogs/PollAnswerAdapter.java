@@ -10,8 +10,8 @@ import app.torlatix.models.PollAnswer;
 
 import com.valmevel.torlatix.R;
 
-import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerViewAdapter;
+import recycler.BaseViewHolder;
+import recycler.RecyclerViewAdapter;
 
 import java.util.List;
 

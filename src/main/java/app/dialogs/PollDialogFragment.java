@@ -19,7 +19,7 @@ import app.text.RowTextWatcher;
 
 import app.torlatix.models.Poll;
 import androidx.appcompat.app.AlertDialog;
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.ui.DialogClickListener;
 import app.compat.BundleUtils;
 import app.views.ViewFinder;

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import app.alerts.AlertDialogBuilder;
-import app.bindings.ViewFinder;
+import o7.AlertDialogBuilder;
+import app.views.ViewFinder;
 import app.strings.StringConcat;
 import app.ui.DialogClickListener;
 import app.util.AppUtils;

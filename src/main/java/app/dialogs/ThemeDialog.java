@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.CollectionToArray;

@@ -82,9 +82,9 @@ import purchaseui.MenuPopup;
 
 import com.android.billingclient.api.ProductDetails;
 
-import sf.Predicate;
+import functions.Predicate;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 import u7.i_2;
 

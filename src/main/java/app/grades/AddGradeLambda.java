@@ -2,11 +2,11 @@ package app.grades;
 
 import androidx.lifecycle.LiveData;
 
-import app.alerts.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.assignments.DialogClickHandler;
 import com.valmevel.torlatix.databinding.ActivityAddGradeBinding;
 import app.views.ViewTextUtils;
-import app.functions.LambdaBase;
+import lambda.LambdaBase;
 import layouts.ActionButtonsBinding;
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;

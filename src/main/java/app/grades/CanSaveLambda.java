@@ -1,6 +1,6 @@
 package app.grades;
 
-import app.functions.LambdaBase;
+import lambda.LambdaBase;
 import app.torlatix.models.Subject;
 import app.ui.EditMode;
 

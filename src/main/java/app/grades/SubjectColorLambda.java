@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 
 import app.data.ResourceHelper;
 import com.valmevel.torlatix.databinding.ActivityAddGradeBinding;
-import app.functions.LambdaBase;
+import lambda.LambdaBase;
 import layouts.ActionButtonsBinding;
 import app.torlatix.models.Subject;
 

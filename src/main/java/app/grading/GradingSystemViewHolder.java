@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.valmevel.torlatix.databinding.LayoutGradingSystemObjectBinding;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.torlatix.models.GradingSystem;
 
 /**

@@ -9,7 +9,7 @@ import com.valmevel.torlatix.ui.holidays.AddHolidayActivity;
 
 import app.core.SharedUtils;
 import app.data.DurationMode;
-import dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.dispatch2.ActionDispatcher;
 import app.torlatix.models.HolidayType;
 import pickers.DatePickers;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.assignments.DialogClickHandler;
 import app.data.DurationMode;
-import dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.torlatix.models.HolidayType;
 import rows.RowUtils;
 import app.ui.EditMode;

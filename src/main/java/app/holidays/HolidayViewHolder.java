@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import recycler.BaseViewHolder;
 import app.torlatix.models.Holiday;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valmevel.torlatix.R;

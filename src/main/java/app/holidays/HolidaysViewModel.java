@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ads.AdItem;
 import m5.f_2;
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 public final class HolidaysViewModel extends AndroidViewModel {
     public final LazyValue emptyStateFlow;

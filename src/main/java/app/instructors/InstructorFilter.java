@@ -1,6 +1,6 @@
 package app.instructors;
 
-import app.ext.AppExtensions;
+import app.util.AppUtils;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.CourseClass;
 
@@ -30,7 +30,7 @@ public final class InstructorFilter extends Lambda implements Function4 {
         String query = (String) queryArg;
         Objects.requireNonNull(list);
         // Keep only instructors that teach one of the given entries
-        if (AppExtensions.isTrue(showCurrent)) {
+        if (AppUtils.isTrue(showCurrent)) {
             Iterable iterable = (Iterable) list;
             ArrayList filtered = new ArrayList<>();
             for (Object item : iterable) {

@@ -44,7 +44,7 @@ import app.ui.ViewModelStoreProvider;
 import app.assignments.FragmentCallbackAdapter;
 import app.sync.PreferenceLiveData;
 import app.databinding.ListBinding;
-import app.ext.AppExtensions;
+import app.util.AppUtils;
 import app.dialogs.ItemPickerDialogElement;
 import app.dialogs.ElementIdListener;
 import app.data.ResourceHelper;
@@ -282,11 +282,11 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
         super.onResume();
         InstructorsViewModel viewModel = getViewModel();
         // Ads are shown only after a few launches and never to premium users
-        if (CacheStoreKt.getRunTimes(AppExtensions.getApp(viewModel)) > 3) {
-            Object premium = AppExtensions.getApp(viewModel).getPremium().getValue();
+        if (CacheStoreKt.getRunTimes(AppUtils.getApp(viewModel)) > 3) {
+            Object premium = AppUtils.getApp(viewModel).getPremium().getValue();
             Boolean yes = Boolean.TRUE;
             if (!Objects.equals(premium, yes)) {
-                if (Objects.equals(AppExtensions.getApp(viewModel).getLimitAds().getValue(), yes)) {
+                if (Objects.equals(AppUtils.getApp(viewModel).getLimitAds().getValue(), yes)) {
                     // With limited ads, load one only on about one visit in four
                     IntRange range = new IntRange(0, 3);
                     // IntRange(0, 3) is inclusive, giving 4 outcomes. Only 0 continues, so the
@@ -298,7 +298,7 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
                 // The loader is built once per view model and reused; later resumes only send a
                 // new request.
                 if (viewModel.adLoader == null) {
-                    App app = AppExtensions.getApp(viewModel);
+                    App app = AppUtils.getApp(viewModel);
                     android.support.v4.media.b_2 clientApi = u5.w_2.f.b;
                     zzbpo adapterCreator = new zzbpo();
                     u5.m0_2 loaderBuilder = (u5.m0_2) new u5.p_2(clientApi, app, "ca-app-pub-0000000000000000/0000000000", adapterCreator)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.sync.SubjectListLiveData;
 import app.sync.LocalDocumentStore;
-import app.ext.AppExtensions;
+import app.util.AppUtils;
 import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
 
@@ -34,8 +34,8 @@ public final class InstructorsLiveDataFactory extends Lambda implements Function
             case 0:
                 {
                     // Filtered instructor list
-                    LocalDocumentStore instructors = (LocalDocumentStore) AppExtensions.getApp(viewModel).instructorsLiveData.getValue();
-                    SubjectListLiveData classes = AppExtensions.getApp(viewModel).getClasses();
+                    LocalDocumentStore instructors = (LocalDocumentStore) AppUtils.getApp(viewModel).instructorsLiveData.getValue();
+                    SubjectListLiveData classes = AppUtils.getApp(viewModel).getClasses();
                     MutableLiveData query = viewModel.query;
                     InstructorFilter filter = InstructorFilter.INSTANCE;
                     // Recomputes whenever any of the four sources changes. Classes supply the
@@ -45,7 +45,7 @@ public final class InstructorsLiveDataFactory extends Lambda implements Function
             case 1:
                 {
                     // Native ad, hidden for premium users
-                    LiveData premium = AppExtensions.getApp(viewModel).getPremium();
+                    LiveData premium = AppUtils.getApp(viewModel).getPremium();
                     LiveData loadedAd = viewModel.loadedAd;
                     InstructorsCombiner combiner = InstructorsCombiner.VISIBLE_AD;
                     MediatorLiveData mediator = new MediatorLiveData();

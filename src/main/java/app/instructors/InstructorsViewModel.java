@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ext.AppExtensions;
+import app.util.AppUtils;
 import app.widget.SettingsPreference;
 
 /**
@@ -36,8 +36,8 @@ public final class InstructorsViewModel extends AndroidViewModel {
         emptyState = new gf.k_2(emptyStateFactory);
         // Starts as "", not null, matching what onQueryTextChange stores.
         query = new MutableLiveData("");
-        sortOrder = new SettingsPreference(AppExtensions.getApp(this), 6);
-        showCurrent = new SettingsPreference(AppExtensions.getApp(this), 7);
+        sortOrder = new SettingsPreference(AppUtils.getApp(this), 6);
+        showCurrent = new SettingsPreference(AppUtils.getApp(this), 7);
         loadedAd = new MutableLiveData(null);
     }
 

@@ -3,7 +3,7 @@ package app.sync;
 import com.google.firebase.auth.FirebaseUser;
 import app.common.ValueUtils;
 import kotlin.jvm.functions.Function1;
-import app.lambdas.LambdaBase;
+import lambda.LambdaBase;
 import models.Purchase2;
 import app.util.AppUtils;
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ViewBindingHolder
 import app.core.SharedUtils
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 import util.AppUtils
 import com.google.android.material.textview.MaterialTextView
 import com.valmevel.torlatix.R

@@ -10,7 +10,7 @@ import s1.EmptyCreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 /**
  * Function0 that returns the default CreationExtras of a lazily resolved owner. kind only picks a

@@ -4,7 +4,7 @@ import app.binding.FabMenuBinding;
 import com.valmevel.torlatix.ui.MainActivity;
 import kotlin.Unit;
 import functions.Predicate;
-import lambdas.LambdaBase;
+import lambda.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

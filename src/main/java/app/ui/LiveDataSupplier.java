@@ -9,7 +9,7 @@ import app.sync.PreferenceItemCache;
 import util.AppUtils;
 import kotlin.jvm.functions.Function0;
 import helpers.LiveDataChecks;
-import lambdas.LambdaBase;
+import lambda.LambdaBase;
 import livedata.LiveDataUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,7 +21,7 @@ import hf.Intrinsics;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function2;
-import tf.Lambda;
+import kotlin.jvm.internal.Lambda;
 import ui.subjects.SubjectsFragment;
 
 /**

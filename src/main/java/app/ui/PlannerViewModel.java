@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.sync.UserSessionViewModel;
 import util.AppUtils;
-import core.LazyValue;
+import lazy.LazyValue;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

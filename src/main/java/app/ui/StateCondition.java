@@ -4,7 +4,7 @@ import app.data.WindowSizeClass;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.Poll;
 import kotlin.jvm.functions.Function2;
-import lambdas.LambdaBase;
+import lambda.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

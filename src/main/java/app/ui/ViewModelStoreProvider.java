@@ -7,7 +7,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 /**
  * Function0 that returns the ViewModelStore of a lazily resolved owner. kind only picks a branch,

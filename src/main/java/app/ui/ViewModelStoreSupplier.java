@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import lambda.LambdaBase;
 
 /**
  * Supplies either the owner's default ViewModel factory or its store, picked by kind.

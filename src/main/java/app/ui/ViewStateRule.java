@@ -4,7 +4,7 @@ import app.torlatix.models.Semester;
 import com.google.firebase.auth.FirebaseUser;
 import hf.Intrinsics;
 import kotlin.jvm.functions.Function3;
-import tf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function3 type; id selects the rule. The three shared instances cover ids 0 to 2.

@@ -14,9 +14,9 @@ import encoding.Decoder;
 import encoding.Encoder;
 
 import serialimpl.GeneratedSerializer;
-import serialimpl.IntSerializer;
+import ng.IntSerializer;
 import serialimpl.InternalSerializers;
-import serialimpl.StringSerializer;
+import ng.StringSerializer;
 import serialimpl.TypedListStore;
 
 import codec.ElementEncoder;

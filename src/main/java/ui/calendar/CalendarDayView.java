@@ -22,7 +22,7 @@ import app.sync.AssignmentsState;
 import app.sync.GradesLiveData;
 import app.sync.ExamsState;
 import app.sync.UserSemesterLiveData;
-import core.AppUtils;
+import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 
 import stdlib.ArrayUtils;

@@ -14,7 +14,7 @@ import app.assignments.DialogClickHandler;
 
 import app.widget.AppUtilsKt;
 
-import dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 
 /**
  * A long press opens an options dialog for the attachment currently bound to the holder.

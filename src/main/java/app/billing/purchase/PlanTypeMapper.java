@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import sf.Predicate;
+import functions.Predicate;
 
 import app.widget.AppUtilsKt;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 import app.torlatix.models.Product;
 
@@ -29,7 +29,7 @@ public final class PlanTypeMapper extends LambdaBase implements Predicate {
         this.classId = i;
     }
 
-    @Override // sf.Predicate
+    @Override // functions.Predicate
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:

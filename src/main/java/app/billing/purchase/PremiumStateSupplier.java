@@ -16,7 +16,7 @@ import r6.LiveDataKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function7;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 import app.torlatix.models.Product;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import gf.LazyValue;
+import lazy.LazyValue;
 
 import kotlin.collections.CollectionsKt;
 import hf.Intrinsics;

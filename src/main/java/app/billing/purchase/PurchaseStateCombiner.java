@@ -13,7 +13,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function7;
 
-import tf.LambdaBase;
+import lambda.LambdaBase;
 
 import models.ProductType;
 import models.Purchase2;

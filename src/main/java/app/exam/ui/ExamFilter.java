@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.functions.Func4;
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.lang.Helpers;
 import app.torlatix.models.Exam;
 import kotlin.text.StringsKt;
@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Applies the upcoming toggle first and the search text second. The input list itself is returned
  * when neither filter applies.
  */
-public final class ExamFilter extends FunctionBase implements Func4 {
+public final class ExamFilter extends Lambda implements Func4 {
     public static final ExamFilter filter = new ExamFilter(4);
 
     @Override

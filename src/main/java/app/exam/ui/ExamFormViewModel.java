@@ -13,7 +13,6 @@ import app.lambdas.DispatchTask;
 import app.data.CacheStoreKt;
 import app.data.ExamSourceType;
 import app.data.StartModePreference;
-import app.events.EventUtils;
 import app.torlatix.models.Event;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Subject;
@@ -99,7 +98,7 @@ public final class ExamFormViewModel extends AndroidViewModel {
         if (eventsList != null) {
             Subject subject = (Subject) selectedSubject.getValue();
             if (subject != null) {
-                event = EventUtils.findNextEventForCourse(subject, eventsList);
+                event = AppUtils.findNextEventForCourse(subject, eventsList);
             }
         }
 

@@ -55,7 +55,7 @@ import app.listeners.ClickDispatcher;
 import app.planner.cards.ItemClickHandler;
 import kotlin.jvm.internal.Reflection;
 import app.lang.Helpers;
-import app.lazy.LazyMode;
+import lazy.LazyMode;
 import app.lazy.LazyRef;
 import app.lazyinit.LazyFactory;
 import androidx.core.view.MenuProvider;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ads.NativeAdLoader;
 import app.lang.Helpers;
-import app.lazy.LazyValue;
+import lazy.LazyValue;
 import ads.AdItem;
 import app.util.AppUtils;
 import app.widget.SettingsPreference;

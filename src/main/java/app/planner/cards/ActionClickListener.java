@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.torlatix.models.Holiday;
 import app.ui.DrawerScreen;
 import app.util.AppUtils;
-import app.util.ModelUtils;
 
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
@@ -97,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						for (Holiday holiday : holidays) {
 							List excludedDates = holiday.excludedDates;
 							if (!excludedDates.contains(selectedDate)) {
-								holiday = ModelUtils.validOrNull(
+								holiday = AppUtils.validOrNull(
 										Holiday.copy$default(holiday, null, CollectionsKt.plus((Collection) excludedDates, selectedDate), 95),
 										null);
 							}

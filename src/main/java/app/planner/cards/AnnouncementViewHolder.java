@@ -2,7 +2,7 @@ package app.planner.cards;
 
 import android.view.View;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.torlatix.models.Announcement;
 import app.ui.ActionsBinding;
 

@@ -10,7 +10,6 @@ import models.Purchase2;
 import app.torlatix.models.Semester;
 import app.torlatix.models.Task2;
 import app.util.AppUtils;
-import app.util.ModelUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -85,9 +84,9 @@ public final class DateFilter extends Lambda implements Function2 {
 			case 4: {
 				List<Holiday> selected = new ArrayList<>();
 				for (Holiday holiday : (List<Holiday>) list) {
-					// Holidays match through ModelUtils.isDateInHoliday rather than by equality on
+					// Holidays match through AppUtils.isDateInHoliday rather than by equality on
 					// one date.
-					if (ModelUtils.isDateInHoliday(holiday, selectedDate)) {
+					if (AppUtils.isDateInHoliday(holiday, selectedDate)) {
 						selected.add(holiday);
 					}
 				}
@@ -132,7 +131,7 @@ public final class DateFilter extends Lambda implements Function2 {
 				Purchase2 subscription = (Purchase2) arg;
 				LocalDate selectedDate = (LocalDate) date;
 				Object result = null;
-				if (subscription != null && ModelUtils.isAvailable(subscription)) {
+				if (subscription != null && AppUtils.isAvailable(subscription)) {
 					LocalDateTime expiryDate = subscription.expiryDate;
 					// Only the day is compared. An expiry at 23:59 on the selected day still
 					// matches.

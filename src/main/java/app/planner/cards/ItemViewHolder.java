@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.ActionsBinding;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * The presenter, item and status fields are public and assigned after construction. The listeners

@@ -3,7 +3,7 @@ package app.preferences.support;
 import android.content.Context;
 
 import app.functions.PurchaseAction;
-import app.lambda.LambdaBase;
+import lambda.LambdaBase;
 import kotlin.Unit;
 import util.NotificationSettingsKt;
 import com.valmevel.torlatix.ui.preferences.NotificationsPreferencesFragment;

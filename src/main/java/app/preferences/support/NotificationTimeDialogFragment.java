@@ -16,7 +16,7 @@ import com.valmevel.torlatix.R;
 
 import app.core.SharedUtils;
 import app.databinding.FragmentSemesterBinding;
-import app.dialog.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.runtime.ArrayUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,8 @@
 package app.preferences.support;
 
-import app.functions.Predicate;
+import functions.Predicate;
 import app.functions.PurchaseAction;
-import app.lambda.LambdaBase;
+import lambda.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 

@@ -15,7 +15,7 @@ import app.livedata.Transformations;
 import app.torlatix.models.Semester;
 import app.ui.EditMode;
 import app.util.AppUtils;
-import app.util.LazyValue;
+import lazy.LazyValue;
 
 import java.time.Duration;
 import java.time.LocalDateTime;

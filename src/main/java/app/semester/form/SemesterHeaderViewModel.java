@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.util.LazyValue;
+import lazy.LazyValue;
 
 import kotlin.jvm.internal.Intrinsics;
 

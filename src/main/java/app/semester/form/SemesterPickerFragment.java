@@ -12,7 +12,7 @@ import com.valmevel.torlatix.R;
 
 import java.util.List;
 
-import dialogs.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import app.core.SharedUtils;
 import app.data.CacheStoreKt;
 import app.data.DurationMode;
 import app.data.ResourceHelper;
-import app.dialogs.AlertDialogBuilder;
+import o7.AlertDialogBuilder;
 import app.torlatix.models.Semester;
 import app.ui.EditMode;
 import app.util.AppUtils;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.LiveDataUtils;
+import app.livedata.LiveDataUtils;
 import app.data.Combine2Observer;
 import app.data.SingleSourceObserver;
 import helpers.LiveDataChecks;

@@ -16,7 +16,6 @@ import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.views.RecentGradeView;
 
 import util.AppUtils;
-import app.lessons.LessonUtils;
 import app.planner.cards.AgendaFragment;
 import app.torlatix.models.Avatar;
 import app.torlatix.models.CourseClass;
@@ -109,8 +108,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     CourseClass courseClass = event.self;
                     // Only an excluded occurrence is restored. Its uuid is dropped from the
                     // lesson's cancelled list and the lesson is saved again.
-                    if (LessonUtils.isExcluded(courseClass, event)) {
-                        CourseClass saveLesson = LessonUtils.saveLesson(CourseClass.copy$default(courseClass, null, null, null, CollectionsKt.minus((Iterable) courseClass.cancelledEventUuids, event.uuid), 6143), null);
+                    if (AppUtils.isExcluded(courseClass, event)) {
+                        CourseClass saveLesson = AppUtils.saveLesson(CourseClass.copy$default(courseClass, null, null, null, CollectionsKt.minus((Iterable) courseClass.cancelledEventUuids, event.uuid), 6143), null);
                         if (saveLesson != null) {
                             // The event is bound to the saved lesson only when saving returned
                             // one.

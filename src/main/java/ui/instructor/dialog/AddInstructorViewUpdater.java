@@ -23,7 +23,7 @@ import hf.Intrinsics;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import tf.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**

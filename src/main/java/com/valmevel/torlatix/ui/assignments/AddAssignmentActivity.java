@@ -59,7 +59,7 @@ import attendance.IntentExtras;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import helpers.ViewUtils;
+import pickers.DatePickers;
 
 import java.time.LocalDate;
 
@@ -433,7 +433,7 @@ public final class AddAssignmentActivity extends BaseActivity
         if (smartDate != ClassTypeOption.NEXT_CLASS
                 || Intrinsics.areEqual(AppUtils.getApplication(getViewModel()).getPremiumState().getValue(), Boolean.TRUE)) {
             if (smartDate == ClassTypeOption.CUSTOM) {
-                ViewUtils.showDatePickerIfResumed(
+                DatePickers.showDatePickerIfResumed(
                         this,
                         AppUtils.orToday((LocalDate) getViewModel().selectedTask.getValue()),
                         new AssignmentCallback(this, 9));

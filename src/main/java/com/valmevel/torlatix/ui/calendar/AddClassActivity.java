@@ -54,7 +54,7 @@ import instructors.ItemStore;
 
 import dates.DateUtils;
 
-import apputils.AppUtils;
+import app.util.AppUtils;
 
 import app.grades.ui.SubjectSelectListener;
 

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdItem;
 
-import app.AppUtils;
+import app.util.AppUtils;
 
 import app.assignments.FragmentCallbackAdapter;
 

@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import views.ViewCompatUtils;
+import app.view.ViewUtils;
 
 import actions.ActionsBinding;
 
@@ -342,7 +342,7 @@ public final class PurchaseActivity extends BaseActivity {
         }
         // The button shows the short restore label, and the tooltip carries the longer text
         // through a compat helper.
-        ViewCompatUtils.setTooltipTextCompat(
+        ViewUtils.setTooltipTextCompat(
                 (MaterialButton) ((ActionButtonsBinding) binding4.actionButtons).btnPrimary,
                 getString(R.string.action_restorePurchase));
 

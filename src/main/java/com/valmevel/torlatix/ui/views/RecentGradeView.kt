@@ -19,7 +19,7 @@ import app.ui.sidesheet.CallbackDispatcher
 import ui.calendar.GradeListener
 import ui.calendar.ViewMode
 import app.widget.convertGrade
-import helpers.AppUtils
+import app.util.AppUtils
 import menu.Menu2
 import app.torlatix.models.Grade
 import app.torlatix.models.GradingSystem
