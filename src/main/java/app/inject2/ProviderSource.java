@@ -1,6 +1,6 @@
 package app.inject2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A marker interface to signify that a {@link Provider} can be wrapped by a {@link

@@ -1,6 +1,6 @@
 package app.inject2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /** A {@link Provider} implementation which memoizes the value returned from a {@link Provider}. */
 public final class ScopedProvider implements Provider {

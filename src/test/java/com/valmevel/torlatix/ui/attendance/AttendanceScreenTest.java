@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
@@ -23,6 +26,7 @@ import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.dialogs.ClassTypeOption;
+import app.dialogs.PremiumDialog;
 import app.sync.SemesterTypeConverter;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.AttendanceCategory;
@@ -45,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The attendance list in the main screen: a row's menu edits a record and deletes it, the
- * snackbar's undo brings it back; the summary card counts absences and lateness.
+ * snackbar's undo brings it back; kept by day, the summary card counts the days of absence and
+ * lateness; the limits ask an unpaid user to go premium.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +98,71 @@ public class AttendanceScreenTest {
 		SchoolLists.snackbarAction(root, main.getString(R.string.action_undo));
 		assertEquals(AttendanceCategory.LATE, stored(notes).category);
 		assertTrue(RowInput.shows(root, subject.title));
+	}
+
+
+	@Test
+	public void dailyCardCountsEachDayOnce() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		((SemesterTypeConverter) App.instance.attendanceModeSetting.getValue()).setValue(null);
+		MainActivity main = SchoolLists.open(R.id.itemAttendance);
+		View root = main.getWindow().getDecorView();
+		// with no mode chosen, the first add asks how attendance is kept: by day
+		main.findViewById(R.id.floatingActionButton).performClick();
+		ShadowLooper.idleMainLooper();
+		AttendanceFragment screen = (AttendanceFragment) main.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+		DialogFragment modes = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("_dialog__attendance_mode");
+		((AlertDialog) modes.getDialog()).getListView().performItemClick(null, AttendanceMode.Daily_Grouping.ordinal(), 0);
+		settle();
+		assertEquals(AddAttendanceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// two absences on one day count once, the late arrival counts on its own
+		for (int category : new int[] {0, 0, 1}) {
+			AddAttendanceActivity add = Robolectric.buildActivity(AddAttendanceActivity.class,
+					new Intent(App.instance, AddAttendanceActivity.class)).setup().get();
+			add.onItemPicked(ClassTypeOption.TODAY);
+			RowInput.tap(add.findViewById(R.id.rowCategory));
+			((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, category, category);
+			add.findViewById(R.id.btnPrimary).performClick();
+			ShadowLooper.idleMainLooper();
+		}
+		settle();
+		String oneDay = main.getResources().getQuantityString(R.plurals.text_dayCount, 1, 1);
+		assertEquals(oneDay, ((TextView) root.findViewById(R.id.txtAbsent)).getText().toString());
+		assertEquals(oneDay, ((TextView) root.findViewById(R.id.txtLate)).getText().toString());
+	}
+
+	@Test
+	public void limitsAskAnUnpaidUserToGoPremium() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		((SemesterTypeConverter) App.instance.attendanceModeSetting.getValue()).setValue(AttendanceMode.Daily_Grouping);
+		AddAttendanceActivity add = Robolectric.buildActivity(AddAttendanceActivity.class,
+				new Intent(App.instance, AddAttendanceActivity.class)).setup().get();
+		add.onItemPicked(ClassTypeOption.TODAY);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		MainActivity main = SchoolLists.open(R.id.itemAttendance);
+		View root = main.getWindow().getDecorView();
+		settle();
+		AttendanceFragment screen = (AttendanceFragment) main.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+
+		RowInput.tap(root.findViewById(R.id.rowSetLimits));
+		DialogFragment limits = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("_dialog__attendance_limits");
+		((NumberPicker) limits.getDialog().findViewById(R.id.pickerAbsent)).setValue(3);
+		((AlertDialog) limits.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		assertTrue(screen.getChildFragmentManager().findFragmentByTag("_dialog__premium_feature") instanceof PremiumDialog);
+		assertTrue(((List) screen.getViewModel().getAttendanceSettings().getValue()).isEmpty());
+		assertEquals(main.getResources().getQuantityString(R.plurals.text_dayCount, 1, 1),
+				((TextView) root.findViewById(R.id.txtAbsent)).getText().toString());
+	}
+
+	/** Lets the lists' debounce and the screens' delayed steps run. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
 	}
 
 
