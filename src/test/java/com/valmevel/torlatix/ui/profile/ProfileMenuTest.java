@@ -21,19 +21,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.auth.LoginActivity;
 
 import app.data.CacheStoreKt;
+import app.torlatix.models.Semester;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -78,8 +83,11 @@ public class ProfileMenuTest {
 
 	/** Starts MainActivity as the launcher does and opens the bottom drawer. */
 	private static MainActivity startWithDrawer() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
+		return openDrawer(Robolectric.buildActivity(MainActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get());
+	}
+
+	private static MainActivity openDrawer(MainActivity main) {
 		ShadowLooper.idleMainLooper();
 		ViewGroup bar = main.findViewById(R.id.bottomAppBar);
 		for (int i = 0; i < bar.getChildCount(); i++) {
@@ -193,6 +201,34 @@ public class ProfileMenuTest {
 		drawer(main).findViewById(R.id.userInfo).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void afterSignOutTheNextMainScreenHoldsNoneOfThePreviousUsersSemesters() throws InterruptedException {
+		signUp();
+		String semester = PlannerSession.signInWithCurrentSemester();
+		MainActivity main = openDrawer(SchoolLists.open(R.id.itemSemesters));
+		LiveData semesters = (LiveData) App.instance.reportState.getValue();
+		assertEquals(semester, ((Semester) ((List) semesters.getValue()).get(0)).uuid);
+		chooseInUserMenu(main, R.string.action_signOut);
+		main.findViewById(R.id.floatingActionButton).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+		SchoolLists.close();
+
+		MainActivity next = SchoolLists.open(R.id.itemTasks);
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		}
+		assertNull(App.instance.getCurrentSemester().getValue());
+		assertEquals(List.of(), semesters.getValue());
+		shadowOf(next).clearNextStartedActivities();
+		next.findViewById(R.id.floatingActionButton).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(next).getNextStartedActivity());
+		assertTrue(next.getSupportFragmentManager().findFragmentByTag("AddSemesterDialog") instanceof DialogFragment);
+		SchoolLists.close();
 	}
 
 	@Test
