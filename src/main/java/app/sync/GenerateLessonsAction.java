@@ -49,7 +49,7 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
         Intrinsics.checkNotNull(e2);
 
         List holidayList = (List) e2;
-        List list2 = (List) tt.getValue();
+        List list2 = CacheStoreKt.getCacheEvents(tt.context);
         Iterable iterable = (Iterable) list;
         ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Expand every class into its dated events within the semester
@@ -148,8 +148,9 @@ public final class GenerateLessonsAction extends SuspendLambda implements Functi
             }
         }
 
-        // An identical list skips the cache write and the post, so observers get no duplicate
-        // emission.
+        // A list identical to the cached one, which is the last one published (the value itself
+        // trails a pending post), skips the cache write and the post, so observers get no
+        // duplicate emission.
         if (Intrinsics.areEqual(list2, result)) {
             return Unit.INSTANCE;
         }

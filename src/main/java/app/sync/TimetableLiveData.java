@@ -13,6 +13,7 @@ import java.util.Collection;
 import async.CoroutineLauncher;
 import app.data.CacheStoreKt;
 import app.torlatix.models.Semester;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.EmptyList;
@@ -27,6 +28,7 @@ public final class TimetableLiveData extends MediatorLiveData implements Observe
     public final LiveData semester;
     public final LiveData classes;
     public final LiveData holidays;
+    public final CoroutineDispatcher generation = Dispatchers.getDefault().limitedParallelism(1, null);
 
     @Override
     public final void onChanged(Object obj) {
@@ -49,8 +51,9 @@ public final class TimetableLiveData extends MediatorLiveData implements Observe
             return;
         }
 
-        // Generation runs on the default dispatcher and publishes with postValue.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, new GenerateLessonsAction(this, semester, null), 3);
+        // Generation runs on the default dispatcher, one run at a time so that they publish (with
+        // postValue) in the order the changes came.
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(this.generation), null, new GenerateLessonsAction(this, semester, null), 3);
     }
 
     public TimetableLiveData(App context, LiveData semester, SubjectListLiveData classes, ExamsState holidays) {

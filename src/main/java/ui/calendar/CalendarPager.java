@@ -205,7 +205,7 @@ public final class CalendarPager extends g_2 {
             YearMonth newYearMonth = YearMonth.now().plusMonths(position);
             CalendarListener calendarListener = calendarView.calendarListener;
             if (calendarListener != null) {
-                ((StateDelegate) calendarListener).host.getViewModel().getFirstDayData().setValue(position);
+                ((StateDelegate) calendarListener).host.getViewModel().getWeekStartData().setValue(position);
             }
         }
     }
@@ -274,7 +274,7 @@ public final class CalendarPager extends g_2 {
             LocalDate newDate = calendarView.getToday().plusWeeks(position);
             CalendarListener calendarListener = calendarView.calendarListener;
             if (calendarListener != null) {
-                ((StateDelegate) calendarListener).host.getViewModel().getWeekStartData().setValue(position);
+                ((StateDelegate) calendarListener).host.getViewModel().getFirstDayData().setValue(position);
             }
         }
     }

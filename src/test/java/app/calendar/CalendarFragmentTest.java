@@ -39,30 +39,46 @@ public class CalendarFragmentTest {
 	public void dayShowsItsHolidayAndLesson() throws InterruptedException {
 		Term term = new Term("Physics");
 		LocalDate day = LocalDate.now();
-		AppUtils.saveLesson(new CourseClass(UUID.randomUUID().toString(), "", term.subject, ClassType.DEFAULT,
-				RepeatType.ONCE, new ArrayList(), day, LocalTime.of(10, 0), LocalTime.of(11, 0), "", null,
-				new ArrayList(), LocalDateTime.now()), null);
+		saveLesson(term, day);
 		AppUtils.validOrNull(new Holiday(UUID.randomUUID().toString(), "Fair", HolidayType.ONCE, day, 1,
 				new ArrayList(), LocalDateTime.now()), null);
 
+		List<CalendarDayView> cells = show();
+		// A second lesson on another shown day, seen by a calendar opened after it.
+		LocalDate other = cells.get(day.equals(cells.get(0).date) ? 1 : 0).date;
+		saveLesson(term, other);
+		cells = show();
+		int marked = 0;
+		for (CalendarDayView cell : cells) {
+			// The holiday's bookmark with no lesson dot in the next slot (a holiday keeps its day's
+			// classes off); the other day's lesson shows its dot in the first slot; other days, neither.
+			boolean isDay = day.equals(cell.date);
+			assertEquals(cell.date.toString(), isDay ? View.VISIBLE : View.GONE, cell.bookmarkIcon.getVisibility());
+			assertEquals(cell.date.toString(), View.GONE, cell.dot2.getVisibility());
+			assertEquals(cell.date.toString(), other.equals(cell.date) ? View.VISIBLE : View.GONE, cell.dot1.getVisibility());
+			marked += isDay ? 1 : 0;
+		}
+		assertEquals(1, marked);
+	}
+
+	private static void saveLesson(Term term, LocalDate day) {
+		AppUtils.saveLesson(new CourseClass(UUID.randomUUID().toString(), "", term.subject, ClassType.DEFAULT,
+				RepeatType.ONCE, new ArrayList(), day, LocalTime.of(10, 0), LocalTime.of(11, 0), "", null,
+				new ArrayList(), LocalDateTime.now()), null);
+	}
+
+	/** Opens the calendar and returns its shown day cells once the day lists' debounce has emitted. */
+	private static List<CalendarDayView> show() throws InterruptedException {
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
-		// The day lists follow their sources through a debounce: let its delayed emits run.
 		for (int i = 0; i < 5; i++) {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 		List<CalendarDayView> cells = new ArrayList<>();
 		collect(host.getWindow().getDecorView(), cells);
-		int marked = 0;
-		for (CalendarDayView cell : cells) {
-			// The holiday's bookmark, then the lesson's dot in the next slot; other days show neither.
-			boolean isDay = day.equals(cell.date);
-			assertEquals(cell.date.toString(), isDay ? View.VISIBLE : View.GONE, cell.bookmarkIcon.getVisibility());
-			assertEquals(cell.date.toString(), isDay ? View.VISIBLE : View.GONE, cell.dot2.getVisibility());
-			marked += isDay ? 1 : 0;
-		}
-		assertEquals(1, marked);
+		host.finish();
+		return cells;
 	}
 
 	private static void collect(View view, List<CalendarDayView> cells) {

@@ -11,24 +11,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
 
 import app.data.SaveUtils;
+import app.sync.ExamsState;
+import app.sync.SubjectListLiveData;
+import app.sync.TimetableLiveData;
 import app.torlatix.models.Assignment;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
+import app.torlatix.models.Event;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Holiday;
 import app.torlatix.models.HolidayType;
 import app.torlatix.models.RepeatType;
+import app.torlatix.models.Semester;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
 import app.torlatix.models.Task2;
@@ -42,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +63,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The agenda's item actions inside MainActivity: a weekly class or a one-off event deleted from
  * its row's menu leaves the day and the store, with the snackbar's undo bringing it back; a
- * holiday's card restores the day's classes, and its undo cancels them again; the day's exam,
+ * holiday's card restores the day's classes, and its undo cancels them again (whichever of the
+ * classes and holidays lists arrives last, a class stays off a holiday); the day's exam,
  * assignment and task show under their headers, and deleted from their menus there they come back
  * with the undo too.
  */
@@ -94,6 +103,84 @@ public class AgendaActionsTest {
 		assertNull(WorkLists.stored("classes", once.uuid));
 		WorkLists.undo(root, main.getString(R.string.snackbar_eventDeleted));
 		assertTrue(WorkLists.shows(root, once.title));
+	}
+
+	@Test
+	public void holidayCardRestoresTheDaysClassesAndUndoCancelsThem() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		CourseClass weekly = saveClass("Geometry " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
+		Holiday holiday = SaveUtils.saveHoliday(new Holiday(UUID.randomUUID().toString(), "Open day " + UUID.randomUUID(),
+				HolidayType.ONCE, LocalDate.now(), 1, new ArrayList<>(), LocalDateTime.now()), null);
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		assertTrue(WorkLists.shows(root, holiday.title));
+		settle();
+		assertNull(PlannerSession.findText(root, weekly.title));
+
+		PlannerSession.findText(root, main.getString(R.string.action_restoreEvents)).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
+		assertTrue(WorkLists.shows(root, weekly.title));
+
+		WorkLists.undo(root, main.getString(R.string.snackbar_eventsRestored));
+		assertFalse(new Holiday(WorkLists.stored(holidays(), holiday.uuid), holiday.uuid).excludedDates.contains(LocalDate.now()));
+		assertTrue(WorkLists.gone(root, weekly.title));
+		settle();
+		assertNull(PlannerSession.findText(root, weekly.title));
+		// the other tests here keep their classes of today
+		holidays().document(holiday.uuid).delete();
+		main.finish();
+	}
+
+	/**
+	 * The timetable generates the events off the main thread on each change of the classes or the
+	 * holidays: whichever of the two arrives last, the result leaves out the holiday and keeps the
+	 * class's other weeks.
+	 */
+	@Test
+	public void classesOnAHolidayStayOutWhicheverListArrivesLast() throws InterruptedException {
+		List<CourseClass> weekly = Collections.singletonList(new CourseClass(UUID.randomUUID().toString(), "Optics", subject(),
+				ClassType.LECTURE, RepeatType.EVERY_WEEK, Collections.singletonList(LocalDate.now().getDayOfWeek()),
+				LocalDate.now(), LocalTime.of(9, 0), LocalTime.of(10, 0), "", null, new ArrayList<>(), LocalDateTime.now()));
+		List<Holiday> holiday = Collections.singletonList(new Holiday(UUID.randomUUID().toString(), "Fair", HolidayType.ONCE,
+				LocalDate.now(), 1, new ArrayList<>(), LocalDateTime.now()));
+		Semester term = new Semester(null, "Term", LocalDate.now().minusDays(30), LocalDate.now().plusDays(90), true,
+				LocalDateTime.now());
+		for (int run = 0; run < 60; run++) {
+			SubjectListLiveData classes = new SubjectListLiveData(App.instance, new MutableLiveData<>(), new MutableLiveData<>());
+			ExamsState holidays = new ExamsState(App.instance, new MutableLiveData<>());
+			TimetableLiveData events = new TimetableLiveData(App.instance, new MutableLiveData<>(term), classes, holidays);
+			events.observeForever(value -> { });
+			if (run % 2 == 0) {
+				classes.setValue(weekly);
+				ShadowLooper.idleMainLooper();
+				holidays.updateItems(holiday);
+			} else {
+				holidays.updateItems(holiday);
+				ShadowLooper.idleMainLooper();
+				classes.setValue(weekly);
+			}
+			// right once the runs are done, and still right after
+			int steady = 0;
+			for (int i = 0; i < 100 && steady < 3; i++) {
+				Thread.sleep(30);
+				ShadowLooper.idleMainLooper();
+				List<LocalDate> dates = new ArrayList<>();
+				for (Object event : (List<?>) events.getValue()) {
+					dates.add(((Event) event).date);
+				}
+				steady = !dates.contains(LocalDate.now()) && dates.contains(LocalDate.now().plusWeeks(1)) ? steady + 1 : 0;
+			}
+			assertEquals("run " + run, 3, steady);
+		}
+	}
+
+	/** Lets the lists behind a debounce and the screens that swap after a delay settle. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	@Test

@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -32,6 +34,7 @@ import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 import com.valmevel.torlatix.ui.tasks.AddTaskActivity;
+import com.valmevel.torlatix.ui.views.CalendarView;
 
 import app.assignments.AssignmentsFragment;
 import app.calendar.CalendarFragment;
@@ -44,11 +47,16 @@ import app.tasks.bind.TasksFragment;
 import app.torlatix.models.Poll;
 import app.torlatix.models.PollAnswer;
 import app.torlatix.models.Semester;
+import ui.calendar.CalendarDayView;
+import ui.calendar.CalendarMode;
+import ui.calendar.CalendarPager;
+import ui.calendar.MonthGridView;
+import ui.calendar.WeekGridView;
 import ui.semesters.SemestersFragment;
 import ui.subjects.SubjectsFragment;
 import ui.timetable.TimetableFragment;
+import utils.AppUtils;
 
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -70,6 +78,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -86,6 +95,8 @@ public class MainIntentsTest {
 
 	@Before
 	public void welcomeSeen() {
+		// AndroidViewModelFactory keeps the first Application it was given; each test here has its own.
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
 		App.instance.getSharedPreferences("APP_CORE_PREFERENCES", 0).edit().putBoolean("__needs_welcome", false).commit();
 	}
 
@@ -152,17 +163,27 @@ public class MainIntentsTest {
 		MainActivity main = controller.get();
 		deliver(main, link("com.valmevel.torlatix.EXAMS"));
 
-		// A notification opens the agenda on its day, as NotificationReceiver builds the intent.
-		// A day of this week other than today: a day of another week keeps the calendar's week
-		// pager scrolling without end (an open fault), so the main looper never settles.
-		LocalDate day = LocalDate.now().plusDays(1);
-		if (day.getDayOfWeek() == DayOfWeek.SUNDAY || day.getDayOfWeek() == DayOfWeek.MONDAY) {
-			day = LocalDate.now().minusDays(1);
-		}
+		// A notification opens the agenda on its day, as NotificationReceiver builds the intent: a
+		// day of this month in another week, at least two days from today.
+		LocalDate today = LocalDate.now();
+		LocalDate day = today.getDayOfMonth() > 15 ? today.withDayOfMonth(1) : today.withDayOfMonth(today.lengthOfMonth());
 		deliver(main, new Intent(App.instance, MainActivity.class).setFlags(872415232).putExtra("_arg__selected_date", day));
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof CalendarFragment);
 		assertTrue(main.calendarFragment.getChildFragmentManager().getFragments().get(0) instanceof AgendaFragment);
 		assertEquals(day, main.getViewModel().getSelectedDate().getValue());
+		assertEquals(AppUtils.formatDayMonth(day), main.getSupportActionBar().getTitle().toString());
+		// The calendar turns to the day's week and marks the day selected.
+		CalendarView calendar = main.calendarFragment.binding.calendarView;
+		CalendarPager shown = calendar.getCalendarMode() == CalendarMode.WEEKLY ? calendar.weeklyView : calendar.monthlyView;
+		GridLayout page = (GridLayout) shown.pagerAdapter.getPages().get(shown.getCurrentItem());
+		List<CalendarDayView> cells = page instanceof WeekGridView ? ((WeekGridView) page).dayViews : ((MonthGridView) page).dayViews;
+		CalendarDayView selected = null;
+		for (CalendarDayView cell : cells) {
+			if (cell.isSelected()) {
+				selected = cell;
+			}
+		}
+		assertEquals(day, selected.date);
 
 		// With a link as well, only the link is handled: the task editor opens, the FAB menu stays shut.
 		shadowOf(main).clearNextStartedActivities();
