@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Combine2Observer;
 import app.data.Combine3Observer;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 import livedata.LiveDataUtils;
 import app.util.AppUtils;
@@ -16,7 +16,7 @@ import app.util.AppUtils;
  * query, mode 1 combines the ads-enabled flag with the selected ad, and any other mode combines
  * the loading, credential and semester state.
  */
-public final class LiveDataFactory extends LambdaBase implements Producer {
+public final class LiveDataFactory extends LambdaBase implements Function0 {
     public final int mode;
 
     public final HolidaysViewModel viewModel;

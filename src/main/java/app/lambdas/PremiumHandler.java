@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Predicate;
 
 import helpers.ArrayHelpers;

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.binding.DrawerBinding;
 import kotlin.Unit;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -23,7 +23,7 @@ import app.text.TextHelpers;
  * Observer for the drawer's LiveData. Kinds 0 to 4 and 8 and up expect a Boolean, 5 and 6 a
  * String, and 7 an Avatar or null.
  */
-public final class MainViewBinder extends Lambda implements UnaryFunction {
+public final class MainViewBinder extends Lambda implements Function1 {
 
     // Selects which drawer view this observer updates.
     public final int kind;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import extensions.LiveDataExtensions;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
@@ -47,7 +47,7 @@ import app.sync.UserSessionViewModel;
  * Each index names one app-wide object, and invoke builds a new one per call. Indices 9, 11, 20
  * and 21 go through createLiveData; 16 and any index above 27 go through createState.
  */
-public final class AppViewModelFactory extends LambdaBase implements Supplier {
+public final class AppViewModelFactory extends LambdaBase implements Function0 {
     public final App app;
     public final int index;
 

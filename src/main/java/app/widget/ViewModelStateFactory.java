@@ -9,7 +9,7 @@ import app.ui.ViewType;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
@@ -19,7 +19,7 @@ import data.ThemeMode;
  * Shared instances, one per index. Each call builds a fresh MutableLiveData, so callers never
  * share state through them.
  */
-public final class ViewModelStateFactory extends LambdaBase implements Supplier {
+public final class ViewModelStateFactory extends LambdaBase implements Function0 {
     public static final ViewModelStateFactory AGENDA_STATE = new ViewModelStateFactory(1);
     public static final ViewModelStateFactory BOOLEAN_STATE = new ViewModelStateFactory(5);
     public static final ViewModelStateFactory CALENDAR_STATE = new ViewModelStateFactory(2);

@@ -2,11 +2,11 @@ package app.widget;
 
 import util.AppUtils;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
-public final class WidgetEventTypeValues extends LambdaBase implements Supplier {
+public final class WidgetEventTypeValues extends LambdaBase implements Function0 {
     public static final WidgetEventTypeValues INSTANCE = new WidgetEventTypeValues(0);
 
     public WidgetEventTypeValues(int i) {

@@ -5,7 +5,7 @@ import java.time.LocalTime;
 import java.util.Collection;
 import java.util.List;
 
-import app.functions.Func2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.lang.Helpers;
 import ads.AdItem;
@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Two-argument functions chosen by kind. Kind 0 adds minutes to a time, kind 1 yields the ad
  * unless it is hidden, and kind 2 tests for no items and no query.
  */
-public final class ExamCombiner extends Lambda implements Func2 {
+public final class ExamCombiner extends Lambda implements Function2 {
     public static final ExamCombiner addMinutes = new ExamCombiner(0);
     public static final ExamCombiner pickFallback = new ExamCombiner(1);
     public static final ExamCombiner isEmptyPair = new ExamCombiner(2);

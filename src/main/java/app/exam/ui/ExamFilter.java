@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.functions.Func4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import app.lang.Helpers;
 import app.torlatix.models.Exam;
@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Applies the upcoming toggle first and the search text second. The input list itself is returned
  * when neither filter applies.
  */
-public final class ExamFilter extends Lambda implements Func4 {
+public final class ExamFilter extends Lambda implements Function4 {
     public static final ExamFilter filter = new ExamFilter(4);
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Combine2Observer;
 import app.data.LiveDataCombineKt;
-import app.functions.Func0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.lang.Helpers;
 import app.util.AppUtils;
@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Builds the view model's LiveData sources by kind. Kind 0 gives the ad value, kind 1 the filtered
  * exam list, and any other kind the empty-state flag.
  */
-public final class ExamLiveDataFactory extends Lambda implements Func0 {
+public final class ExamLiveDataFactory extends Lambda implements Function0 {
     public final int kind;
     public final ExamsViewModel viewModel;
 

@@ -1,6 +1,0 @@
-// Stand-in: app.functions.Func0 is a readable name for kotlin.jvm.functions.Function0 that the code implements
-// and calls through invoke; it is the real interface with no member of its own.
-package app.functions;
-
-public interface Func0<R> extends kotlin.jvm.functions.Function0<R> {
-}

@@ -1,6 +1,0 @@
-// Stand-in: functions.Producer is a readable name for kotlin.jvm.functions.Function0 that the code implements
-// and calls through invoke; it is the real interface with no member of its own.
-package functions;
-
-public interface Producer<R> extends kotlin.jvm.functions.Function0<R> {
-}
