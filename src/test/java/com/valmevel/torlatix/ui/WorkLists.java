@@ -78,12 +78,13 @@ public final class WorkLists {
 
 	/**
 	 * Whether no visible view under root shows exactly text any more, once the list's differ is done
-	 * (within ten seconds).
+	 * (within six seconds). The clock moves on 100 ms a round, two seconds at most, so that the
+	 * snackbar a delete shows is still there for its undo on a slow machine.
 	 */
 	public static boolean gone(View root, String text) throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < 20; i++) {
 			Thread.sleep(300);
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			if (PlannerSession.findText(root, text) == null) {
 				return true;
 			}
