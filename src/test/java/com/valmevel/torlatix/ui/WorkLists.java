@@ -78,12 +78,12 @@ public final class WorkLists {
 
 	/**
 	 * Whether no visible view under root shows exactly text any more, once the list's differ is done
-	 * (within six seconds). The clock moves on 100 ms a round, two seconds at most, so that the
-	 * snackbar a delete shows is still there for its undo on a slow machine.
+	 * (within ten seconds). The looper's clock goes no faster than the real one, so that on a slow
+	 * machine a delete's snackbar is still there for its undo.
 	 */
 	public static boolean gone(View root, String text) throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(300);
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			if (PlannerSession.findText(root, text) == null) {
 				return true;
@@ -94,12 +94,12 @@ public final class WorkLists {
 
 	/**
 	 * Whether a visible view under root shows exactly text, once the lists (the agenda's settle on a
-	 * debounce) are done (within ten seconds).
+	 * debounce) are done (within ten seconds, the clock as in gone).
 	 */
 	public static boolean shows(View root, String text) throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(300);
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			if (PlannerSession.findText(root, text) != null) {
 				return true;
 			}
