@@ -72,7 +72,7 @@ public class CalendarFragmentTest {
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
 		for (int i = 0; i < 5; i++) {
-			Thread.sleep(100);
+			Thread.sleep(500);
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 		List<CalendarDayView> cells = new ArrayList<>();

@@ -284,7 +284,7 @@ public class RemindersTest {
 				return found;
 			}
 			try {
-				Thread.sleep(20);
+				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}

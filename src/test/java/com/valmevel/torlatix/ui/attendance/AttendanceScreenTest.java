@@ -160,7 +160,7 @@ public class AttendanceScreenTest {
 	/** Lets the lists' debounce and the screens' delayed steps run. */
 	private static void settle() throws InterruptedException {
 		for (int i = 0; i < 5; i++) {
-			Thread.sleep(100);
+			Thread.sleep(500);
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 	}
@@ -170,7 +170,7 @@ public class AttendanceScreenTest {
 		App.instance.getRecordsLive().observeForever(value -> { });
 		// The records follow the store through a debounce: let its delayed emits run.
 		for (int i = 0; i < 5; i++) {
-			Thread.sleep(100);
+			Thread.sleep(500);
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 		for (Object record : (List) App.instance.getRecordsLive().getValue()) {

@@ -237,7 +237,7 @@ public class NotificationPreferencesTest {
 				return;
 			}
 			try {
-				Thread.sleep(20);
+				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}

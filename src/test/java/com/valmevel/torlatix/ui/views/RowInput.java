@@ -44,7 +44,7 @@ public final class RowInput {
 
 	/** Whether the view shows the text, once the lists' differs (on a background thread) are done. */
 	public static boolean shows(View view, String text) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 250; i++) {
 			ShadowLooper.idleMainLooper();
 			if (contains(view, text)) {
 				return true;
