@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit;
  */
 public final class CalendarTask implements Runnable {
     /**
-     * 0 requests layout, 1 jumps both pagers to the anchor date, and any other value resumes
+     * 0 requests layout, 1 jumps both pagers to the hidden mode's anchor date, and any other value resumes
      * paused updates.
      */
     public final int mode;
@@ -41,7 +41,9 @@ public final class CalendarTask implements Runnable {
                 Intrinsics.checkNotNullParameter(v, "this$0");
                 view.layoutPending = false;
 
-                LocalDate newDate = v.getAnchorDate(v.getCalendarMode());
+                // The shown pager leads: the anchor is the other mode's, worked out from the shown
+                // month or week, so a swipe stays and the hidden pager follows it.
+                LocalDate newDate = v.getAnchorDate(v.getCalendarMode().toggled());
 
                 YearMonth newYearMonth = YearMonth.from(newDate);
                 Intrinsics.checkNotNull(newYearMonth);

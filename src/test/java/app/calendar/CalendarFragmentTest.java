@@ -15,10 +15,12 @@ import app.torlatix.models.RepeatType;
 import app.util.AppUtils;
 
 import com.valmevel.torlatix.ui.calendar.Term;
+import com.valmevel.torlatix.ui.views.CalendarView;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import ui.calendar.CalendarDayView;
+import ui.calendar.CalendarMode;
+import ui.calendar.CalendarPager;
 
 /** The calendar's day cells mark the day's holidays and lessons. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,46 @@ public class CalendarFragmentTest {
 			marked += isDay ? 1 : 0;
 		}
 		assertEquals(1, marked);
+	}
+
+	/**
+	 * A swipe to the next week stays and the month pager follows to its month; in the month view a
+	 * swipe to the next month stays and the week pager follows into it (the week of its 1st).
+	 */
+	@Test
+	public void swipesStayAndTheOtherPagerFollows() throws InterruptedException {
+		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+		CalendarFragment fragment = new CalendarFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		settle();
+		CalendarView calendar = fragment.binding.calendarView;
+		CalendarPager weeks = calendar.weeklyView;
+		CalendarPager months = calendar.monthlyView;
+		LocalDate today = LocalDate.now();
+		calendar.switchMode(CalendarMode.WEEKLY, 1f);
+		settle();
+		weeks.setCurrentItem(2, true);
+		settle();
+		assertEquals(1, weeks.currentPosition);
+		assertEquals(YearMonth.from(today.plusWeeks(1)), YearMonth.now().plusMonths(months.currentPosition));
+
+		calendar.switchMode(CalendarMode.MONTHLY, 1f);
+		settle();
+		int month = months.currentPosition;
+		months.setCurrentItem(2, true);
+		settle();
+		assertEquals(month + 1, months.currentPosition);
+		LocalDate first = YearMonth.now().plusMonths(month + 1).atDay(1);
+		assertEquals(AppUtils.startOfWeek(first, weeks.weekStart),
+				AppUtils.startOfWeek(today.plusWeeks(weeks.currentPosition), weeks.weekStart));
+		host.finish();
+	}
+
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(200);
+			ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
 	}
 
 	private static void saveLesson(Term term, LocalDate day) {

@@ -164,15 +164,16 @@ public class MainIntentsTest {
 		deliver(main, link("com.valmevel.torlatix.EXAMS"));
 
 		// A notification opens the agenda on its day, as NotificationReceiver builds the intent: a
-		// day of this month in another week, at least two days from today.
+		// day of the shown week, two days from today.
 		LocalDate today = LocalDate.now();
-		LocalDate day = today.getDayOfMonth() > 15 ? today.withDayOfMonth(1) : today.withDayOfMonth(today.lengthOfMonth());
+		LocalDate weekStart = app.util.AppHelpers.startOfWeekFor(today, main);
+		LocalDate day = today.minusDays(2).isBefore(weekStart) ? today.plusDays(2) : today.minusDays(2);
 		deliver(main, new Intent(App.instance, MainActivity.class).setFlags(872415232).putExtra("_arg__selected_date", day));
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof CalendarFragment);
 		assertTrue(main.calendarFragment.getChildFragmentManager().getFragments().get(0) instanceof AgendaFragment);
 		assertEquals(day, main.getViewModel().getSelectedDate().getValue());
 		assertEquals(AppUtils.formatDayMonth(day), main.getSupportActionBar().getTitle().toString());
-		// The calendar turns to the day's week and marks the day selected.
+		// The calendar marks the day selected.
 		CalendarView calendar = main.calendarFragment.binding.calendarView;
 		CalendarPager shown = calendar.getCalendarMode() == CalendarMode.WEEKLY ? calendar.weeklyView : calendar.monthlyView;
 		GridLayout page = (GridLayout) shown.pagerAdapter.getPages().get(shown.getCurrentItem());
