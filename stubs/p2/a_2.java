@@ -51,6 +51,13 @@ public abstract class a_2 extends PagerAdapter {
         a(container, (GridLayout) object);
     }
 
+    /** The page's index in the rotated list, so that the pager follows a rotation. */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = getPages().indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;

@@ -1,6 +1,7 @@
 package app.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ui.calendar.CalendarDayView;
 import ui.calendar.CalendarMode;
 import ui.calendar.CalendarPager;
+import ui.calendar.WeekGridView;
 
 /** The calendar's day cells mark the day's holidays and lessons. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +68,9 @@ public class CalendarFragmentTest {
 	}
 
 	/**
-	 * A swipe to the next week stays and the month pager follows to its month; in the month view a
-	 * swipe to the next month stays and the week pager follows into it (the week of its 1st).
+	 * Two swipes to the next week stay, the shown page holds that week and the month pager follows to
+	 * its month; in the month view a swipe to the next month stays and the week pager follows into it
+	 * (the week of its 1st).
 	 */
 	@Test
 	public void swipesStayAndTheOtherPagerFollows() throws InterruptedException {
@@ -81,21 +84,33 @@ public class CalendarFragmentTest {
 		LocalDate today = LocalDate.now();
 		calendar.switchMode(CalendarMode.WEEKLY, 1f);
 		settle();
-		weeks.setCurrentItem(2, true);
-		settle();
-		assertEquals(1, weeks.currentPosition);
-		assertEquals(YearMonth.from(today.plusWeeks(1)), YearMonth.now().plusMonths(months.currentPosition));
+		for (int swipe = 0; swipe < 2; swipe++) {
+			weeks.setCurrentItem(weeks.getCurrentItem() + 1, true);
+			settle();
+		}
+		assertEquals(2, weeks.currentPosition);
+		assertTrue(dates(((WeekGridView) weeks.pagerAdapter.getPages().get(weeks.getCurrentItem())).dayViews)
+				.contains(today.plusWeeks(2)));
+		assertEquals(YearMonth.from(today.plusWeeks(2)), YearMonth.now().plusMonths(months.currentPosition));
 
 		calendar.switchMode(CalendarMode.MONTHLY, 1f);
 		settle();
 		int month = months.currentPosition;
-		months.setCurrentItem(2, true);
+		months.setCurrentItem(months.getCurrentItem() + 1, true);
 		settle();
 		assertEquals(month + 1, months.currentPosition);
 		LocalDate first = YearMonth.now().plusMonths(month + 1).atDay(1);
 		assertEquals(AppUtils.startOfWeek(first, weeks.weekStart),
 				AppUtils.startOfWeek(today.plusWeeks(weeks.currentPosition), weeks.weekStart));
 		host.finish();
+	}
+
+	private static List<LocalDate> dates(List<CalendarDayView> cells) {
+		List<LocalDate> dates = new ArrayList<>();
+		for (CalendarDayView cell : cells) {
+			dates.add(cell.date);
+		}
+		return dates;
 	}
 
 	private static void settle() throws InterruptedException {
