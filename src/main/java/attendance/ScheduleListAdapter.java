@@ -651,10 +651,10 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
         LocalDate localDateMinusDays = localDateNow.minusDays(1L);
         LocalDate localDatePlusDays = localDateNow.plusDays(1L);
         // last day of the current week, given the first day of the week
-        LocalDate localDateWith = localDateNow.with(TemporalAdjusters.next(((DayOfWeek) this.card).minus(1L)));
-        // next() moves strictly forward, so the week end is 1 to 7 days after today. With Monday
-        // first, minus(1) is Sunday: on a Wednesday that is the Sunday 4 days ahead, and on a
-        // Sunday it is the following Sunday. Next week ends 7 days after that.
+        LocalDate localDateWith = localDateNow.with(TemporalAdjusters.nextOrSame(((DayOfWeek) this.card).minus(1L)));
+        // nextOrSame keeps today when today ends the week, so the week end is 0 to 6 days after
+        // today. With Monday first, minus(1) is Sunday: on a Wednesday that is the Sunday 4 days
+        // ahead, and on a Sunday it is today. Next week ends 7 days after that.
         LocalDate localDatePlusDays2 = localDateWith.plusDays(7L);
         LocalDate localDatePlusMonths = localDateNow.plusMonths(1L);
         Iterable iterable = (Iterable) this.items;

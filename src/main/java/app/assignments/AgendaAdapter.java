@@ -336,7 +336,7 @@ public final class AgendaAdapter extends l0_2 {
         thisMonthEnd = selectedDate.with(TemporalAdjusters.lastDayOfMonth());
         // Going back one month from a first day always gives the first day of the previous month.
         lastMonthStart = thisMonthStart.minusMonths(1);
-        nextMonthEnd = thisMonthEnd.plusMonths(1);
+        nextMonthEnd = thisMonthStart.plusMonths(1).with(TemporalAdjusters.lastDayOfMonth());
     }
 
     public AgendaAdapter(AsyncDifferConfig diffConfig) {

@@ -669,12 +669,12 @@ implements Predicate {
                 return unit;
             case 11: {
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
-                // A null selection falls back to 0 milliseconds, the epoch instant. The instant is
-                // turned into a local date in the device's default time zone before it is passed
-                // to the callback held in target.
+                // A null selection falls back to 0 milliseconds, the epoch instant. The picker's
+                // selection is the picked day's midnight in UTC, so the date is read in UTC before
+                // it is passed to the callback held in target.
                 Number selection = (Number) ((MaterialDatePicker) payload).getSelection();
                 LocalDate date = Instant.ofEpochMilli(new Date((selection == null
-                        ? Long.valueOf(0L) : selection).longValue()).getTime()).atZone(ZoneId.systemDefault())
+                        ? Long.valueOf(0L) : selection).longValue()).getTime()).atZone(ZoneId.of("UTC"))
                         .toLocalDate();
                 callback.invoke(date);
                 return unit;

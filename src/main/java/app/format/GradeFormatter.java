@@ -1,6 +1,7 @@
 package app.format;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import app.torlatix.models.GradingSystem;
 import app.widget.AppUtilsKt;
@@ -16,7 +17,8 @@ public final class GradeFormatter {
      */
     public static String format(BigDecimal amount, GradingSystem gradingSystem) {
         String text = amount.stripTrailingZeros().toPlainString();
-        String converted = AppUtilsKt.convertGrade(GradingSystem.NUMERIC_0_TO_100, text, gradingSystem);
-        return converted != null ? converted : text;
+        String converted = gradingSystem == GradingSystem.NUMERIC_0_TO_100 ? null
+                : AppUtilsKt.convertGrade(GradingSystem.NUMERIC_0_TO_100, text, gradingSystem);
+        return converted != null ? converted : amount.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }

@@ -325,7 +325,7 @@ fun isValidGrade(system: GradingSystem, value: String?): Boolean = value != null
  */
 fun convertGrade(from: GradingSystem, value: String?, to: GradingSystem): String? {
     if (value == null) return null
-    if (from == to) return value
+    if (from == to) return value.takeIf { gradeNumber(from, it) != null }
     val number = gradeNumber(from, value) ?: return null
     val source = scaleOf(from)
     val target = scaleOf(to)

@@ -52,6 +52,7 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 				SharedPreferences assignmentPreferences = CacheStoreKt.getDefaultPreferences(assignmentContext);
 				assignmentPreferences.edit().putString("key_assignments__reminder_time", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
+				widget.NotificationSchedulingKt.runDelayedDefault();
 				preference.setSummaryProvider(preference.getSummaryProvider());
 				return;
 			case 1:
@@ -61,6 +62,7 @@ public final class ReminderTimeCallback extends Lambda implements Function1 {
 				SharedPreferences summaryPreferences = CacheStoreKt.getDefaultPreferences(summaryContext);
 				summaryPreferences.edit().putString("key_day_summary__notify_at", localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
 				preference.getSharedPreferences().edit().putString(preference.getKey(), localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)).apply();
+				widget.NotificationSchedulingKt.runDelayedDefault();
 				preference.setSummaryProvider(preference.getSummaryProvider());
 				return;
 			default:

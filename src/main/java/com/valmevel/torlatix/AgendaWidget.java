@@ -336,13 +336,13 @@ public final class AgendaWidget extends AppWidgetProvider {
                 int flags = SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE |
                         PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
 
-                // Each day needs its own request code. Extras do not make intents distinct, so
-                // with FLAG_UPDATE_CURRENT a shared PendingIntent would carry only the last day
-                // written. Adding 1 keeps day 0 from giving request code 0 in every widget.
+                // Each day of each widget needs its own request code. Extras do not make intents
+                // distinct, so with FLAG_UPDATE_CURRENT a shared PendingIntent would carry only the
+                // last widget and day written.
                 views.setOnClickPendingIntent(
                         id,
                         PendingIntent.getBroadcast(context,
-                                (day + 1) * i,
+                                i * 5 + day,
                                 intent,
                                 flags));
             }

@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -48,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -66,7 +70,8 @@ import org.robolectric.shadows.ShadowLooper;
  * holiday's card restores the day's classes, and its undo cancels them again (whichever of the
  * classes and holidays lists arrives last, a class stays off a holiday); the day's exam,
  * assignment and task show under their headers, and deleted from their menus there they come back
- * with the undo too.
+ * with the undo too. The semester card's date picker gives the day picked in it, in any time zone;
+ * a day with nothing on it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -173,6 +178,53 @@ public class AgendaActionsTest {
 			}
 			assertEquals("run " + run, 3, steady);
 		}
+	}
+
+	@Test
+	public void dayWithNothingOnItShowsTheEmptyText() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		settle();
+		View empty = PlannerSession.findText(root, main.getString(R.string.text_noEvents));
+		assertNotNull(empty);
+		assertEquals(1f, empty.getAlpha(), 0f);
+		main.finish();
+	}
+
+	/** West of UTC too, confirming the semester card's picker on the day it shows keeps that day. */
+	@Test
+	public void semesterStartConfirmedOnItsCardStaysTheDayPicked() throws InterruptedException {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			assertNotNull(PlannerSession.signInWithCurrentSemester());
+			Semester term = (Semester) App.instance.getPrefsStore().getValue();
+			MainActivity main = launch();
+			View root = main.getWindow().getDecorView();
+			App.instance.getSelectedDateData().setValue(term.startDate);
+			assertTrue(WorkLists.shows(root, main.getString(R.string.title_semesterStarted)));
+			PlannerSession.findText(root, main.getString(R.string.action_changeDate)).performClick();
+			ShadowLooper.idleMainLooper();
+			datePicker(main.getSupportFragmentManager()).getDialog()
+					.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(term.startDate, ((Semester) App.instance.getPrefsStore().getValue()).startDate);
+			main.finish();
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	private static MaterialDatePicker datePicker(FragmentManager fragments) {
+		for (Fragment fragment : fragments.getFragments()) {
+			MaterialDatePicker found = fragment instanceof MaterialDatePicker ? (MaterialDatePicker) fragment
+					: datePicker(fragment.getChildFragmentManager());
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Lets the lists behind a debounce and the screens that swap after a delay settle. */

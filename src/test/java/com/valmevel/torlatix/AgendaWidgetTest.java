@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.torlatix.models.Task2;
 import app.util.AppUtils;
+import app.widget.AppUtilsKt;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home-screen widget's list for its selected day: unpaid, it shows the first of today's open
- * tasks only, and nothing once another day is picked on the widget.
+ * tasks only, and nothing once another day is picked on the widget; with two widgets, a day tapped on
+ * one of them is picked on that one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaWidgetTest {
@@ -65,5 +67,20 @@ public class AgendaWidgetTest {
 		ShadowLooper.idleMainLooper();
 		rows.onDataSetChanged();
 		assertEquals(0, rows.getCount());
+	}
+
+	@Test
+	public void dayTappedOnAWidgetIsPickedOnThatWidget() {
+		App app = App.instance;
+		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+		int first = widgets.createWidget(AgendaWidget.class, R.layout.widget_agenda_study);
+		int second = widgets.createWidget(AgendaWidget.class, R.layout.widget_agenda_study);
+		int[] days = {R.id.btnDay2, R.id.btnDay3, R.id.btnDay4, R.id.btnDay5};
+		for (int day = 1; day <= days.length; day++) {
+			widgets.getViewFor(first).findViewById(days[day - 1]).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(day, AppUtilsKt.getSelectedDayOffset(app, first));
+			assertEquals(0, AppUtilsKt.getSelectedDayOffset(app, second));
+		}
 	}
 }

@@ -20,16 +20,21 @@ import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
+import app.assignments.AgendaAdapter;
 import app.data.SaveUtils;
 import app.torlatix.models.Assignment;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
+import app.ui.AdItemCallback;
+import app.ui.HeaderItem;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -43,7 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The assignments screen inside MainActivity: an assignment edited from its menu shows its change;
  * deleted from its menu it leaves the list and the store, and the snackbar's undo brings it back;
- * its menu marks it done and not done again.
+ * its menu marks it done and not done again; an assignment due at the end of next month is grouped
+ * under next month.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +109,19 @@ public class AssignmentsScreenTest {
 				main.getString(R.string.action_markAsUncompleted));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertFalse(stored(assignment).isCompleted);
+	}
+
+	@Test
+	public void dueAtTheEndOfNextMonthIsGroupedUnderNextMonth() {
+		AgendaAdapter adapter = new AgendaAdapter(AdItemCallback.DIFF_CALLBACK);
+		adapter.selectedDate = LocalDate.of(2026, 4, 15);
+		adapter.firstDayOfWeek = DayOfWeek.MONDAY;
+		adapter.query = "";
+		adapter.items = Collections.singletonList(new Assignment(UUID.randomUUID().toString(), "Thesis", "", new Subject(),
+				LocalDate.of(2026, 5, 31), null, false, false, new ArrayList<>(), LocalDateTime.now()));
+		adapter.computeDateBoundaries();
+		adapter.groupItems();
+		assertEquals(HeaderItem.NEXT_MONTH_HEADER, adapter.getCurrentList().get(0));
 	}
 
 	private static Assignment save(String title) {

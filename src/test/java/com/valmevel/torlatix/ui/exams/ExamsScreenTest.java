@@ -19,6 +19,7 @@ import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.SaveUtils;
+import app.ui.HeaderItem;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
@@ -27,6 +28,8 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -37,10 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import attendance.ScheduleListAdapter;
+
 /**
  * The exams screen inside MainActivity: an exam edited from its menu (a long press on its row) shows
  * its change; deleted from that menu it leaves the list and the store, and the snackbar's undo
- * brings it back.
+ * brings it back. On the last day of the week, an exam three days ahead is in next week.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +89,16 @@ public class ExamsScreenTest {
 		WorkLists.undo(root, main.getString(R.string.snackbar_examDeleted));
 		assertTrue(RowInput.shows(root, renamed));
 		assertEquals(renamed, new Exam(WorkLists.stored("exams", exam.uuid), exam.uuid).title);
+	}
+
+	@Test
+	public void onTheLastDayOfTheWeekALaterExamIsInNextWeek() {
+		LocalDate today = LocalDate.now();
+		Exam exam = new Exam(UUID.randomUUID().toString(), "Oral", new Subject(), today.plusDays(3), LocalTime.of(9, 0),
+				LocalTime.of(10, 0), "", LocalDateTime.now());
+		// the week starts tomorrow, so it ends today
+		ScheduleListAdapter adapter = new ScheduleListAdapter(today, today.getDayOfWeek().plus(1), null,
+				Collections.singletonList(exam));
+		assertEquals(Arrays.asList(HeaderItem.NEXT_WEEK_HEADER, exam), adapter.getCurrentList());
 	}
 }

@@ -66,6 +66,17 @@ public class AddGradeActivityTest {
 	}
 
 	@Test
+	public void untouchedFormClosesOnBackWithoutAsking() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Intent intent = new Intent(App.instance, AddGradeActivity.class).putExtra("_arg__subject", new Subject())
+				.putExtra("_arg__date", LocalDate.now());
+		AddGradeActivity activity = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void gradingSystemPickedThereJudgesTheGrade() {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		App app = App.instance;

@@ -96,6 +96,22 @@ public class GradesScreenTest {
 		assertEquals("7.7", average.getText().toString());
 	}
 
+	@Test
+	public void averageShowsAtMostTwoDecimals() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App.instance.getGradingSystem().observeForever(value -> { });
+		ShadowLooper.idleMainLooper();
+		App.instance.getGradingSystem().setValue(GradingSystem.NUMERIC_0_TO_100);
+		Subject subject = addSubject("History " + UUID.randomUUID());
+		addGrade(subject, "100", "Essay " + UUID.randomUUID());
+		addGrade(subject, "0", "Quiz " + UUID.randomUUID());
+		addGrade(subject, "0", "Test " + UUID.randomUUID());
+		ViewSubjectActivity screen = Robolectric.buildActivity(ViewSubjectActivity.class,
+				new Intent(App.instance, ViewSubjectActivity.class).putExtra("__arg_subject", subject)).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("33.33", ((TextView) screen.findViewById(R.id.txtAverage)).getText().toString());
+	}
+
 	private static Subject addSubject(String name) {
 		AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class,
 				new Intent(App.instance, AddSubjectActivity.class)).setup().get();

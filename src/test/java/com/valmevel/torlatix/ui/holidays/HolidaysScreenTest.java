@@ -1,5 +1,6 @@
 package com.valmevel.torlatix.ui.holidays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
@@ -22,17 +25,20 @@ import app.torlatix.models.Holiday;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The holidays list in the preferences: a row's menu edits a holiday and deletes it, and the
- * snackbar's undo brings it back.
+ * snackbar's undo brings it back; without holidays the list says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +79,29 @@ public class HolidaysScreenTest {
 		SchoolLists.snackbarAction(root, preferences.getString(R.string.action_undo));
 		assertTrue(RowInput.shows(root, renamed));
 		assertTrue(stored(renamed));
+	}
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
+
+	@Test
+	public void listWithoutHolidaysShowsTheEmptyText() throws InterruptedException {
+		// a new user, who has no holidays
+		FirebaseAuth.getInstance().m();
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		PreferencesActivity preferences = Robolectric.buildActivity(PreferencesActivity.class).setup().visible().get();
+		PreferenceFragmentCompat settings = (PreferenceFragmentCompat) preferences.getSupportFragmentManager().findFragmentById(R.id.content);
+		settings.findPreference("key_section_holidays").performClick();
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+		View empty = PlannerSession.findText(preferences.getWindow().getDecorView(), preferences.getString(R.string.text_noHolidays));
+		assertNotNull(empty);
+		assertEquals(1f, empty.getAlpha(), 0f);
 	}
 
 	private static boolean stored(String title) {

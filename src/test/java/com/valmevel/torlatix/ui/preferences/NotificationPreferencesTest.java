@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.NumberPicker;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 
@@ -57,12 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The notification screens of classes, exams and assignments: their switches change which
- * reminders are set; a further reminder time is a premium feature.
+ * reminders are set; a further reminder time is a premium feature; a picked day-summary or due-date
+ * time moves those alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
@@ -173,6 +177,45 @@ public class NotificationPreferencesTest {
 		assertEquals(app.getString(R.string.toast_notificationLimitReached, 5), ShadowToast.getTextOfLatestToast());
 		assertNull(exams.getChildFragmentManager().findFragmentByTag("_dialog__notification_picker"));
 		await(() -> count(101, exam.uuid) == 5);
+	}
+
+	@Test
+	public void pickedTimesMoveTheDaySummaryAndDueDateAlarms() {
+		CacheStoreKt.getDefaultPreferences(app).edit().putBoolean("key_assignments__notify_on_due_date", true).commit();
+		Assignment assignment = AppUtils.saveTask(new Assignment(UUID.randomUUID().toString(), "Proofs", "", subject,
+				TOMORROW.plusDays(2), null, false, false, new ArrayList<>(), LocalDateTime.now()), null);
+		((LiveData) app.assignments.getValue()).observeForever(value -> { });
+		await(() -> alarmTimes(assignment.uuid).contains(millis(TOMORROW.plusDays(2).atTime(9, 0))) && daySummaryAt(TOMORROW.atTime(7, 0)));
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+		PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+		open(activity, "key_section_notifications");
+		DaySummaryNotificationsFragment summary = (DaySummaryNotificationsFragment) open(activity, NotificationsPreferencesFragment.KEY_DAY_SUMMARY);
+		pickTime(summary.findPreference(DaySummaryNotificationsFragment.KEY_DAY_SUMMARY__NOTIFY_AT), 8, 0);
+		await(() -> daySummaryAt(TOMORROW.atTime(8, 0)) && !daySummaryAt(TOMORROW.atTime(7, 0)));
+		activity.onSupportNavigateUp();
+		AssignmentsNotificationsFragment assignments = (AssignmentsNotificationsFragment) open(activity,
+				NotificationsPreferencesFragment.KEY_ASSIGNMENTS);
+		pickTime(assignments.findPreference(AssignmentsNotificationsFragment.KEY_ASSIGNMENTS__REMINDER_TIME), 17, 30);
+		await(() -> alarmTimes(assignment.uuid).equals(Collections.singletonList(millis(TOMORROW.plusDays(2).atTime(17, 30)))));
+	}
+
+	private static void pickTime(Preference preference, int hour, int minute) {
+		preference.performClick();
+		ShadowLooper.idleMainLooper();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(hour, minute);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private boolean daySummaryAt(LocalDateTime time) {
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+			if (shadowOf(alarm.operation).getSavedIntent().getIntExtra("__arg_notification_type", -1) == 100
+					&& alarm.getTriggerAtMs() == millis(time)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private Exam saveExam() {
