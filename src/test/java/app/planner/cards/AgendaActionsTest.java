@@ -25,6 +25,8 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.holidays.HolidaysFragment;
+import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 
 import app.data.SaveUtils;
 import app.sync.ExamsState;
@@ -68,7 +70,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The agenda's item actions inside MainActivity: a weekly class or a one-off event deleted from
  * its row's menu leaves the day and the store, with the snackbar's undo bringing it back; a
  * holiday's card restores the day's classes, and its undo cancels them again (whichever of the
- * classes and holidays lists arrives last, a class stays off a holiday); the day's exam,
+ * classes and holidays lists arrives last, a class stays off a holiday), and its other button
+ * opens the holidays list in the settings; the day's exam,
  * assignment and task show under their headers, and deleted from their menus there they come back
  * with the undo too. The semester card's date picker gives the day picked in it, in any time zone;
  * a day with nothing on it says so.
@@ -132,6 +135,12 @@ public class AgendaActionsTest {
 		assertTrue(WorkLists.gone(root, weekly.title));
 		settle();
 		assertNull(PlannerSession.findText(root, weekly.title));
+
+		// its other button opens the settings on the holidays list
+		PlannerSession.findText(root, main.getString(R.string.word_holidays)).performClick();
+		PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class,
+				org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+		assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HolidaysFragment);
 		// the other tests here keep their classes of today
 		holidays().document(holiday.uuid).delete();
 		main.finish();

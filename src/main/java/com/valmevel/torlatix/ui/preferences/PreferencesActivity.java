@@ -72,9 +72,14 @@ public final class PreferencesActivity extends BaseActivity
         // The root screen is added only on first creation. On recreation the FragmentManager
         // restores the shown screen and the back stack itself.
         if (savedInstanceState == null) {
+            RootPreferencesFragment rootFragment = new RootPreferencesFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content, new RootPreferencesFragment())
-                    .commit();
+                    .replace(R.id.content, rootFragment)
+                    .commitNow();
+            // The agenda's holiday card asks for the holidays section, which opens over the root.
+            if ("__fragment_holidays".equals(getIntent().getStringExtra("__arg_start_with"))) {
+                onPreferenceStartFragment(rootFragment, rootFragment.findPreference("key_section_holidays"));
+            }
         } else {
             setTitle(savedInstanceState.getCharSequence(ARG_TITLE));
         }
