@@ -161,7 +161,10 @@ public final class AssignmentCallback extends Lambda implements Function1 {
         if (!Objects.equals(stored != null ? stored.title : "", viewModel.titleField.getValue())) return true;
         if (!Objects.equals(stored != null ? stored.description : "", viewModel.descriptionField.getValue())) return true;
         if (!Objects.equals(stored != null ? stored.subject : null, viewModel.selectedSubject.getValue())) return true;
-        if (!Objects.equals(stored != null ? stored.dueDate : null, viewModel.selectedTask.getValue())) return true;
+        // As on the other forms, the due date counts only while EDITING: the date a new form is
+        // opened with is no change.
+        if (viewModel.mode.getValue() == EditMode.EDITING
+                && !Objects.equals(stored != null ? stored.dueDate : null, viewModel.selectedTask.getValue())) return true;
         if (!Objects.equals(stored != null ? stored.reminder : null, viewModel.dueDateTime.getValue())) return true;
         List<AttachmentHolder> storedAttachments = new ArrayList<>();
         if (stored != null && stored.attachments != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import app.binding.DrawerBinding
+import app.lambdas.PremiumHandler
 import app.ui.BottomDrawerFragment
 import app.ui.DrawerClickListener
 import app.ui.DrawerSelectionHandler
@@ -59,6 +60,10 @@ fun bindDrawerObservers(fragment: Fragment) {
     bind(session.map { it?.displayName }, 5)
     bind(session.email, 6)
     bind(app.backupState.value, 7)
+    // the premium row: "Go premium", or "Premium member" and until when once paid
+    val premiumRow = PremiumHandler(binding, viewModel, fragment, 2)
+    @Suppress("UNCHECKED_CAST")
+    (app.getPremiumState() as LiveData<Any?>).observe(owner, Observer { if (it != null) premiumRow.invoke(it) })
     bind(viewModel.filterState.value, 8)
     bind(viewModel.selectedItemState.value, 9)
     bind(viewModel.hiddenState.value, 10)

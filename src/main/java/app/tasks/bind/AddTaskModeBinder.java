@@ -94,11 +94,11 @@ public final class AddTaskModeBinder extends Lambda implements Function1 {
         String loc = (String) activity.getViewModel().location.getValue();
         // A null location is treated as an empty string.
         if (loc == null) loc = "";
-        boolean isBlank = AppUtils.isBlank(loc);
-        activity.binding.row4.setEnabled(!isViewing || isBlank ? true : false);
+        boolean isLink = AppUtils.isLink(loc);
+        activity.binding.row4.setEnabled(!isViewing || isLink ? true : false);
         // Editable follows the mode alone, separately from the enabled state set above.
         activity.binding.row4.setEditable(interactive);
-        if (!isViewing || !isBlank) {
+        if (!isViewing || !isLink) {
             activity.binding.row4.setText(loc);
         } else {
             int accent = resources.getThemeColor(R.attr.colorPrimary);

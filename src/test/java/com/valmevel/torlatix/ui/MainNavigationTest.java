@@ -40,6 +40,7 @@ import com.valmevel.torlatix.ui.tasks.AddTaskActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.assignments.AssignmentsFragment;
+import app.backend.Backend;
 import app.common.Extensions;
 import app.calendar.CalendarFragment;
 import app.exam.ui.ExamsFragment;
@@ -56,6 +57,8 @@ import ui.timetable.TimetableFragment;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -207,6 +210,27 @@ public class MainNavigationTest {
 
 		// the header of an anonymous user leads to the sign-in
 		assertEquals(LoginActivity.class.getName(), clickRowForIntent(main, R.id.userInfo).getComponent().getClassName());
+	}
+
+	@Test
+	public void premiumRowFollowsThePurchase() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		MainActivity main = launch().get();
+		clickRow(main, R.id.imgPattern);
+		View drawer = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppBottomDrawer")).getDialog()
+				.findViewById(R.id.itemGoPremium);
+		assertNotNull(PlannerSession.findText(drawer, main.getString(R.string.hint_goPremium)));
+		// Test code only: the record the backend keeps for a paid lifetime purchase of this user.
+		Map<String, Object> purchase = new HashMap<>();
+		purchase.put("userId", FirebaseAuth.getInstance().getCurrentUser().getUid());
+		purchase.put("isVoided", false);
+		purchase.put("productType", "iap");
+		purchase.put("expiryDate", null);
+		purchase.put("productId", "app_lifetime");
+		Backend.firestore().collection("purchases").document().set(purchase);
+		ShadowLooper.idleMainLooper();
+		assertNotNull(PlannerSession.findText(drawer, main.getString(R.string.title_premiumMember)));
+		assertNotNull(PlannerSession.findText(drawer, main.getString(R.string.text_premiumForever)));
 	}
 
 	@Test

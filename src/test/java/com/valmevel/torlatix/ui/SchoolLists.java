@@ -116,7 +116,7 @@ public final class SchoolLists {
 	}
 
 	/** Taps the action of the snackbar shown in root, once it has come in (the bar before it goes out first). */
-	public static void snackbarAction(View root, String action) {
+	public static void snackbarAction(View root, String action) throws InterruptedException {
 		for (int i = 0; i < 50; i++) {
 			ShadowLooper.idleMainLooper();
 			View button = PlannerSession.findText(root, action);
@@ -125,6 +125,8 @@ public final class SchoolLists {
 				ShadowLooper.idleMainLooper();
 				return;
 			}
+			// the clock goes no faster than the real one: the snackbar may wait on background work
+			Thread.sleep(100);
 			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 		}
 		throw new AssertionError("no snackbar action " + action);

@@ -202,6 +202,10 @@ public final class AddAttendanceActivity extends BaseActivity
                     date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
             return;
         }
+        if (option == ClassTypeOption.LAST_CLASS && !Boolean.TRUE.equals(AppUtils.getApplication(getViewModel()).getPremiumState().getValue())) {
+            new app.dialogs.PremiumDialog().show(getSupportFragmentManager(), "_dialog__premium_feature");
+            return;
+        }
         Event lastClass = getViewModel().findSubjectSummary();
         getViewModel().selectedDate.setValue(ClassTypeOption.toDate(option, null, lastClass != null ? lastClass.date : null, 1));
     }

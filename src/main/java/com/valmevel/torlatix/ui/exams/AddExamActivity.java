@@ -218,6 +218,10 @@ public final class AddExamActivity extends BaseActivity
                     date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
             return;
         }
+        if (option == ClassTypeOption.NEXT_CLASS && !Boolean.TRUE.equals(AppUtils.getApplication(getViewModel()).getPremiumState().getValue())) {
+            new app.dialogs.PremiumDialog().show(getSupportFragmentManager(), "_dialog__premium_feature");
+            return;
+        }
         Event nextClass = getViewModel().findNextEvent();
         getViewModel().dateData.setValue(ClassTypeOption.toDate(option, null, nextClass != null ? nextClass.date : null, 1));
     }

@@ -233,6 +233,10 @@ public final class AddGradeActivity extends BaseActivity
                     date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
             return;
         }
+        if (option == ClassTypeOption.LAST_CLASS && !Boolean.TRUE.equals(AppUtils.getApplication(getViewModel()).getPremiumState().getValue())) {
+            new app.dialogs.PremiumDialog().show(getSupportFragmentManager(), "_dialog__premium_feature");
+            return;
+        }
         Event lastClass = getViewModel().findSelectedSubject();
         getViewModel().dateData.setValue(ClassTypeOption.toDate(option, null, lastClass != null ? lastClass.date : null, 1));
     }

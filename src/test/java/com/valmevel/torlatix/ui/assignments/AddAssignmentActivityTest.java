@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -29,23 +30,42 @@ import app.torlatix.models.SubjectColor;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A file shared to the add-assignment screen (its SEND filter) becomes an attachment; the
- * assignment is saved with it and listed.
+ * assignment is saved with it and listed. An untouched form opened with a due date closes on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAssignmentActivityTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
+
+	@Test
+	public void untouchedFormWithPresetDueDateClosesOnBack() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Intent intent = new Intent(App.instance, AddAssignmentActivity.class).putExtra("_arg__due_date", LocalDate.now());
+		AddAssignmentActivity activity = Robolectric.buildActivity(AddAssignmentActivity.class, intent).setup().get();
+		activity.getOnBackPressedDispatcher().onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
 
 	@Test
 	public void sharedFileIsSavedWithAssignmentAndListed() throws IOException {

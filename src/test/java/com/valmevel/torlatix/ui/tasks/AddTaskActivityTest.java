@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmevel.torlatix.App;
@@ -21,16 +22,21 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
+import app.core.SharedUtils;
 import app.tasks.bind.TasksFragment;
 import app.torlatix.models.Task2;
+import app.ui.EditMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +44,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A task typed into the add screen is saved, shows in the tasks list, and its box marks it done; a
- * file shared to the screen is attached once, also after a recreation; a blank title is refused.
+ * file shared to the screen is attached once, also after a recreation; a blank title is refused; a
+ * viewed task's link location opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
+
+	/** AndroidViewModelFactory keeps the first Application it was given; each test here has its own. */
+	@Before
+	public void forgetEarlierApplication() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
 
 	@Test
 	public void savedTaskIsListedAndMarkedDone() {
@@ -96,6 +110,23 @@ public class AddTaskActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(activity.isFinishing());
 		assertEquals(app.getString(R.string.toast_fillRequiredFields), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void viewedTaskOpensItsLinkLocation() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		Task2 task = new Task2(UUID.randomUUID().toString(), 1.0, "Online session", "", "", false, false, null, null,
+				"https://example.com/room", new ArrayList(), LocalDateTime.now());
+		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class, new Intent(app, AddTaskActivity.class)
+				.putExtra("__arg_mode", EditMode.VIEWING).putExtra("__arg_task", task)).setup().get();
+		MaterialRow location = activity.findViewById(R.id.rowLocation);
+		assertTrue(location.isEnabled());
+		location.findViewById(SharedUtils.psuedoId(R.id.container, location.getId())).performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(opened);
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals("https://example.com/room", opened.getDataString());
 	}
 
 	private static Task2 storedTask(App app, String title) {
