@@ -886,7 +886,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                             final InstructorDialogListener dialogListener = listener;
                             FragmentActivity activity = dialogListener.fragment.requireActivity();
                             // The details screen is opened with the instructor in VIEWING mode.
-                            // Editing instead goes through onSelected on the listener.
+                            // Editing instead goes through onEdit on the listener.
                             dialogListener.fragment.startActivity(new Intent(activity, AddInstructorActivity.class)
                                     .putExtra("_arg__mode", EditMode.VIEWING)
                                     .putExtra("_arg__instructor", instructor));
@@ -895,7 +895,7 @@ public final class ClickDispatcher implements OnSuccessListener, Continuation,
                         InstructorDialogListener listener2 = instructorDialogHolder.listener;
                         if (listener2 != null) {
                             final InstructorDialogListener dialogListener = listener2;
-                            dialogListener.onSelected(instructor);
+                            dialogListener.onEdit(instructor);
                         }
                     } else {
                         handled = false;

@@ -2,10 +2,10 @@ package app.util
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import app.sync.AssignmentsState
 import app.sync.ExamsState
 import app.sync.GradesLiveData
 import app.sync.SemestersLiveData
-import app.sync.SubjectListLiveData
 import app.sync.SubjectsLiveData
 import app.sync.TimetableLiveData
 import app.sync.UserSemesterLiveData
@@ -29,9 +29,12 @@ object Helpers {
         val semesters: LiveData<*>
             get() = app.reportState.value as SemestersLiveData
 
-        /** The classes of the current semester. */
+        /**
+         * The assignments of the current semester, whose due days the calendar marks (the classes
+         * reach it through events).
+         */
         val lessons: LiveData<*>
-            get() = app.classes as SubjectListLiveData
+            get() = app.assignments.value as AssignmentsState
 
         /** The exams of the current semester. */
         val exams: LiveData<*>

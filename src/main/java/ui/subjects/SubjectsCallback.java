@@ -52,6 +52,8 @@ public final class SubjectsCallback extends j_2 implements l_2 {
 				z_2.m(items);
 				adapter.card = items;
 				adapter.buildSortedItems();
+				// The events change no subject, so the rows are bound again for their next class.
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.data.SaveUtils;
+import app.torlatix.models.Assignment;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.Holiday;
@@ -37,7 +39,7 @@ import ui.calendar.CalendarMode;
 import ui.calendar.CalendarPager;
 import ui.calendar.WeekGridView;
 
-/** The calendar's day cells mark the day's holidays and lessons. */
+/** The calendar's day cells mark the day's holidays, lessons and assignments (one saved while it is open too). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
 
@@ -102,6 +104,28 @@ public class CalendarFragmentTest {
 		LocalDate first = YearMonth.now().plusMonths(month + 1).atDay(1);
 		assertEquals(AppUtils.startOfWeek(first, weeks.weekStart),
 				AppUtils.startOfWeek(today.plusWeeks(weeks.currentPosition), weeks.weekStart));
+		host.finish();
+	}
+
+	/** An assignment saved while the calendar is open marks its due day with a dot. */
+	@Test
+	public void assignmentSavedWhileOpenMarksItsDueDay() throws InterruptedException {
+		Term term = new Term("Biology");
+		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarFragment()).commitNow();
+		settle();
+		List<CalendarDayView> cells = new ArrayList<>();
+		collect(host.getWindow().getDecorView(), cells);
+		CalendarDayView free = null;
+		for (CalendarDayView cell : cells) {
+			free = free == null && cell.marksContainer.getVisibility() == View.GONE ? cell : free;
+		}
+		Assignment essay = SaveUtils.saveAssignment(new Assignment(UUID.randomUUID().toString(), "Essay", "", term.subject,
+				free.date, null, false, false, new ArrayList(), LocalDateTime.now()), null);
+		settle();
+		assertEquals(View.VISIBLE, free.dot1.getVisibility());
+		// the other tests here expect no other marks
+		AppUtils.semesterDocument("assignments", essay.uuid).delete();
 		host.finish();
 	}
 

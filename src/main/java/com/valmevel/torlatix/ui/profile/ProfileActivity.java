@@ -26,7 +26,7 @@ import account.DeleteAccountListener;
 import account.ProfileViewModel;
 import app.assignments.DialogClickHandler;
 import app.calendar.DispatchRunnable;
-import app.dialogs.AvatarPickerDialog;
+import picker.AvatarPickerFactory;
 import app.dialogs.AvatarSelectionListener;
 import app.dialogs.ConfirmDialogListener;
 import app.listeners.ClickDispatcher;
@@ -168,11 +168,7 @@ public final class ProfileActivity extends BaseActivity implements DeleteAccount
     }
 
     private void showAvatarPicker(Avatar selected) {
-        Bundle arguments = new Bundle();
-        arguments.putString("__arg_selected_avatar", selected != null ? selected.name() : "");
-        AvatarPickerDialog dialog = new AvatarPickerDialog();
-        dialog.setArguments(arguments);
-        dialog.show(getSupportFragmentManager(), "AvatarPickerDialog");
+        AvatarPickerFactory.create(selected).show(getSupportFragmentManager(), "AvatarPickerDialog");
     }
 
     private void onSaveClicked() {

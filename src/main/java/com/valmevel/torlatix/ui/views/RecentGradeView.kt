@@ -38,10 +38,7 @@ class RecentGradeView : ConstraintLayout {
     private var binding: RecentGradeBinding? = null
     @JvmField
     var gradeListenerRef: WeakReference<GradeListener>? = null
-    /**
-     * Throws if binding is null. Only the two-argument constructor calls initViews, so a view
-     * built with the one-argument constructor throws on every member that reads this.
-     */
+    /** Throws if binding is null; both constructors call initViews. */
     private val nonNullBinding: RecentGradeBinding get() = binding!!
 
     var grade: Grade?
@@ -74,7 +71,7 @@ class RecentGradeView : ConstraintLayout {
         initViews(context)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     fun updateContent() {
         // Nothing is drawn until both grade and gradingSystem are set, so they may be assigned in

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
@@ -24,17 +25,20 @@ import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RecentGradeView;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Subject;
+import app.ui.EditMode;
 
 import java.time.LocalDate;
 import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +46,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The grades list in the main screen: a row's menu edits a grade and deletes it, the snackbar's
- * undo brings it back; the subject's average follows the grading system.
+ * undo brings it back; the subject's average follows the grading system; the subject's list of all
+ * grades opens a grade for editing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GradesScreenTest {
+
+	/** The lifecycle library keeps the first Application in a static factory; each test here has its own. */
+	@Before
+	public void newViewModelFactory() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
 
 	@After
 	public void closeMain() {
@@ -110,6 +122,28 @@ public class GradesScreenTest {
 				new Intent(App.instance, ViewSubjectActivity.class).putExtra("__arg_subject", subject)).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertEquals("33.33", ((TextView) screen.findViewById(R.id.txtAverage)).getText().toString());
+	}
+
+	@Test
+	public void subjectsAllGradesListOpensAGradeForEditing() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = addSubject("Biology " + UUID.randomUUID());
+		addGrade(subject, "72", "Lab " + UUID.randomUUID());
+		ViewSubjectActivity screen = Robolectric.buildActivity(ViewSubjectActivity.class,
+				new Intent(App.instance, ViewSubjectActivity.class).putExtra("__arg_subject", subject)).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		((MaterialRow) screen.findViewById(R.id.rowAllGrades)).getChildAt(1).performClick();
+		ShadowLooper.idleMainLooper();
+		// The dialog lists the subject's grades; a row's menu opens the grade in its form.
+		View row = PlannerSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "72");
+		while (!(row instanceof RecentGradeView)) {
+			row = (View) row.getParent();
+		}
+		SchoolLists.choose(row.findViewById(R.id.btnMore), screen.getString(R.string.action_edit));
+		Intent edit = shadowOf(screen).getNextStartedActivity();
+		assertEquals(AddGradeActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals(EditMode.EDITING, edit.getSerializableExtra("_arg__mode"));
+		assertEquals("72", ((Grade) edit.getParcelableExtra("_arg__grade")).value);
 	}
 
 	private static Subject addSubject(String name) {

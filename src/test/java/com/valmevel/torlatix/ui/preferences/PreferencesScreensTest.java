@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.valmevel.torlatix.R;
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.util.Arrays;
+import java.util.EnumSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.calendar.CalendarViewModel;
 import app.data.CacheStoreKt;
+import app.data.Feature;
 import app.widget.FontOption;
 import app.widget.Theme;
 import app.torlatix.models.AttendanceMode;
@@ -124,6 +127,23 @@ public class PreferencesScreensTest {
 		assertEquals(119L, CacheStoreKt.getSemesterDuration(activity));
 		calendar.onNumberPick("_dialog__class_duration", 50);
 		assertEquals(50L, CacheStoreKt.getClassDuration(activity));
+	}
+
+	@Test
+	public void indicatorsDialogStartsFromTheShownIndicators() {
+		PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+		CalendarPreferencesFragment calendar = (CalendarPreferencesFragment) open(activity, "key_section_calendar");
+		assertEquals(activity.getString(R.string.text_all),
+				calendar.findPreference(CalendarPreferencesFragment.KEY_CALENDAR__CALENDAR_INDICATORS).getSummary().toString());
+		// the dialog ticks the marks the calendar shows; unticking tasks leaves the others
+		calendar.findPreference(CalendarPreferencesFragment.KEY_CALENDAR__CALENDAR_INDICATORS).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getListView().performItemClick(null, Feature.TASKS.ordinal(), Feature.TASKS.ordinal());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(EnumSet.of(Feature.INFO, Feature.EVENTS, Feature.EXAMS, Feature.ASSIGNMENTS),
+				CacheStoreKt.getCalendarIndicators(activity));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.EmailAuthProvider;
@@ -35,6 +36,7 @@ import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.auth.LoginActivity;
 
 import app.data.CacheStoreKt;
+import app.torlatix.models.Avatar;
 import app.torlatix.models.Semester;
 
 import java.util.List;
@@ -107,11 +109,16 @@ public class ProfileMenuTest {
 	private static void chooseInUserMenu(MainActivity main, int title) {
 		drawer(main).findViewById(R.id.userInfo).performClick();
 		ShadowLooper.idleMainLooper();
+		chooseInPopup(main, title);
+	}
+
+	/** Picks title in the popup menu that shows last. */
+	private static void chooseInPopup(android.app.Activity main, int title) {
 		List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
 				ReflectionHelpers.loadClass(ProfileMenuTest.class.getClassLoader(), "android.view.WindowManagerGlobal"),
 				"getInstance"), "mViews");
 		for (int r = roots.size() - 1; r >= 0; r--) {
-			ListView list = findList(roots.get(r));
+			ListView list = find(roots.get(r), ListView.class);
 			if (list != null) {
 				Adapter adapter = list.getAdapter();
 				for (int i = 0; i < adapter.getCount(); i++) {
@@ -126,13 +133,14 @@ public class ProfileMenuTest {
 		throw new AssertionError("no menu item " + main.getString(title));
 	}
 
-	private static ListView findList(View view) {
-		if (view instanceof ListView && view.isShown()) {
-			return (ListView) view;
+	/** The first shown view of the type in view's tree. */
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view) && view.isShown()) {
+			return type.cast(view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				ListView found = findList(((ViewGroup) view).getChildAt(i));
+				T found = find(((ViewGroup) view).getChildAt(i), type);
 				if (found != null) {
 					return found;
 				}
@@ -259,6 +267,40 @@ public class ProfileMenuTest {
 		assertEquals(profile.getString(R.string.toast_profileSaved), ShadowToast.getTextOfLatestToast());
 		assertEquals(name, FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
 		assertEquals(name, ((TextView) drawer(main).findViewById(R.id.txtName)).getText().toString());
+	}
+
+	/** The avatar button opens the picker; a picked avatar is saved and checked when the picker opens again. */
+	@Test
+	public void profileAvatarIsPickedSavedAndCheckedInThePicker() {
+		signUp();
+		ProfileActivity profile = startFromMenu(startWithDrawer(), R.string.title_profile, ProfileActivity.class);
+		profile.findViewById(R.id.btnAvatar).performClick();
+		ShadowLooper.idleMainLooper();
+		RecyclerView avatars = avatarList(profile);
+		avatars.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cardAvatar).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNull(profile.getSupportFragmentManager().findFragmentByTag("AvatarPickerDialog"));
+		type(profile, R.id.editName, "Ada");
+		profile.findViewById(R.id.btnSave).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(profile.isFinishing());
+		assertEquals(Avatar.values()[2], ((LiveData<?>) App.instance.backupState.getValue()).getValue());
+
+		ProfileActivity again = Robolectric.setupActivity(ProfileActivity.class);
+		again.findViewById(R.id.btnAvatar).performClick();
+		ShadowLooper.idleMainLooper();
+		chooseInPopup(again, R.string.action_changeAvatar);
+		RecyclerView shown = avatarList(again);
+		assertEquals(View.VISIBLE, shown.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgSelected).getVisibility());
+		assertEquals(View.GONE, shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSelected).getVisibility());
+	}
+
+	private static RecyclerView avatarList(ProfileActivity profile) {
+		DialogFragment picker = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("AvatarPickerDialog");
+		RecyclerView list = find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		return list;
 	}
 
 	@Test

@@ -1,34 +1,53 @@
 package com.valmevel.torlatix.ui.subjects.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
+import app.torlatix.models.Instructor;
 import app.torlatix.models.Subject;
+import app.ui.EditMode;
 
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The add-subject screen as the subjects list opens it: a typed name is saved, listed, and shown
- * on the subject's own screen.
+ * on the subject's own screen; the instructor picker's Edit opens the instructor's form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubjectActivityTest {
+
+	/** The lifecycle library keeps the first Application in a static factory; each test here has its own. */
+	@Before
+	public void newViewModelFactory() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
 
 	@Test
 	public void savedSubjectIsListed() throws InterruptedException {
@@ -54,5 +73,35 @@ public class AddSubjectActivityTest {
 		ViewSubjectActivity view = Robolectric.buildActivity(ViewSubjectActivity.class,
 				new Intent(app, ViewSubjectActivity.class).putExtra("__arg_subject", saved)).setup().get();
 		assertTrue(RowInput.shows(view.getWindow().getDecorView(), name));
+	}
+
+	@Test
+	public void instructorPickersEditOpensTheInstructorsForm() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		String name = "Ada " + UUID.randomUUID();
+		AddInstructorActivity addInstructor = Robolectric.buildActivity(AddInstructorActivity.class,
+				new Intent(app, AddInstructorActivity.class)).setup().get();
+		((MaterialRow) addInstructor.findViewById(R.id.rowName)).setText(name);
+		addInstructor.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+
+		AddSubjectActivity activity = Robolectric.buildActivity(AddSubjectActivity.class,
+				new Intent(app, AddSubjectActivity.class)).setup().visible().get();
+		RowInput.tap(activity.findViewById(R.id.rowInstructor));
+		Dialog picker = ShadowDialog.getLatestDialog();
+		View row = PlannerSession.findText(picker.getWindow().getDecorView(), name);
+		while (row.findViewById(R.id.btnMore) == null) {
+			row = (View) row.getParent();
+		}
+		SchoolLists.choose(row.findViewById(R.id.btnMore), activity.getString(R.string.action_editInstructor));
+		// The instructor opens in its form for editing; nothing is picked and the picker stays.
+		Intent edit = shadowOf(activity).getNextStartedActivity();
+		assertNotNull(edit);
+		assertEquals(AddInstructorActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals(EditMode.EDITING, edit.getSerializableExtra("_arg__mode"));
+		assertEquals(name, ((Instructor) edit.getParcelableExtra("_arg__instructor")).name);
+		assertTrue(picker.isShowing());
+		assertNull(activity.getViewModel().instructor.getValue());
 	}
 }

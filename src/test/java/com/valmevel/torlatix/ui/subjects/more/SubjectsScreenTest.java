@@ -8,31 +8,58 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.calendar.AddClassActivity;
+import com.valmevel.torlatix.ui.calendar.Term;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.torlatix.models.Subject;
+import app.ui.EditMode;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The subjects list in the main screen: a row's menu edits the subject and deletes it after the confirmation. */
+/**
+ * The subjects list in the main screen: a row's menu edits the subject and deletes it after the
+ * confirmation; a row shows its subject's next class.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubjectsScreenTest {
+
+	/** Each test has an Application of its own, which the lifecycle library's static factory would miss. */
+	@Before
+	public void newViewModelFactory() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
+
+	@After
+	public void endTheMainScreen() {
+		SchoolLists.close();
+	}
 
 	@Test
 	public void subjectIsEditedAndDeletedFromItsRow() throws InterruptedException {
@@ -69,5 +96,24 @@ public class SubjectsScreenTest {
 		for (Object subject : (List) app.getSubjects().getValue()) {
 			assertFalse(renamed.equals(((Subject) subject).title));
 		}
+	}
+
+	/** A class added while the subjects list shows gives its subject's row the next class. */
+	@Test
+	public void subjectsRowShowsTheNextClassOfAClassAddedWhileTheListShows() throws InterruptedException {
+		Term term = new Term("Zoology " + UUID.randomUUID());
+		MainActivity main = SchoolLists.open(R.id.itemSubjects);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(SchoolLists.row(root, term.subject.title), main.getString(R.string.text_noUpcomingEvents)));
+
+		Intent intent = new Intent(App.instance, AddClassActivity.class).putExtra("_arg__mode", EditMode.ADDING)
+				.putExtra("_arg__date", LocalDate.now().plusDays(1)).putExtra("_arg__time", LocalTime.of(9, 0));
+		AddClassActivity add = Robolectric.buildActivity(AddClassActivity.class, intent).setup().get();
+		RowInput.tap(add.getBinding().rowSubject);
+		ListView subjects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		shadowOf(subjects).populateItems();
+		subjects.getChildAt(0).performClick();
+		add.getBinding().includedBinding.btnPrimary.performClick();
+		assertTrue(RowInput.shows(SchoolLists.row(root, term.subject.title), main.getString(R.string.text_tomorrow)));
 	}
 }
