@@ -263,7 +263,7 @@ internal fun Context.getSemesterDuration(): Long {
     return getDefaultPreferences().getLong("key_durations__semester_duration", 84)
 }
 
-internal fun Context.getDisplayedAnnouncementIds(): List<Int> {
+internal fun Context.getDisplayedAnnouncementIds(): List<String> {
     val string = getAppSharedPreferences().getString("__displayed_announcement_ids", "[]")
 
     return try {

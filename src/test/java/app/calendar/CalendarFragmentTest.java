@@ -28,11 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import ui.calendar.CalendarDayView;
 import ui.calendar.CalendarMode;
@@ -42,6 +46,12 @@ import ui.calendar.WeekGridView;
 /** The calendar's day cells mark the day's holidays, lessons and assignments (one saved while it is open too). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
+
+	/** Each test's Application, not the first one, which the lifecycle library's static factory keeps. */
+	@Before
+	public void factoryOfThisTestsApplication() {
+		ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+	}
 
 	@Test
 	public void dayShowsItsHolidayAndLesson() throws InterruptedException {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
@@ -27,11 +28,13 @@ import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.holidays.HolidaysFragment;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
+import ui.semesters.SemestersFragment;
 
 import app.data.SaveUtils;
 import app.sync.ExamsState;
 import app.sync.SubjectListLiveData;
 import app.sync.TimetableLiveData;
+import app.torlatix.models.Announcement;
 import app.torlatix.models.Assignment;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
@@ -49,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,19 +66,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The agenda's item actions inside MainActivity: a weekly class or a one-off event deleted from
- * its row's menu leaves the day and the store, with the snackbar's undo bringing it back; a
+ * its row's menu leaves the day and the store, with the snackbar's undo bringing it back, and
+ * "Cancel all of these classes" does the same as the delete (it deletes the class); a
  * holiday's card restores the day's classes, and its undo cancels them again (whichever of the
  * classes and holidays lists arrives last, a class stays off a holiday), and its other button
  * opens the holidays list in the settings; the day's exam,
  * assignment and task show under their headers, and deleted from their menus there they come back
- * with the undo too. The semester card's date picker gives the day picked in it, in any time zone;
- * a day with nothing on it says so.
+ * with the undo too. The semester card's date picker gives the day picked in it, in any time zone,
+ * a later end picked on the last day's card moves the end, and its Semesters button opens their list;
+ * the announcements shown are recorded together; a day with nothing on it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +119,19 @@ public class AgendaActionsTest {
 		assertNull(WorkLists.stored("classes", once.uuid));
 		WorkLists.undo(root, main.getString(R.string.snackbar_eventDeleted));
 		assertTrue(WorkLists.shows(root, once.title));
+	}
+
+	@Test
+	public void cancelAllDeletesTheClass() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		CourseClass weekly = saveClass("Geometry " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		assertTrue(WorkLists.shows(root, weekly.title));
+
+		WorkLists.choose(WorkLists.row(root, weekly.title), main.getString(R.string.action_cancelAllClasses));
+		assertTrue(WorkLists.gone(root, weekly.title));
+		assertNull(WorkLists.stored("classes", weekly.uuid));
 	}
 
 	@Test
@@ -223,6 +244,57 @@ public class AgendaActionsTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	/**
+	 * The semester's last day shows its card: Change date opens the picker on the end date and a
+	 * later day picked there becomes the end (the card leaves the day); Semesters opens their list.
+	 */
+	@Test
+	public void semesterEndCardMovesTheEndAndOpensTheSemesters() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Semester term = (Semester) App.instance.getPrefsStore().getValue();
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		App.instance.getSelectedDateData().setValue(term.endDate);
+		assertTrue(WorkLists.shows(root, main.getString(R.string.title_semesterEnded)));
+		PlannerSession.findText(root, main.getString(R.string.action_changeDate)).performClick();
+		ShadowLooper.idleMainLooper();
+		MaterialDatePicker picker = datePicker(main.getSupportFragmentManager());
+		assertEquals(term.endDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), picker.getSelection());
+		LocalDate later = term.endDate.plusWeeks(1);
+		((DateSelector<Long>) ReflectionHelpers.callInstanceMethod(picker, "getDateSelector"))
+				.select(later.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+		picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(later, ((Semester) App.instance.getPrefsStore().getValue()).endDate);
+		assertTrue(WorkLists.gone(root, main.getString(R.string.title_semesterEnded)));
+
+		App.instance.getSelectedDateData().setValue(term.startDate);
+		assertTrue(WorkLists.shows(root, main.getString(R.string.title_semesterStarted)));
+		PlannerSession.findText(root, main.getString(R.string.word_semesters)).performClick();
+		settle();
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof SemestersFragment);
+		main.finish();
+	}
+
+	/** The announcement shown at each start is recorded as shown, next to the ones shown before. */
+	@Test
+	public void announcementsShownAreRecordedTogether() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		List<String> ids = new ArrayList<>();
+		for (int start = 0; start < 2; start++) {
+			Announcement news = new Announcement(0x7, "news-" + UUID.randomUUID(), "News " + UUID.randomUUID(), "Read on", null,
+					null, null, null, null, null, null, null);
+			ids.add(news.id);
+			((MutableLiveData<Object>) App.instance.announcementData.getValue()).setValue(news);
+			ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+					new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible();
+			assertTrue(WorkLists.shows(main.get().getWindow().getDecorView(), news.title));
+			main.pause().stop().destroy();
+		}
+		assertEquals("[\"" + ids.get(0) + "\",\"" + ids.get(1) + "\"]", App.instance
+				.getSharedPreferences("APP_SHARED_PREFERENCES", 0).getString("__displayed_announcement_ids", null));
 	}
 
 	private static MaterialDatePicker datePicker(FragmentManager fragments) {

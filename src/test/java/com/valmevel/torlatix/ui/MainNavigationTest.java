@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -28,6 +30,7 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.assignments.AddAssignmentActivity;
+import com.valmevel.torlatix.ui.calendar.AddClassActivity;
 import com.valmevel.torlatix.ui.auth.LoginActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.grades.AddGradeActivity;
@@ -38,28 +41,42 @@ import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.tasks.AddTaskActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.TimetableGridLayout;
 
 import app.assignments.AssignmentsFragment;
 import app.backend.Backend;
 import app.common.Extensions;
+import app.data.SaveUtils;
 import app.calendar.CalendarFragment;
 import app.exam.ui.ExamsFragment;
 import app.grades.GradesFragment;
 import app.instructors.InstructorsFragment;
 import app.planner.cards.AgendaFragment;
 import app.tasks.bind.TasksFragment;
+import app.torlatix.models.ClassType;
+import app.torlatix.models.CourseClass;
+import app.torlatix.models.RepeatType;
 import app.torlatix.models.Semester;
+import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
+import app.util.AppUtils;
 import attendance.AttendanceFragment;
 import ui.semesters.SemestersFragment;
 import ui.subjects.SubjectsFragment;
+import ui.calendar.CalendarPager;
 import ui.timetable.TimetableFragment;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +91,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Navigation inside MainActivity: the bottom drawer's rows and header, the main FAB on the list
- * screens and its semester check, the toolbar's view toggles and search, back from a list screen and
- * the screen kept across a recreate.
+ * screens and its semester check, the toolbar's view toggles and search, the timetable's slot tap
+ * and week swipes, back from a list screen and the screen kept across a recreate.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -217,8 +234,10 @@ public class MainNavigationTest {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		MainActivity main = launch().get();
 		clickRow(main, R.id.imgPattern);
-		View drawer = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppBottomDrawer")).getDialog()
-				.findViewById(R.id.itemGoPremium);
+		Dialog bottomDrawer = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppBottomDrawer")).getDialog();
+		// only the side drawer draws the icon pattern; the bottom drawer shows no empty strip for it
+		assertEquals(View.GONE, bottomDrawer.findViewById(R.id.imgPattern).getVisibility());
+		View drawer = bottomDrawer.findViewById(R.id.itemGoPremium);
 		assertNotNull(PlannerSession.findText(drawer, main.getString(R.string.hint_goPremium)));
 		// Test code only: the record the backend keeps for a paid lifetime purchase of this user.
 		Map<String, Object> purchase = new HashMap<>();
@@ -300,6 +319,62 @@ public class MainNavigationTest {
 		assertSame(restored, shown);
 		assertSame(shown, main.subjectsFragment);
 		assertEquals(main.getString(R.string.word_subjects), String.valueOf(main.getSupportActionBar().getTitle()));
+	}
+
+	/**
+	 * The timetable: a tap on an empty slot opens the class form on that day and hour of the shown
+	 * week; a swipe to the next weeks titles them and shows a two-weekly class only on its weeks,
+	 * and the toolbar's today action comes back to this week.
+	 */
+	@Test
+	public void timetableSlotTapAndWeekSwipes() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		String title = "Lab " + UUID.randomUUID();
+		SaveUtils.saveClass(new CourseClass(UUID.randomUUID().toString(), title, new Subject(UUID.randomUUID().toString(), "Physics",
+				SubjectColor.DEFAULT, "", null, "", LocalDateTime.now()), ClassType.LAB, RepeatType.EVERY_TWO_WEEKS,
+				Collections.singletonList(LocalDate.now().getDayOfWeek()), LocalDate.now(), LocalTime.of(9, 0),
+				LocalTime.of(11, 30), "", null, new ArrayList<>(), LocalDateTime.now()), null);
+		MainActivity main = launch().get();
+		Toolbar bottomBar = main.findViewById(R.id.bottomAppBar);
+		assertTrue(bottomBar.getMenu().performIdentifierAction(R.id.action_toggleViewType, 0));
+		settle();
+		TimetableFragment timetable = (TimetableFragment) main.calendarFragment.getChildFragmentManager().getFragments().get(0);
+		TimetableGridLayout grid = timetable.binding.getGrid();
+		CalendarPager weeks = main.calendarFragment.binding.calendarView.weeklyView;
+		LocalDate monday = AppUtils.startOfWeek(LocalDate.now(), DayOfWeek.MONDAY);
+		String[] titles = {main.getString(R.string.text_thisWeek), main.getString(R.string.text_nextWeek),
+				AppUtils.formatDayMonth(monday.plusWeeks(2)) + " - " + AppUtils.formatDayMonth(monday.plusWeeks(2).plusDays(6))};
+		for (int week = 0; week < 3; week++) {
+			assertEquals(titles[week], String.valueOf(main.getSupportActionBar().getTitle()));
+			assertEquals(week != 1, PlannerSession.findText(grid, title) != null);
+			// the third day's column, at 14:xx
+			float column = (grid.getWidth() - grid.legendWidth) / 7f;
+			float x = grid.legendWidth + column * 2.5f;
+			float y = grid.rowHeight * 14.5f;
+			long now = SystemClock.uptimeMillis();
+			shadowOf(main).clearNextStartedActivities();
+			grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+			grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+			ShadowLooper.idleMainLooper();
+			Intent add = shadowOf(main).getNextStartedActivity();
+			assertEquals(AddClassActivity.class.getName(), add.getComponent().getClassName());
+			assertEquals(monday.plusWeeks(week).plusDays(2), add.getSerializableExtra("_arg__date"));
+			assertEquals(LocalTime.of(14, 0), add.getSerializableExtra("_arg__time"));
+			weeks.setCurrentItem(weeks.getCurrentItem() + 1, true);
+			settle();
+		}
+		Toolbar toolbar = main.findViewById(R.id.toolbar);
+		assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_toToday, 0));
+		settle();
+		assertEquals(titles[0], String.valueOf(main.getSupportActionBar().getTitle()));
+		assertNotNull(PlannerSession.findText(grid, title));
+	}
+
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 8; i++) {
+			Thread.sleep(150);
+			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	/** Saves a subject through its add screen; returns its unique title. */

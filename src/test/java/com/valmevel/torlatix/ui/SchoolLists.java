@@ -41,6 +41,12 @@ public final class SchoolLists {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible();
 		MainActivity main = SchoolLists.main.get();
 		ShadowLooper.idleMainLooper();
+		showRow(main, itemId);
+		return main;
+	}
+
+	/** Opens the bottom drawer from the bottom bar and taps its row itemId. */
+	public static void showRow(MainActivity main, int itemId) {
 		ViewGroup bar = main.findViewById(R.id.bottomAppBar);
 		for (int i = 0; i < bar.getChildCount(); i++) {
 			if (bar.getChildAt(i) instanceof ImageButton) {
@@ -51,7 +57,6 @@ public final class SchoolLists {
 		Dialog drawer = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AppBottomDrawer")).getDialog();
 		drawer.findViewById(itemId).performClick();
 		ShadowLooper.idleMainLooper();
-		return main;
 	}
 
 	/**

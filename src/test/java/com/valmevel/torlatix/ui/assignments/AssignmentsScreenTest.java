@@ -2,6 +2,7 @@ package com.valmevel.torlatix.ui.assignments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,15 +18,18 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.grades.AddGradeActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.assignments.AgendaAdapter;
 import app.data.SaveUtils;
 import app.torlatix.models.Assignment;
+import app.torlatix.models.GradeType;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
 import app.ui.AdItemCallback;
+import app.ui.EditMode;
 import app.ui.HeaderItem;
 
 import java.lang.reflect.Field;
@@ -48,8 +52,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The assignments screen inside MainActivity: an assignment edited from its menu shows its change;
  * deleted from its menu it leaves the list and the store, and the snackbar's undo brings it back;
- * its menu marks it done and not done again; an assignment due at the end of next month is grouped
- * under next month.
+ * its menu marks it done and not done again, stars it and takes the star off; its duplicate opens
+ * the add form with a copy due today that saves as a new assignment beside the first, and its "Add
+ * grade" opens the grade form on its subject as an assignment grade of today; an assignment due at
+ * the end of next month is grouped under next month.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +115,62 @@ public class AssignmentsScreenTest {
 				main.getString(R.string.action_markAsUncompleted));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertFalse(stored(assignment).isCompleted);
+	}
+
+	@Test
+	public void menuStarsAssignmentAndTakesTheStarOff() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Assignment assignment = save("Report " + UUID.randomUUID());
+		MainActivity main = WorkLists.open(R.id.itemAssignments);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, assignment.title));
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_addStar));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(stored(assignment).isImportant);
+		assertTrue(WorkLists.row(root, assignment.title).findViewById(R.id.imgImportant).isShown());
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_removeStar));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(stored(assignment).isImportant);
+		assertFalse(WorkLists.row(root, assignment.title).findViewById(R.id.imgImportant).isShown());
+	}
+
+	@Test
+	public void duplicateSavesANewAssignmentDueTodayAndAddGradeOpensItsGrade() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Assignment assignment = save("Lab sheet " + UUID.randomUUID());
+		MainActivity main = WorkLists.open(R.id.itemAssignments);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, assignment.title));
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// the screens started so far (the welcome screen of a first run)
+		}
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_addGrade));
+		Intent grade = shadowOf(main).getNextStartedActivity();
+		assertEquals(AddGradeActivity.class.getName(), grade.getComponent().getClassName());
+		assertEquals(EditMode.ADDING, grade.getSerializableExtra("_arg__mode"));
+		assertEquals(assignment.subject.uuid, ((Subject) grade.getParcelableExtra("_arg__subject")).uuid);
+		assertEquals(GradeType.ASSIGNMENT, grade.getSerializableExtra("_arg__grade_type"));
+		assertEquals(LocalDate.now(), grade.getSerializableExtra("_arg__date"));
+
+		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_duplicate));
+		Intent duplicate = shadowOf(main).getNextStartedActivity();
+		assertEquals(EditMode.ADDING, duplicate.getSerializableExtra("_arg__mode"));
+		AddAssignmentActivity form = Robolectric.buildActivity(AddAssignmentActivity.class, duplicate).setup().get();
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		Assignment copy = shadowOf(form).getResultIntent().getParcelableExtra("_arg__assignment");
+		assertNotEquals(assignment.uuid, copy.uuid);
+		Assignment saved = stored(copy);
+		assertEquals(assignment.title, saved.title);
+		assertEquals(assignment.subject.uuid, saved.subject.uuid);
+		assertEquals(LocalDate.now(), saved.dueDate);
+		assertEquals(assignment.dueDate, stored(assignment).dueDate);
+		// the copy, due today, shows under today's header (the first one is due tomorrow)
+		assertTrue(WorkLists.shows(root, main.getString(R.string.text_today)));
 	}
 
 	@Test

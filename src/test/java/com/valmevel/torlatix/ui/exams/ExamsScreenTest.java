@@ -15,12 +15,15 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
+import com.valmevel.torlatix.ui.grades.AddGradeActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.SaveUtils;
 import app.ui.HeaderItem;
 import app.torlatix.models.Exam;
+import app.torlatix.models.Grade;
+import app.torlatix.models.GradeType;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
 
@@ -45,7 +48,8 @@ import attendance.ScheduleListAdapter;
 /**
  * The exams screen inside MainActivity: an exam edited from its menu (a long press on its row) shows
  * its change; deleted from that menu it leaves the list and the store, and the snackbar's undo
- * brings it back. On the last day of the week, an exam three days ahead is in next week.
+ * brings it back; its "Add grade" opens the grade form on the exam's subject, which saves an exam
+ * grade of today. On the last day of the week, an exam three days ahead is in next week.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +93,34 @@ public class ExamsScreenTest {
 		WorkLists.undo(root, main.getString(R.string.snackbar_examDeleted));
 		assertTrue(RowInput.shows(root, renamed));
 		assertEquals(renamed, new Exam(WorkLists.stored("exams", exam.uuid), exam.uuid).title);
+	}
+
+	@Test
+	public void addGradeOpensTheGradeFormOnTheExamsSubject() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = new Subject(UUID.randomUUID().toString(), "Biology", SubjectColor.DEFAULT, "", null, "",
+				LocalDateTime.now());
+		Exam exam = SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), "Final " + UUID.randomUUID(), subject,
+				LocalDate.now().plusDays(3), LocalTime.of(9, 0), LocalTime.of(11, 0), "", LocalDateTime.now()), null);
+		MainActivity main = WorkLists.open(R.id.itemExams);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, exam.title));
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// the screens started so far (the welcome screen of a first run)
+		}
+
+		WorkLists.row(root, exam.title).performLongClick();
+		WorkLists.pick(main.getString(R.string.action_addGrade));
+		Intent grade = shadowOf(main).getNextStartedActivity();
+		AddGradeActivity form = Robolectric.buildActivity(AddGradeActivity.class, grade).setup().get();
+		((MaterialRow) form.findViewById(R.id.rowGrade)).setText("88");
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		Grade saved = shadowOf(form).getResultIntent().getParcelableExtra("_arg__grade");
+		assertEquals(subject.uuid, saved.subject.uuid);
+		assertEquals(GradeType.EXAM, saved.gradeType);
+		assertEquals(LocalDate.now(), saved.date);
 	}
 
 	@Test

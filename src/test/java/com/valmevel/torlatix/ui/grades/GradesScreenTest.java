@@ -2,6 +2,7 @@ package com.valmevel.torlatix.ui.grades;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
@@ -50,8 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The grades list in the main screen: a row's menu edits a grade and deletes it, the snackbar's
- * undo brings it back; the subject's average follows the grading system; the subject's list of all
- * grades opens a grade for editing.
+ * undo brings it back; its duplicate opens the add form with a copy of today that saves as a new
+ * grade; the subject's average follows the grading system; the subject's list of all grades opens a
+ * grade for editing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +109,44 @@ public class GradesScreenTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(RowInput.shows(average, "7.7"));
 		assertEquals("7.7", average.getText().toString());
+	}
+
+	@Test
+	public void duplicateSavesANewGradeOfToday() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		// 7 is a grade on the 0-100 scale and on the 0-10 one that the test before may have left
+		Subject subject = addSubject("Chemistry " + UUID.randomUUID());
+		String description = "Lab " + UUID.randomUUID();
+		Intent intent = new Intent(App.instance, AddGradeActivity.class).putExtra("_arg__subject", subject)
+				.putExtra("_arg__date", LocalDate.now().minusDays(5));
+		AddGradeActivity add = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
+		((MaterialRow) add.findViewById(R.id.rowGrade)).setText("7");
+		((MaterialRow) add.findViewById(R.id.rowDescription)).setText(description);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		Grade first = stored(description);
+
+		MainActivity main = SchoolLists.open(R.id.itemGrades);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, subject.title));
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// the screens started so far (the welcome screen of a first run)
+		}
+		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_duplicate));
+		Intent duplicate = shadowOf(main).getNextStartedActivity();
+		assertEquals(EditMode.ADDING, duplicate.getSerializableExtra("_arg__mode"));
+		AddGradeActivity form = Robolectric.buildActivity(AddGradeActivity.class, duplicate).setup().get();
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		Grade copy = shadowOf(form).getResultIntent().getParcelableExtra("_arg__grade");
+		assertNotEquals(first.uuid, copy.uuid);
+		assertEquals("7", copy.value);
+		assertEquals(description, copy.description);
+		assertEquals(subject.uuid, copy.subject.uuid);
+		assertEquals(LocalDate.now(), copy.date);
+		assertNotNull(WorkLists.stored("grades", first.uuid));
+		assertEquals("7", WorkLists.stored("grades", copy.uuid).get("value"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.valmevel.torlatix.ui.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -23,12 +25,14 @@ import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.SaveUtils;
 import app.torlatix.models.Task2;
+import app.ui.EditMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The tasks screen inside MainActivity: a task edited from its menu shows its change; deleted from
  * its menu it leaves the list and the store, and the snackbar's undo brings it back; its menu marks
- * it done and its box undone; the screen's filter shows all, the open or the done tasks.
+ * it done and its box undone, flags it and takes the flag off; its duplicate saves as a new task
+ * beside the first; the screen's filter shows all, the open or the done tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +108,46 @@ public class TasksScreenTest {
 	}
 
 	@Test
+	public void menuFlagsTaskAndDuplicateSavesANewOne() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Task2 task = save("Reading " + UUID.randomUUID(), false);
+		MainActivity main = WorkLists.open(R.id.itemTasks);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, task.title));
+
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), main.getString(R.string.action_addFlag));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(new Task2(WorkLists.stored("tasks", task.uuid), task.uuid).isFlagged);
+		assertTrue(WorkLists.row(root, task.title).findViewById(R.id.imgFlag).isShown());
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), main.getString(R.string.action_removeFlag));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(new Task2(WorkLists.stored("tasks", task.uuid), task.uuid).isFlagged);
+		assertFalse(WorkLists.row(root, task.title).findViewById(R.id.imgFlag).isShown());
+
+		while (shadowOf(main).getNextStartedActivity() != null) {
+			// the screens started so far (the welcome screen of a first run)
+		}
+		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), main.getString(R.string.action_duplicate));
+		Intent duplicate = shadowOf(main).getNextStartedActivity();
+		assertEquals(EditMode.ADDING, duplicate.getSerializableExtra("__arg_mode"));
+		AddTaskActivity form = Robolectric.buildActivity(AddTaskActivity.class, duplicate).setup().get();
+		form.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(form.isFinishing());
+		Task2 copy = shadowOf(form).getResultIntent().getParcelableExtra("__arg_task");
+		assertNotEquals(task.uuid, copy.uuid);
+		assertEquals(task.title, WorkLists.stored("tasks", copy.uuid).get("title"));
+		assertEquals(task.title, WorkLists.stored("tasks", task.uuid).get("title"));
+		// the copy shows as a row of its own beside the first
+		ViewGroup list = (ViewGroup) WorkLists.row(root, task.title).getParent();
+		for (int i = 0; i < 50 && rows(list, task.title) < 2; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
+		assertEquals(2, rows(list, task.title));
+	}
+
+	@Test
 	public void filterShowsAllOpenOrDoneTasks() throws InterruptedException {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		String open = save("Open " + UUID.randomUUID(), false).title;
@@ -122,6 +167,14 @@ public class TasksScreenTest {
 		assertTrue(RowInput.shows(root, open));
 		assertTrue(RowInput.shows(root, done));
 		assertFalse(main.isFinishing());
+	}
+
+	private static int rows(ViewGroup list, String title) {
+		int rows = 0;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows += PlannerSession.findText(list.getChildAt(i), title) != null ? 1 : 0;
+		}
+		return rows;
 	}
 
 	private static Task2 save(String title, boolean completed) {
