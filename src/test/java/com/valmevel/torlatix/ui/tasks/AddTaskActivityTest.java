@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.core.SharedUtils;
 import app.tasks.bind.TasksFragment;
+import app.torlatix.models.Attachment;
 import app.torlatix.models.Task2;
 import app.ui.EditMode;
 
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * A task typed into the add screen is saved, shows in the tasks list, and its box marks it done; a
  * file shared to the screen is attached once, also after a recreation; a blank title is refused; a
- * viewed task's link location opens.
+ * viewed task's link location opens; an attachment row's menu opens, shares and deletes its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
@@ -127,6 +131,53 @@ public class AddTaskActivityTest {
 		assertNotNull(opened);
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("https://example.com/room", opened.getDataString());
+	}
+
+	/** An attachment row's menu opens and shares its file, and deletes it with an undo that is saved. */
+	@Test
+	public void attachmentMenuOpensSharesAndDeletesWithUndo() throws Exception {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		File shared = new File(app.getCacheDir(), "slides.pdf");
+		try (FileOutputStream out = new FileOutputStream(shared)) {
+			out.write("%PDF".getBytes());
+		}
+		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddTaskActivity.class).setType("application/pdf")
+				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class, send).setup().visible().get();
+		RecyclerView list = activity.findViewById(R.id.recyclerView);
+		String copy = "content://com.valmevel.torlatix.provider/files/attachments/slides.pdf";
+		pickInRowMenu(list, 0);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals(copy, opened.getDataString());
+		assertEquals("application/pdf", opened.getType());
+		assertTrue((opened.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		pickInRowMenu(list, 1);
+		Intent shareIntent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, shareIntent.getAction());
+		assertEquals(copy, String.valueOf(shareIntent.getParcelableExtra(Intent.EXTRA_STREAM)));
+		assertTrue((shareIntent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+		pickInRowMenu(list, 2);
+		assertEquals(1, list.getAdapter().getItemCount()); // the add tile alone
+		SchoolLists.snackbarAction(activity.getWindow().getDecorView(), app.getString(R.string.action_undo));
+		assertEquals(2, list.getAdapter().getItemCount());
+		((LiveData) app.tasks.getValue()).observeForever(value -> { });
+		String title = "Slides " + UUID.randomUUID();
+		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		activity.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("slides.pdf", ((Attachment) storedTask(app, title).attachments.get(0)).fileName);
+	}
+
+	/** Long-presses the first attachment row (after the add tile) and picks item in its menu. */
+	private static void pickInRowMenu(RecyclerView list, int item) {
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 400);
+		assertTrue(list.getChildAt(1).performLongClick());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static Task2 storedTask(App app, String title) {
