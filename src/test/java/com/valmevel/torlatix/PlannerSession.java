@@ -1,5 +1,7 @@
 package com.valmevel.torlatix;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +11,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.common.Extensions;
 import app.torlatix.models.Semester;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
@@ -16,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Signs in and saves a current semester through the app's own paths, as a running app has them;
- * finds a shown text in a screen.
+ * finds a shown text in a screen; shares a file to a screen.
  */
 public final class PlannerSession {
 	private PlannerSession() {
@@ -33,6 +38,16 @@ public final class PlannerSession {
 		App.instance.getLoadState().observeForever(value -> { });
 		ShadowLooper.idleMainLooper();
 		return (String) App.instance.getLoadState().getValue();
+	}
+
+	/** A file named name with content, shared to screen as another app's ACTION_SEND gives it. */
+	public static Intent shareFile(Class<?> screen, String name, String type, String content) throws IOException {
+		File shared = new File(App.instance.getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(shared)) {
+			out.write(content.getBytes());
+		}
+		return new Intent(Intent.ACTION_SEND).setClass(App.instance, screen).setType(type)
+				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
 	}
 
 	/** The visible view under root that shows exactly text, or null. */

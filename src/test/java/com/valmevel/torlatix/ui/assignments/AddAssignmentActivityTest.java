@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,8 +26,6 @@ import app.torlatix.models.Attachment;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -72,12 +69,7 @@ public class AddAssignmentActivityTest {
 		String semesterId = PlannerSession.signInWithCurrentSemester();
 		assertNotNull(semesterId);
 		App app = App.instance;
-		File shared = new File(app.getCacheDir(), "notes.txt");
-		try (FileOutputStream out = new FileOutputStream(shared)) {
-			out.write("chapter 4".getBytes());
-		}
-		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddAssignmentActivity.class).setType("text/plain")
-				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		Intent send = PlannerSession.shareFile(AddAssignmentActivity.class, "notes.txt", "text/plain", "chapter 4");
 		AddAssignmentActivity activity = Robolectric.buildActivity(AddAssignmentActivity.class, send).setup().visible().get();
 		ShadowLooper.idleMainLooper();
 		// The copied file's tile shows its type.

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,8 +29,6 @@ import app.torlatix.models.Attachment;
 import app.torlatix.models.Task2;
 import app.ui.EditMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -99,12 +96,7 @@ public class AddTaskActivityTest {
 	public void sharedFileIsAttachedOnceAndBlankTitleIsRefused() throws IOException {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		App app = App.instance;
-		File shared = new File(app.getCacheDir(), "plan.pdf");
-		try (FileOutputStream out = new FileOutputStream(shared)) {
-			out.write("%PDF".getBytes());
-		}
-		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddTaskActivity.class).setType("application/pdf")
-				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		Intent send = PlannerSession.shareFile(AddTaskActivity.class, "plan.pdf", "application/pdf", "%PDF");
 		ActivityController<AddTaskActivity> controller = Robolectric.buildActivity(AddTaskActivity.class, send).setup();
 		controller.recreate();
 		AddTaskActivity activity = controller.get();
@@ -138,12 +130,7 @@ public class AddTaskActivityTest {
 	public void attachmentMenuOpensSharesAndDeletesWithUndo() throws Exception {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		App app = App.instance;
-		File shared = new File(app.getCacheDir(), "slides.pdf");
-		try (FileOutputStream out = new FileOutputStream(shared)) {
-			out.write("%PDF".getBytes());
-		}
-		Intent send = new Intent(Intent.ACTION_SEND).setClass(app, AddTaskActivity.class).setType("application/pdf")
-				.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+		Intent send = PlannerSession.shareFile(AddTaskActivity.class, "slides.pdf", "application/pdf", "%PDF");
 		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class, send).setup().visible().get();
 		RecyclerView list = activity.findViewById(R.id.recyclerView);
 		String copy = "content://com.valmevel.torlatix.provider/files/attachments/slides.pdf";
