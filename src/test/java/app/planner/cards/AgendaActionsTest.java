@@ -75,7 +75,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The agenda's item actions inside MainActivity: a weekly class or a one-off event deleted from
  * its row's menu leaves the day and the store, with the snackbar's undo bringing it back, and
- * "Cancel all of these classes" does the same as the delete (it deletes the class); a
+ * "Cancel all of these classes" does the same as the delete (it deletes the class), while "Cancel
+ * this class" takes off only that day's occurrence (undone by its snackbar); a
  * holiday's card restores the day's classes, and its undo cancels them again (whichever of the
  * classes and holidays lists arrives last, a class stays off a holiday), and its other button
  * opens the holidays list in the settings; the day's exam,
@@ -132,6 +133,30 @@ public class AgendaActionsTest {
 		WorkLists.choose(WorkLists.row(root, weekly.title), main.getString(R.string.action_cancelAllClasses));
 		assertTrue(WorkLists.gone(root, weekly.title));
 		assertNull(WorkLists.stored("classes", weekly.uuid));
+	}
+
+	/** "Cancel this class" takes only today's occurrence off (next week's stays), and the undo brings it back. */
+	@Test
+	public void cancelThisClassLeavesOnlyTodayAndUndoBringsItBack() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		CourseClass weekly = saveClass("Statics " + UUID.randomUUID(), RepeatType.EVERY_WEEK);
+		String today = LocalDate.now() + "_" + weekly.uuid;
+		MainActivity main = launch();
+		View root = main.getWindow().getDecorView();
+		assertTrue(WorkLists.shows(root, weekly.title));
+
+		WorkLists.choose(WorkLists.row(root, weekly.title), main.getString(R.string.action_cancelThisClass));
+		assertTrue(WorkLists.gone(root, weekly.title));
+		assertEquals(Collections.singletonList(today), WorkLists.stored("classes", weekly.uuid).get("cancelledSchedules"));
+		App.instance.getSelectedDateData().setValue(LocalDate.now().plusWeeks(1));
+		assertTrue(WorkLists.shows(root, weekly.title));
+		App.instance.getSelectedDateData().setValue(LocalDate.now());
+		assertTrue(WorkLists.gone(root, weekly.title));
+
+		WorkLists.undo(root, main.getString(R.string.snackbar_eventCanceled));
+		assertTrue(WorkLists.shows(root, weekly.title));
+		assertEquals(Collections.emptyList(), WorkLists.stored("classes", weekly.uuid).get("cancelledSchedules"));
+		main.finish();
 	}
 
 	@Test

@@ -16,12 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +57,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The signed-in user's menu in MainActivity (the drawer's user header): sign out, change the
- * password, the profile's name and deleting the account; wrong or missing input.
+ * password, the profile's name, its avatar picked or removed, and deleting the account; wrong or
+ * missing input.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -293,6 +296,31 @@ public class ProfileMenuTest {
 		RecyclerView shown = avatarList(again);
 		assertEquals(View.VISIBLE, shown.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgSelected).getVisibility());
 		assertEquals(View.GONE, shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSelected).getVisibility());
+	}
+
+	/** "Remove avatar" in the avatar button's menu clears the saved avatar; the header and the button show none. */
+	@Test
+	public void profileAvatarRemovedFromItsMenuIsSavedAsNone() {
+		signUp();
+		((MutableLiveData<Avatar>) App.instance.backupState.getValue()).setValue(Avatar.values()[1]);
+		MainActivity main = startWithDrawer();
+		ImageView header = drawer(main).findViewById(R.id.imgAvatar);
+		ProfileActivity profile = startFromMenu(main, R.string.title_profile, ProfileActivity.class);
+		ImageButton button = profile.findViewById(R.id.btnAvatar);
+		button.performClick();
+		ShadowLooper.idleMainLooper();
+		chooseInPopup(profile, R.string.action_removeAvatar);
+		assertEquals(R.drawable.ic_profile_avatar_empty, shadowOf(button.getDrawable()).getCreatedFromResId());
+		type(profile, R.id.editName, "Ada");
+		profile.findViewById(R.id.btnSave).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(profile.isFinishing());
+		assertNull(((LiveData<?>) App.instance.backupState.getValue()).getValue());
+		assertNull(header.getDrawable());
+		ProfileActivity again = Robolectric.setupActivity(ProfileActivity.class);
+		again.findViewById(R.id.btnAvatar).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.GONE, avatarList(again).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgSelected).getVisibility());
 	}
 
 	private static RecyclerView avatarList(ProfileActivity profile) {
