@@ -1,5 +1,6 @@
 package com.valmevel.torlatix.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,14 +12,22 @@ import android.widget.ListView;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.DialogFragment;
 
+import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.views.MaterialRow;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test input for the list screens inside MainActivity: the bottom drawer's rows, a row's overflow
- * menu (an AndroidX popup, shown in its own window), the confirmation dialog and a snackbar's action.
+ * menu (an AndroidX popup, shown in its own window), the confirmation dialog and a snackbar's action;
+ * the toolbar's menu items, a picker dialog's choice and the order of the rows shown.
  */
 public final class SchoolLists {
 	/** The main screen open() started last, until close(). */
@@ -146,6 +156,57 @@ public final class SchoolLists {
 		return view;
 	}
 
+	/** Picks the item itemId of the screen's toolbar menu (its overflow). */
+	public static void menu(MainActivity main, int itemId) {
+		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row that shows title in the list of the dialog shown last (a picker's). */
+	public static void pick(String title) {
+		ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		Shadows.shadowOf(list).populateItems();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (PlannerSession.findText(list.getChildAt(i), title) != null) {
+				list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new AssertionError("no choice " + title);
+	}
+
+	/**
+	 * Whether, of the texts among, the list's rows under root show just expected in this order, once
+	 * the list's differ is done (within ten seconds).
+	 */
+	public static boolean rowsShow(View root, List<String> among, String... expected) throws InterruptedException {
+		List<String> shown = new ArrayList<>();
+		for (int i = 0; i < 100 && !shown.equals(Arrays.asList(expected)); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			shown.clear();
+			collectRows(root, among, shown);
+		}
+		return shown.equals(Arrays.asList(expected));
+	}
+
+	private static void collectRows(View view, List<String> among, List<String> shown) {
+		if (view instanceof RecyclerView) {
+			for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+				for (String text : among) {
+					if (PlannerSession.findText(((RecyclerView) view).getChildAt(i), text) != null) {
+						shown.add(text);
+					}
+				}
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectRows(((ViewGroup) view).getChildAt(i), among, shown);
+			}
+		}
+	}
+
 	private static ListView findList(View view) {
 		if (view instanceof ListView && view.isShown()) {
 			return (ListView) view;
@@ -159,5 +220,14 @@ public final class SchoolLists {
 			}
 		}
 		return null;
+	}
+
+	/** Saves name from an add screen that asks only for a name (a subject's, an instructor's). */
+	public static <T extends Activity> T saveNamed(Class<T> form, String name) {
+		T add = Robolectric.buildActivity(form, new Intent(App.instance, form)).setup().get();
+		((MaterialRow) add.findViewById(R.id.rowName)).setText(name);
+		add.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		return add;
 	}
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
+import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.grades.AddGradeActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
@@ -49,7 +50,8 @@ import attendance.ScheduleListAdapter;
  * The exams screen inside MainActivity: an exam edited from its menu (a long press on its row) shows
  * its change; deleted from that menu it leaves the list and the store, and the snackbar's undo
  * brings it back; its "Add grade" opens the grade form on the exam's subject, which saves an exam
- * grade of today. On the last day of the week, an exam three days ahead is in next week.
+ * grade of today. On the last day of the week, an exam three days ahead is in next week. "Show all"
+ * lists past exams too and "Show upcoming" hides them again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +123,28 @@ public class ExamsScreenTest {
 		assertEquals(subject.uuid, saved.subject.uuid);
 		assertEquals(GradeType.EXAM, saved.gradeType);
 		assertEquals(LocalDate.now(), saved.date);
+	}
+
+	/** The list starts on upcoming exams; "Show all" adds a past one, "Show upcoming" hides it again. */
+	@Test
+	public void showAllListsPastExamsAndShowUpcomingHidesThem() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		Subject subject = new Subject(UUID.randomUUID().toString(), "Latin", SubjectColor.DEFAULT, "", null, "",
+				LocalDateTime.now());
+		String past = "Quiz " + UUID.randomUUID();
+		String next = "Oral " + UUID.randomUUID();
+		SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), past, subject, LocalDate.now().minusDays(3),
+				LocalTime.of(9, 0), LocalTime.of(10, 0), "", LocalDateTime.now()), null);
+		SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), next, subject, LocalDate.now().plusDays(3),
+				LocalTime.of(9, 0), LocalTime.of(10, 0), "", LocalDateTime.now()), null);
+		MainActivity main = WorkLists.open(R.id.itemExams);
+		View root = main.getWindow().getDecorView();
+		assertTrue(SchoolLists.rowsShow(root, Arrays.asList(past, next), next));
+
+		SchoolLists.menu(main, R.id.action_showAll);
+		assertTrue(SchoolLists.rowsShow(root, Arrays.asList(past, next), past, next));
+		SchoolLists.menu(main, R.id.action_showUpcoming);
+		assertTrue(SchoolLists.rowsShow(root, Arrays.asList(past, next), next));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import app.torlatix.models.Subject;
 import app.ui.EditMode;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -54,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The grades list in the main screen: a row's menu edits a grade and deletes it, the snackbar's
  * undo brings it back; its duplicate opens the add form with a copy of today that saves as a new
  * grade; the subject's average follows the grading system; the subject's list of all grades opens a
- * grade for editing.
+ * grade for editing; "Sort by" orders the grades by value, by date or grouped under their subjects.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,18 +188,47 @@ public class GradesScreenTest {
 		assertEquals("72", ((Grade) edit.getParcelableExtra("_arg__grade")).value);
 	}
 
-	private static Subject addSubject(String name) {
-		AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class,
-				new Intent(App.instance, AddSubjectActivity.class)).setup().get();
-		((MaterialRow) add.findViewById(R.id.rowName)).setText(name);
-		add.findViewById(R.id.btnPrimary).performClick();
+	/** "Sort by" highest, oldest and subject put the rows in the order each names. */
+	@Test
+	public void sortByHighestOldestAndSubject() throws InterruptedException {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App.instance.getGradingSystem().observeForever(value -> { });
 		ShadowLooper.idleMainLooper();
+		App.instance.getGradingSystem().setValue(GradingSystem.NUMERIC_0_TO_100);
+		Subject first = addSubject("Algebra " + UUID.randomUUID());
+		Subject second = addSubject("Botany " + UUID.randomUUID());
+		addGrade(first, "41", "Quiz " + UUID.randomUUID(), LocalDate.now().minusDays(9));
+		addGrade(second, "97", "Test " + UUID.randomUUID(), LocalDate.now().minusDays(6));
+		addGrade(first, "53", "Lab " + UUID.randomUUID(), LocalDate.now().minusDays(3));
+		List<String> values = Arrays.asList("41", "97", "53");
+		MainActivity main = SchoolLists.open(R.id.itemGrades);
+		View root = main.getWindow().getDecorView();
+		assertTrue(RowInput.shows(root, second.title));
+
+		SchoolLists.menu(main, R.id.action_sort);
+		SchoolLists.pick(main.getString(R.string.text_highest));
+		assertTrue(SchoolLists.rowsShow(root, values, "97", "53", "41"));
+		SchoolLists.menu(main, R.id.action_sort);
+		SchoolLists.pick(main.getString(R.string.text_oldest));
+		assertTrue(SchoolLists.rowsShow(root, values, "41", "97", "53"));
+		SchoolLists.menu(main, R.id.action_sort);
+		SchoolLists.pick(main.getString(R.string.word_subject));
+		// the first subject's grades, the most recent first, then the second's
+		assertTrue(SchoolLists.rowsShow(root, values, "53", "41", "97"));
+	}
+
+	private static Subject addSubject(String name) {
+		AddSubjectActivity add = SchoolLists.saveNamed(AddSubjectActivity.class, name);
 		return shadowOf(add).getResultIntent().getParcelableExtra("_arg__subject");
 	}
 
 	private static void addGrade(Subject subject, String value, String description) {
+		addGrade(subject, value, description, LocalDate.now());
+	}
+
+	private static void addGrade(Subject subject, String value, String description, LocalDate date) {
 		Intent intent = new Intent(App.instance, AddGradeActivity.class).putExtra("_arg__subject", subject)
-				.putExtra("_arg__date", LocalDate.now());
+				.putExtra("_arg__date", date);
 		AddGradeActivity add = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
 		((MaterialRow) add.findViewById(R.id.rowGrade)).setText(value);
 		((MaterialRow) add.findViewById(R.id.rowDescription)).setText(description);

@@ -13,6 +13,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
@@ -23,11 +26,20 @@ import com.valmevel.torlatix.ui.calendar.Term;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
+import app.data.SaveUtils;
+import app.torlatix.models.ClassType;
+import app.torlatix.models.CourseClass;
+import app.torlatix.models.RepeatType;
 import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
 import app.ui.EditMode;
+import app.widget.AppUtilsKt;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -44,7 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The subjects list in the main screen: a row's menu edits the subject and deletes it after the
- * confirmation; a row shows its subject's next class.
+ * confirmation; a row shows its subject's next class; "Sort by" orders the subjects by the next class
+ * or by name from Z to A.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,5 +128,44 @@ public class SubjectsScreenTest {
 		subjects.getChildAt(0).performClick();
 		add.getBinding().includedBinding.btnPrimary.performClick();
 		assertTrue(RowInput.shows(SchoolLists.row(root, term.subject.title), main.getString(R.string.text_tomorrow)));
+	}
+
+	/** "Sort by" orders the subjects by their next class (none last) and by name from Z to A. */
+	@Test
+	public void sortByNextClassAndByNameDescending() throws InterruptedException {
+		String tag = UUID.randomUUID().toString();
+		Term term = new Term("Bio " + tag);
+		Subject art = addSubject(term, "Art " + tag);
+		Subject chem = addSubject(term, "Chem " + tag);
+		addClass(art, 3);
+		addClass(chem, 1);
+		List<String> titles = Arrays.asList(art.title, term.subject.title, chem.title);
+		MainActivity main = SchoolLists.open(R.id.itemSubjects);
+		View root = main.getWindow().getDecorView();
+		assertTrue(SchoolLists.rowsShow(root, titles, art.title, term.subject.title, chem.title));
+
+		SchoolLists.menu(main, R.id.action_sort);
+		SchoolLists.pick(main.getString(R.string.text_nextClass));
+		assertTrue(SchoolLists.rowsShow(root, titles, chem.title, art.title, term.subject.title));
+		SchoolLists.menu(main, R.id.action_sort);
+		SchoolLists.pick(main.getString(R.string.text_descending));
+		assertTrue(SchoolLists.rowsShow(root, titles, chem.title, term.subject.title, art.title));
+	}
+
+	private static Subject addSubject(Term term, String title) {
+		DocumentReference document = FirebaseFirestore.getInstance().collection("users")
+				.document(FirebaseAuth.getInstance().getCurrentUser().getUid()).collection("semesters")
+				.document(term.semester.uuid).collection("subjects").document();
+		Subject subject = new Subject(document.getId(), title, SubjectColor.DEFAULT, "", null, "", LocalDateTime.now());
+		document.set(AppUtilsKt.toMap(subject, false));
+		ShadowLooper.idleMainLooper();
+		return subject;
+	}
+
+	private static void addClass(Subject subject, int inDays) {
+		LocalDate date = LocalDate.now().plusDays(inDays);
+		SaveUtils.saveClass(new CourseClass(UUID.randomUUID().toString(), "", subject, ClassType.DEFAULT, RepeatType.ONCE,
+				Collections.singletonList(date.getDayOfWeek()), date, LocalTime.of(9, 0), LocalTime.of(10, 0), "", null,
+				Collections.emptyList(), LocalDateTime.now()), null);
 	}
 }
