@@ -1,7 +1,6 @@
 package com.valmevel.torlatix.ui.grades;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -93,7 +92,7 @@ public class GradesScreenTest {
 
 		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
 		assertNull(stored(description));
-		assertFalse(RowInput.shows(root, subject.title));
+		assertTrue(RowInput.gone(root, subject.title));
 		SchoolLists.snackbarAction(root, main.getString(R.string.action_undo));
 		assertEquals("64", stored(description).value);
 		assertTrue(RowInput.shows(root, subject.title));

@@ -71,11 +71,11 @@ public class HolidaysScreenTest {
 		edit.binding.actionButtons.btnPrimary.performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(RowInput.shows(root, renamed));
-		assertFalse(RowInput.shows(root, name));
+		assertTrue(RowInput.gone(root, name));
 
 		SchoolLists.choose(SchoolLists.row(root, renamed).findViewById(R.id.btnMore), preferences.getString(R.string.action_delete));
 		assertFalse(stored(renamed));
-		assertFalse(RowInput.shows(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		SchoolLists.snackbarAction(root, preferences.getString(R.string.action_undo));
 		assertTrue(RowInput.shows(root, renamed));
 		assertTrue(stored(renamed));

@@ -44,9 +44,18 @@ public final class RowInput {
 
 	/** Whether the view shows the text, once the lists' differs (on a background thread) are done. */
 	public static boolean shows(View view, String text) throws InterruptedException {
+		return settles(view, text, true);
+	}
+
+	/** Whether the view no longer shows the text (a row that leaves), once the differs are done. */
+	public static boolean gone(View view, String text) throws InterruptedException {
+		return settles(view, text, false);
+	}
+
+	private static boolean settles(View view, String text, boolean shown) throws InterruptedException {
 		for (int i = 0; i < 250; i++) {
 			ShadowLooper.idleMainLooper();
-			if (contains(view, text)) {
+			if (contains(view, text) == shown) {
 				return true;
 			}
 			Thread.sleep(20);

@@ -84,11 +84,11 @@ public class InstructorsScreenTest {
 		edit.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(RowInput.shows(root, renamed));
-		assertFalse(RowInput.shows(root, name));
+		assertTrue(RowInput.gone(root, name));
 
 		SchoolLists.choose(SchoolLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
 		SchoolLists.confirm();
-		assertFalse(RowInput.shows(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		for (Object instructor : (List) ((LiveData) app.instructorsLiveData.getValue()).getValue()) {
 			assertFalse(renamed.equals(((Instructor) instructor).name));
 		}

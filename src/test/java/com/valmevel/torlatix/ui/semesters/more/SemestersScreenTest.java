@@ -93,7 +93,7 @@ public class SemestersScreenTest {
 		edit.binding.actionButtons.btnPrimary.performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(RowInput.shows(root, renamed));
-		assertFalse(RowInput.shows(root, name));
+		assertTrue(RowInput.gone(root, name));
 
 		while (shadowOf(main).getNextStartedActivity() != null) {
 			// The screens started so far (the welcome screen of a first run).
@@ -102,7 +102,7 @@ public class SemestersScreenTest {
 		SchoolLists.confirm();
 		// Deleting opens no screen.
 		assertNull(shadowOf(main).getNextStartedActivity());
-		assertFalse(RowInput.shows(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		for (Object semester : (List) ((LiveData) app.reportState.getValue()).getValue()) {
 			assertFalse(renamed.equals(((Semester) semester).title));
 		}

@@ -96,7 +96,7 @@ public class SubjectsScreenTest {
 		edit.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(RowInput.shows(root, renamed));
-		assertFalse(RowInput.shows(root, name));
+		assertTrue(RowInput.gone(root, name));
 
 		while (shadowOf(main).getNextStartedActivity() != null) {
 			// The screens started so far (the welcome screen of a first run).
@@ -105,7 +105,7 @@ public class SubjectsScreenTest {
 		SchoolLists.confirm();
 		// Deleting opens no screen.
 		assertNull(shadowOf(main).getNextStartedActivity());
-		assertFalse(RowInput.shows(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		for (Object subject : (List) app.getSubjects().getValue()) {
 			assertFalse(renamed.equals(((Subject) subject).title));
 		}
