@@ -9,11 +9,13 @@ import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.profile.ChangePasswordActivity;
 import com.valmevel.torlatix.ui.profile.ProfileActivity;
 
+import app.analytics.EventBridge;
 import auth.AuthUtils;
 import bg.l0_2;
 import g9.h_2;
 import g9.t_2;
 import hf.z_2;
+import navbar.NavigationBar;
 import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 import r0.f_2;
 import app.sync.ClearCacheAction;
@@ -65,8 +67,11 @@ public final class MainMenuCallback implements OnMenuItemClickListener, i_2, f_2
             }
             b_2.d0(z_2.b(l0_2.a), null, new ClearCacheAction(userSession, null), 3);
         } else {
-            // Unknown items return false, so the click is not consumed.
-            return false;
+            // The navigation rail's items go to its menu handling (EventBridge), which returns
+            // false for a shown screen; the menu item and unknown items are not consumed.
+            NavigationBar rail = new NavigationBar();
+            rail.itemSelectedListener = this;
+            return !new EventBridge(rail, 0).onMenuItemSelected(null, menuItem);
         }
         return true;
     }

@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
@@ -84,6 +85,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,7 +94,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Navigation inside MainActivity: the bottom drawer's rows and header, the main FAB on the list
  * screens and its semester check, the toolbar's view toggles and search, the timetable's slot tap
- * and week swipes, back from a list screen and the screen kept across a recreate.
+ * and week swipes, back from a list screen and the screen kept across a recreate, and a wide
+ * window's navigation rail (its Timetable and Menu items).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -368,6 +371,24 @@ public class MainNavigationTest {
 		settle();
 		assertEquals(titles[0], String.valueOf(main.getSupportActionBar().getTitle()));
 		assertNotNull(PlannerSession.findText(grid, title));
+	}
+
+	/** A medium-wide window shows the navigation rail; its Timetable shows the timetable and its Menu the drawer. */
+	@Test
+	@Config(qualifiers = "w800dp-h600dp-land")
+	public void wideWindowRailShowsTimetableAndMenu() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		MainActivity main = launch().get();
+		View rail = main.findViewById(R.id.navigationRailView);
+		assertTrue(rail.isShown());
+		rail.findViewById(R.id.action_timetable).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof CalendarFragment);
+		assertTrue(main.calendarFragment.getChildFragmentManager().getFragments().get(0) instanceof TimetableFragment);
+		rail.findViewById(R.id.action_menu).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNotNull(main.getSupportFragmentManager().findFragmentByTag("AppBottomDrawer"));
+		assertEquals(R.id.action_timetable, ((NavigationRailView) rail).getSelectedItemId());
 	}
 
 	private static void settle() throws InterruptedException {

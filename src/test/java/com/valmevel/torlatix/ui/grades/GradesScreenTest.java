@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -54,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The grades list in the main screen: a row's menu edits a grade and deletes it, the snackbar's
  * undo brings it back; its duplicate opens the add form with a copy of today that saves as a new
  * grade; the subject's average follows the grading system; the subject's list of all grades opens a
- * grade for editing; "Sort by" orders the grades by value, by date or grouped under their subjects.
+ * grade for editing or viewing (Details); the toolbar's "Grading systems" opens its screen; "Sort by"
+ * orders the grades by value, by date or grouped under their subjects.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -185,6 +187,25 @@ public class GradesScreenTest {
 		assertEquals(AddGradeActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals(EditMode.EDITING, edit.getSerializableExtra("_arg__mode"));
 		assertEquals("72", ((Grade) edit.getParcelableExtra("_arg__grade")).value);
+		// Its Details opens the same grade in its form for viewing.
+		SchoolLists.choose(row.findViewById(R.id.btnMore), screen.getString(R.string.action_details));
+		Intent details = shadowOf(screen).getNextStartedActivity();
+		assertEquals(AddGradeActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(EditMode.VIEWING, details.getSerializableExtra("_arg__mode"));
+		assertEquals("72", ((Grade) details.getParcelableExtra("_arg__grade")).value);
+	}
+
+	/** The grades list's toolbar item "Grading systems" opens the grading systems screen. */
+	@Test
+	public void toolbarGradingSystemsOpensItsScreen() {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		MainActivity main = SchoolLists.open(R.id.itemGrades);
+		shadowOf(main).clearNextStartedActivities();
+		Toolbar toolbar = main.findViewById(R.id.toolbar);
+		assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_gradingSystems, 0));
+		ShadowLooper.idleMainLooper();
+		Intent started = shadowOf(main).getNextStartedActivity();
+		assertEquals(GradingSystemsActivity.class.getName(), started.getComponent().getClassName());
 	}
 
 	/** "Sort by" highest, oldest and subject put the rows in the order each names. */

@@ -38,7 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The add-subject screen as the subjects list opens it: a typed name is saved, listed, and shown
- * on the subject's own screen; the instructor picker's Edit opens the instructor's form.
+ * on the subject's own screen; the instructor picker's Edit and Details open the instructor's form
+ * (editing, viewing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubjectActivityTest {
@@ -103,5 +104,11 @@ public class AddSubjectActivityTest {
 		assertEquals(name, ((Instructor) edit.getParcelableExtra("_arg__instructor")).name);
 		assertTrue(picker.isShowing());
 		assertNull(activity.getViewModel().instructor.getValue());
+		// Its Details opens the same instructor in its form for viewing.
+		SchoolLists.choose(row.findViewById(R.id.btnMore), activity.getString(R.string.action_instructorDetails));
+		Intent details = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AddInstructorActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(EditMode.VIEWING, details.getSerializableExtra("_arg__mode"));
+		assertEquals(name, ((Instructor) details.getParcelableExtra("_arg__instructor")).name);
 	}
 }
