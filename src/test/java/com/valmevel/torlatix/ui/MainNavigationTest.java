@@ -18,12 +18,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.material.navigationrail.NavigationRailView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -36,6 +38,7 @@ import com.valmevel.torlatix.ui.auth.LoginActivity;
 import com.valmevel.torlatix.ui.exams.AddExamActivity;
 import com.valmevel.torlatix.ui.grades.AddGradeActivity;
 import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
+import com.valmevel.torlatix.ui.preferences.GeneralPreferencesFragment;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 import com.valmevel.torlatix.ui.purchase.PurchaseActivity;
 import com.valmevel.torlatix.ui.semesters.more.AddSemesterActivity;
@@ -373,12 +376,26 @@ public class MainNavigationTest {
 		assertNotNull(PlannerSession.findText(grid, title));
 	}
 
-	/** A medium-wide window shows the navigation rail; its Timetable shows the timetable and its Menu the drawer. */
+	/**
+	 * A medium-wide window shows the navigation rail; its Timetable shows the timetable and its Menu
+	 * the drawer. The rail's icon pattern goes when the setting is switched off.
+	 */
 	@Test
 	@Config(qualifiers = "w800dp-h600dp-land")
 	public void wideWindowRailShowsTimetableAndMenu() {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
-		MainActivity main = launch().get();
+		ActivityController<MainActivity> controller = launch();
+		MainActivity main = controller.get();
+		ImageView pattern = main.findViewById(R.id.imgPattern);
+		assertNotNull(pattern.getDrawable());
+		PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+		((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.content))
+				.findPreference("key_section_general").performClick();
+		ShadowLooper.idleMainLooper();
+		((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.content))
+				.findPreference(GeneralPreferencesFragment.KEY_GENERAL__SHOW_ICON_PATTERN).performClick();
+		controller.pause().resume();
+		assertNull(pattern.getDrawable());
 		View rail = main.findViewById(R.id.navigationRailView);
 		assertTrue(rail.isShown());
 		rail.findViewById(R.id.action_timetable).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The add-attendance screen as the attendance list opens it: a record for today is saved and listed. */
+/** The add-attendance screen as the attendance list opens it: a record for today, marked excused, is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttendanceActivityTest {
 
@@ -36,6 +37,7 @@ public class AddAttendanceActivityTest {
 		String notes = "Bus late " + UUID.randomUUID();
 		activity.onItemPicked(ClassTypeOption.TODAY);
 		((MaterialRow) activity.findViewById(R.id.rowNotes)).setText(notes);
+		((CompoundButton) activity.findViewById(R.id.switchExcused)).setChecked(true);
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -44,7 +46,7 @@ public class AddAttendanceActivityTest {
 		ShadowLooper.idleMainLooper();
 		boolean listed = false;
 		for (Object record : (List) app.getRecordsLive().getValue()) {
-			listed |= notes.equals(((Attendance) record).notes) && LocalDate.now().equals(((Attendance) record).date);
+			listed |= notes.equals(((Attendance) record).notes) && ((Attendance) record).excused && LocalDate.now().equals(((Attendance) record).date);
 		}
 		assertTrue(listed);
 	}

@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmevel.torlatix.R;
 
@@ -37,6 +43,7 @@ import app.calendar.CalendarViewModel;
 import app.data.CacheStoreKt;
 import app.data.Feature;
 import app.widget.FontOption;
+import app.widget.Language;
 import app.widget.Theme;
 import app.torlatix.models.AttendanceMode;
 import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
@@ -125,8 +132,17 @@ public class PreferencesScreensTest {
 		// the semester length is picked in weeks and kept in days
 		calendar.onNumberPick("_dialog__semester_duration", 17);
 		assertEquals(119L, CacheStoreKt.getSemesterDuration(activity));
-		calendar.onNumberPick("_dialog__class_duration", 50);
+		// the class length goes through its number picker dialog
+		calendar.findPreference(CalendarPreferencesFragment.KEY_DURATIONS__CLASS_DURATION).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		NumberPicker minutes = picker.findViewById(R.id.numberPicker);
+		assertEquals(360, minutes.getMaxValue());
+		minutes.setValue(50);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals(50L, CacheStoreKt.getClassDuration(activity));
+		assertEquals("50 minutes", calendar.findPreference(CalendarPreferencesFragment.KEY_DURATIONS__CLASS_DURATION).getSummary().toString());
 	}
 
 	@Test
@@ -191,6 +207,12 @@ public class PreferencesScreensTest {
 		general.findPreference(GeneralPreferencesFragment.KEY_GENERAL__APP_LANGUAGE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(general.getChildFragmentManager().findFragmentByTag("LanguagePickerDialog"));
+		// the row after the system language's sets the app's locale; the first goes back to the system's
+		pick(1);
+		assertEquals(Language.values()[0].tag, AppCompatDelegate.getApplicationLocales().toLanguageTags());
+		general.findPreference(GeneralPreferencesFragment.KEY_GENERAL__APP_LANGUAGE).performClick();
+		pick(0);
+		assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty());
 		activity.onSupportNavigateUp();
 		open(activity, "key_section_notifications");
 		assertTrue(open(activity, NotificationsPreferencesFragment.KEY_EXAMS) instanceof ExamsNotificationsFragment);
@@ -202,8 +224,24 @@ public class PreferencesScreensTest {
 		activity.onSupportNavigateUp();
 		assertTrue(open(activity, "key_section_holidays") instanceof com.valmevel.torlatix.ui.holidays.HolidaysFragment);
 		activity.onSupportNavigateUp();
-		assertTrue(open(activity, "key_section_translators") instanceof TranslatorsFragment);
+		TranslatorsFragment translators = (TranslatorsFragment) open(activity, "key_section_translators");
+		translators.findPreference(TranslatorsFragment.KEY_HELP_TRANSLATE).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 		activity.onSupportNavigateUp();
-		assertTrue(open(activity, "key_section_open_source") instanceof OpenSourceFragment);
+		OpenSourceFragment openSource = (OpenSourceFragment) open(activity, "key_section_open_source");
+		// a library row's chip opens the library's page
+		RecyclerView rows = openSource.getListView();
+		rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 1080, 4000);
+		View chip = null;
+		for (int i = 0; chip == null && i < rows.getChildCount(); i++) {
+			ViewGroup chips = rows.getChildAt(i).findViewById(R.id.chipGroup);
+			chip = chips == null || chips.getChildCount() == 0 ? null : chips.getChildAt(0);
+		}
+		chip.performClick();
+		Intent page = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertTrue(page.getDataString(), page.getDataString().startsWith("https://"));
 	}
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
@@ -20,8 +21,10 @@ import com.valmevel.torlatix.ui.instructors.more.AddInstructorActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
+import app.dialogs.ColorViewHolder;
 import app.torlatix.models.Instructor;
 import app.torlatix.models.Subject;
+import app.torlatix.models.SubjectColor;
 import app.ui.EditMode;
 
 import java.util.List;
@@ -37,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The add-subject screen as the subjects list opens it: a typed name is saved, listed, and shown
- * on the subject's own screen; the instructor picker's Edit and Details open the instructor's form
- * (editing, viewing).
+ * The add-subject screen as the subjects list opens it: a typed name and a picked colour are
+ * saved, listed, and shown on the subject's own screen; the instructor picker's Edit and Details
+ * open the instructor's form (editing, viewing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubjectActivityTest {
@@ -58,6 +61,16 @@ public class AddSubjectActivityTest {
 				new Intent(app, AddSubjectActivity.class)).setup().get();
 		String name = "Algebra " + UUID.randomUUID();
 		((MaterialRow) activity.findViewById(R.id.rowName)).setText(name);
+		// a colour tapped in the colour picker is the subject's
+		RowInput.tap(activity.findViewById(R.id.rowColor));
+		RecyclerView colors = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+		colors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		colors.layout(0, 0, 1080, 2000);
+		colors.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cardColor).performClick();
+		ShadowLooper.idleMainLooper();
+		SubjectColor picked = ((ColorViewHolder) colors.findViewHolderForAdapterPosition(4)).item;
+		assertEquals(picked, activity.getViewModel().color.getValue());
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -71,6 +84,7 @@ public class AddSubjectActivityTest {
 		assertTrue(listed);
 
 		Subject saved = shadowOf(activity).getResultIntent().getParcelableExtra("_arg__subject");
+		assertEquals(picked, saved.color);
 		ViewSubjectActivity view = Robolectric.buildActivity(ViewSubjectActivity.class,
 				new Intent(app, ViewSubjectActivity.class).putExtra("__arg_subject", saved)).setup().get();
 		assertTrue(RowInput.shows(view.getWindow().getDecorView(), name));
