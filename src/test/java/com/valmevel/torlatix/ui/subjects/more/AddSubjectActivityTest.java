@@ -1,15 +1,18 @@
 package com.valmevel.torlatix.ui.subjects.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The add-subject screen as the subjects list opens it: a typed name and a picked colour are
- * saved, listed, and shown on the subject's own screen; the instructor picker's Edit and Details
- * open the instructor's form (editing, viewing).
+ * The add-subject screen as the subjects list opens it: a typed name and a colour picked (or
+ * drawn at random) are saved, listed, and shown on the subject's own screen, whose Edit and
+ * Delete work; the instructor picker's Edit and Details open the instructor's form (editing,
+ * viewing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubjectActivityTest {
@@ -71,6 +75,12 @@ public class AddSubjectActivityTest {
 		ShadowLooper.idleMainLooper();
 		SubjectColor picked = ((ColorViewHolder) colors.findViewHolderForAdapterPosition(4)).item;
 		assertEquals(picked, activity.getViewModel().color.getValue());
+		// Random gives another one
+		RowInput.tap(activity.findViewById(R.id.rowColor));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		ShadowLooper.idleMainLooper();
+		assertNotEquals(picked, activity.getViewModel().color.getValue());
+		picked = (SubjectColor) activity.getViewModel().color.getValue();
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -88,6 +98,18 @@ public class AddSubjectActivityTest {
 		ViewSubjectActivity view = Robolectric.buildActivity(ViewSubjectActivity.class,
 				new Intent(app, ViewSubjectActivity.class).putExtra("__arg_subject", saved)).setup().get();
 		assertTrue(RowInput.shows(view.getWindow().getDecorView(), name));
+		// its Edit opens the form on it; its Delete, once confirmed, takes it off the list
+		view.findViewById(R.id.btnPrimary).performClick();
+		Intent edit = shadowOf(view).getNextStartedActivity();
+		assertEquals(EditMode.EDITING, edit.getSerializableExtra("_arg__mode"));
+		assertEquals(saved.uuid, ((Subject) edit.getParcelableExtra("_arg__subject")).uuid);
+		shadowOf(view).clickMenuItem(R.id.action_deleteSubject);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(view.isFinishing());
+		for (Object subject : (List) app.getSubjects().getValue()) {
+			assertNotEquals(saved.uuid, ((Subject) subject).uuid);
+		}
 	}
 
 	@Test
