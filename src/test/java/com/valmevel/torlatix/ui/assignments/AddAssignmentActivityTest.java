@@ -1,5 +1,8 @@
 package com.valmevel.torlatix.ui.assignments;
 
+import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +28,13 @@ import app.torlatix.models.Assignment;
 import app.torlatix.models.Attachment;
 import app.torlatix.models.Subject;
 import app.torlatix.models.SubjectColor;
+import app.util.AppUtils;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -43,7 +49,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A file shared to the add-assignment screen (its SEND filter) becomes an attachment; the
- * assignment is saved with it and listed. An untouched form opened with a due date closes on back.
+ * assignment is saved with it and with the due date and reminder picked in their rows, and listed.
+ * An untouched form opened with a due date closes on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAssignmentActivityTest {
@@ -79,7 +86,17 @@ public class AddAssignmentActivityTest {
 		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
 		activity.onSubjectPicked(new Subject(UUID.randomUUID().toString(), "History", SubjectColor.DEFAULT, "", null, "",
 				LocalDateTime.now()));
-		activity.onItemPicked(ClassTypeOption.TOMORROW);
+		// The due date from the smart date picker, the reminder's day and then its time from their pickers.
+		LocalDate tomorrow = LocalDate.now().plusDays(1);
+		pickSmartDate(activity.findViewById(R.id.rowDueDate), ClassTypeOption.TOMORROW);
+		assertEquals(tomorrow, activity.getViewModel().selectedTask.getValue());
+		LocalDateTime reminder = LocalDateTime.of(LocalDate.now(), LocalTime.of(7, 15));
+		pickDate(activity.findViewById(R.id.rowReminder), reminder.toLocalDate());
+		pickTime(activity.findViewById(R.id.rowReminderTime), reminder.toLocalTime());
+		assertEquals(reminder, activity.getViewModel().dueDateTime.getValue());
+		assertEquals(AppUtils.formatDateStyled(tomorrow, FormatStyle.LONG), ((MaterialRow) activity.findViewById(R.id.rowDueDate)).getText().toString());
+		assertEquals(AppUtils.formatTime(reminder.toLocalTime(), FormatStyle.SHORT),
+				((MaterialRow) activity.findViewById(R.id.rowReminderTime)).getText().toString());
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -100,5 +117,7 @@ public class AddAssignmentActivityTest {
 				});
 		ShadowLooper.idleMainLooper();
 		assertEquals("notes.txt", ((Attachment) stored.get(0).attachments.get(0)).name);
+		assertEquals(tomorrow, stored.get(0).dueDate);
+		assertEquals(reminder, stored.get(0).reminder);
 	}
 }

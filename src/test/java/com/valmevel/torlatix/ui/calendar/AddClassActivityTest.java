@@ -1,25 +1,35 @@
 package com.valmevel.torlatix.ui.calendar;
 
+import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static com.valmevel.torlatix.ui.views.RowInput.shows;
 import static com.valmevel.torlatix.ui.views.RowInput.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.SharedUtils;
+import app.dialogs.ClassTypeOption;
+import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.RepeatType;
+import app.torlatix.models.WeekParity;
 import app.ui.EditMode;
 
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import dates.DateUtils;
@@ -27,6 +37,9 @@ import dates.DateUtils;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.format.TextStyle;
+import java.util.EnumSet;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -39,7 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import ui.timetable.TimetableFragment;
 
-/** Adding a class from a tap on the timetable, and the timetable showing it. */
+/**
+ * Adding a class from a tap on the timetable, and the timetable showing it; what the rows' pickers
+ * give (type, days, span, week parity, start time) reaches the stored class, and an unpaid user's
+ * "next class" date asks to go premium.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddClassActivityTest {
 
@@ -53,14 +70,43 @@ public class AddClassActivityTest {
 				.putExtra("_arg__date", day).putExtra("_arg__time", LocalTime.of(9, 0));
 		AddClassActivity form = Robolectric.buildActivity(AddClassActivity.class, intent).setup().get();
 		pickFirstSubject(form);
+		// The class type, a second day and the length, each through its row's picker.
+		choose(form.getBinding().rowClassType, ClassType.LAB.ordinal());
+		assertEquals(ClassType.LAB, form.getViewModel().repeatType.getValue());
+		assertEquals(form.getString(ClassType.LAB.labelRes), form.getBinding().rowClassType.getText().toString());
+		DayOfWeek second = day.getDayOfWeek().plus(2);
+		pickDay(form, second);
+		assertEquals(EnumSet.of(day.getDayOfWeek(), second), EnumSet.copyOf(form.getViewModel().weekdays.getValue()));
+		// The span row takes the end time; its switch makes it take the length in a number picker.
+		pickTime(form.getBinding().rowSpan, LocalTime.of(10, 30));
+		assertEquals(Long.valueOf(90), form.getViewModel().durationMinutes.getValue());
+		form.getBinding().rowSpan.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, R.id.rowSpan)).performClick();
+		tap(form.getBinding().rowSpan);
+		AlertDialog span = (AlertDialog) ShadowDialog.getLatestDialog();
+		((NumberPicker) span.findViewById(R.id.numberPicker)).setValue(50);
+		span.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(Long.valueOf(50), form.getViewModel().durationMinutes.getValue());
+		assertTrue(form.getBinding().rowSpan.getText().toString().contains("50"));
 		CourseClass saved = save(form);
-		assertEquals(term.subject.uuid, saved.subject.uuid);
-		assertEquals(day.getDayOfWeek(), saved.days.get(0));
-		assertEquals(LocalTime.of(9, 0), saved.startTime);
+		CourseClass stored = new CourseClass(WorkLists.stored("classes", saved.uuid), saved.uuid);
+		assertEquals(term.subject.uuid, stored.subject.uuid);
+		assertEquals(ClassType.LAB, stored.type);
+		assertEquals(EnumSet.of(day.getDayOfWeek(), second), EnumSet.copyOf(stored.days));
+		assertEquals(LocalTime.of(9, 0), stored.startTime);
+		assertEquals(LocalTime.of(9, 50), stored.endTime);
 
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TimetableFragment()).commitNow();
 		assertTrue(shows(host.getWindow().getDecorView(), term.subject.title));
+
+		// Without premium, the date picker's "next class" asks to go premium and sets no date.
+		AddClassActivity once = Robolectric.buildActivity(AddClassActivity.class).setup().get();
+		pickFirstSubject(once);
+		choose(once.getBinding().rowRepeatType, 0);
+		pickSmartDate(once.getBinding().rowDate, ClassTypeOption.NEXT_CLASS);
+		assertNull(once.getViewModel().date.getValue());
+		assertNotNull(once.getSupportFragmentManager().findFragmentByTag("_dialog__premium_feature"));
 	}
 
 	@Test
@@ -73,11 +119,17 @@ public class AddClassActivityTest {
 		pickFirstSubject(form);
 		choose(form.getBinding().rowRepeatType, 2);
 		assertEquals(RepeatType.EVERY_TWO_WEEKS, form.getViewModel().repeatMode.getValue());
+		// The other week parity and another start time, through their rows.
+		WeekParity other = DateUtils.getWeekParity(term.semester.startDate, day) == WeekParity.ODD ? WeekParity.EVEN : WeekParity.ODD;
+		choose(form.getBinding().rowAlternateType, other.ordinal());
+		assertEquals(other, form.getViewModel().weekType.getValue());
+		pickTime(form.getBinding().rowStartTime, LocalTime.of(15, 30));
+		assertEquals(LocalTime.of(15, 30), form.getViewModel().startTime.getValue());
 		CourseClass saved = save(form);
-		// Stored with its first date in the semester: the same weekday in a week of the same parity.
+		// Stored with its first date in the semester: the same weekday in a week of the chosen parity.
 		assertEquals(day.getDayOfWeek(), saved.date.getDayOfWeek());
-		assertEquals(DateUtils.getWeekParity(term.semester.startDate, day),
-				DateUtils.getWeekParity(term.semester.startDate, saved.date));
+		assertEquals(other, DateUtils.getWeekParity(term.semester.startDate, saved.date));
+		assertEquals(LocalTime.of(15, 30), saved.startTime);
 		assertTrue(!saved.date.isBefore(term.semester.startDate) && saved.date.isBefore(term.semester.startDate.plusDays(21)));
 
 		// Editing keeps the class's id and creation time.
@@ -110,6 +162,20 @@ public class AddClassActivityTest {
 	private static void choose(MaterialRow row, int item) {
 		tap(row);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Ticks the day in the day picker (its week starts on the chosen first day) and sets it. */
+	private static void pickDay(AddClassActivity form, DayOfWeek day) {
+		tap(form.getBinding().rowDays);
+		AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView list = days.getListView();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (day.getDisplayName(TextStyle.FULL, Locale.getDefault()).equalsIgnoreCase(String.valueOf(list.getItemAtPosition(i)))) {
+				list.performItemClick(null, i, i);
+			}
+		}
+		days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 

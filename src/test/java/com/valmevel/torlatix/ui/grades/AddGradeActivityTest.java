@@ -15,14 +15,20 @@ import androidx.lifecycle.LiveData;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.gradingSystems.GradingSystemsActivity;
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.torlatix.models.Grade;
+import app.torlatix.models.GradeType;
 import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Subject;
+import app.util.AppUtils;
 
 import java.time.LocalDate;
+import java.time.format.FormatStyle;
 import java.util.List;
 import java.util.UUID;
 
@@ -34,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The add-grade screen as a subject's recent grades open it: a typed grade is saved and listed; the
- * grading system picked on its screen decides which grades the form takes.
+ * The add-grade screen as a subject's recent grades open it: a typed grade, with the subject, type
+ * and date picked in its rows' dialogs, is saved and listed; the grading system picked on its screen
+ * decides which grades the form takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddGradeActivityTest {
@@ -47,10 +54,24 @@ public class AddGradeActivityTest {
 		Subject subject = new Subject();
 		Intent intent = new Intent(app, AddGradeActivity.class).putExtra("_arg__subject", subject)
 				.putExtra("_arg__date", LocalDate.now());
+		String title = "Chemistry " + UUID.randomUUID();
+		SchoolLists.saveNamed(AddSubjectActivity.class, title);
+		app.getSubjects().observeForever(value -> { });
+		ShadowLooper.idleMainLooper();
 		AddGradeActivity activity = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
 		String description = "Quiz " + UUID.randomUUID();
 		((MaterialRow) activity.findViewById(R.id.rowGrade)).setText("9");
 		((MaterialRow) activity.findViewById(R.id.rowDescription)).setText(description);
+		LocalDate date = LocalDate.now().minusDays(3);
+		// The subject, type and date rows take what is picked in the dialogs they open.
+		RowInput.chooseShown(activity.findViewById(R.id.rowSubject), title);
+		RowInput.chooseShown(activity.findViewById(R.id.rowGradeType), activity.getString(R.string.gradeType_exam));
+		assertEquals(GradeType.EXAM, activity.getViewModel().gradeTypeData.getValue());
+		MaterialRow dateRow = activity.findViewById(R.id.rowDate);
+		RowInput.choose(dateRow, activity.getString(R.string.action_pickDate).replace("\u2026", ""));
+		RowInput.pickDate(date);
+		assertEquals(date, activity.getViewModel().dateData.getValue());
+		assertEquals(AppUtils.formatDateStyled(date, FormatStyle.LONG), dateRow.getText().toString());
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -60,7 +81,9 @@ public class AddGradeActivityTest {
 		ShadowLooper.idleMainLooper();
 		boolean listed = false;
 		for (Object grade : (List) grades.getValue()) {
-			listed |= description.equals(((Grade) grade).description) && "9".equals(((Grade) grade).value);
+			listed |= description.equals(((Grade) grade).description) && "9".equals(((Grade) grade).value)
+					&& title.equals(((Grade) grade).subject.title) && ((Grade) grade).gradeType == GradeType.EXAM
+					&& date.equals(((Grade) grade).date);
 		}
 		assertTrue(listed);
 	}

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickNumber;
 import static com.valmevel.torlatix.ui.views.RowInput.shows;
+import static com.valmevel.torlatix.ui.views.RowInput.switchMode;
 import static com.valmevel.torlatix.ui.views.RowInput.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
 
+import app.data.DurationUnit;
 import app.torlatix.models.Holiday;
 import app.torlatix.models.HolidayType;
 import app.ui.EditMode;
 import app.torlatix.models.Semester;
+import app.util.AppUtils;
 import app.widget.AppUtilsKt;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,6 +32,7 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -75,11 +80,18 @@ public class AddHolidayActivityTest {
 		AddHolidayActivity form = Robolectric.buildActivity(AddHolidayActivity.class, intent).setup().get();
 		form.binding.nameRow.setText(name);
 		pickDate(form.binding.dateRow, LocalDate.of(2016, 12, 24));
+		// The length comes from the number picker, or, switched to an end, from the calendar.
+		pickNumber(form.binding.durationRow, 5);
+		assertEquals(5L, form.getViewModel().daysLiveData.getValue());
+		assertEquals(AppUtils.formatDuration(Duration.ofDays(5), DurationUnit.DAYS), form.binding.durationRow.getText().toString());
+		switchMode(form.binding.durationRow);
+		pickDate(form.binding.durationRow, LocalDate.of(2017, 1, 2));
+		assertEquals(9L, form.getViewModel().daysLiveData.getValue());
 		form.binding.actionButtons.btnPrimary.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast(), form.isFinishing());
 		Holiday saved = shadowOf(form).getResultIntent().getParcelableExtra("_arg__holiday");
 		assertEquals(LocalDate.of(2016, 12, 24), saved.startDate);
-		assertEquals(1, saved.duration);
+		assertEquals(9, saved.duration);
 
 		assertTrue(shows(list.requireView(), name));
 	}

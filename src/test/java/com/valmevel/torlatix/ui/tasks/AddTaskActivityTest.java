@@ -1,5 +1,8 @@
 package com.valmevel.torlatix.ui.tasks;
 
+import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,14 +27,19 @@ import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
 
 import app.core.SharedUtils;
+import app.dialogs.ClassTypeOption;
 import app.tasks.bind.TasksFragment;
 import app.torlatix.models.Attachment;
 import app.torlatix.models.Task2;
 import app.ui.EditMode;
+import app.util.AppUtils;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -48,9 +56,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A task typed into the add screen is saved, shows in the tasks list, and its box marks it done; a
- * file shared to the screen is attached once, also after a recreation; a blank title is refused; a
- * viewed task's link location opens; an attachment row's menu opens, shares and deletes its file.
+ * A task typed into the add screen, its date and reminder picked in their rows, is saved with them,
+ * shows in the tasks list, and its box marks it done; a file shared to the screen is attached once,
+ * also after a recreation; a blank title is refused; a viewed task's link location opens; an
+ * attachment row's menu opens, shares and deletes its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
@@ -69,6 +78,17 @@ public class AddTaskActivityTest {
 				new Intent(app, AddTaskActivity.class)).setup().get();
 		String title = "Read chapter " + UUID.randomUUID();
 		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		// The date from the smart date picker, the reminder's day and then its time from their pickers.
+		LocalDate tomorrow = LocalDate.now().plusDays(1);
+		pickSmartDate(activity.findViewById(R.id.rowDate), ClassTypeOption.TOMORROW);
+		assertEquals(tomorrow, activity.getViewModel().date.getValue());
+		assertEquals(AppUtils.formatDateStyled(tomorrow, FormatStyle.LONG), ((MaterialRow) activity.findViewById(R.id.rowDate)).getText().toString());
+		LocalDateTime reminder = LocalDateTime.of(tomorrow.plusDays(1), LocalTime.of(18, 45));
+		pickDate(activity.findViewById(R.id.rowReminder), reminder.toLocalDate());
+		pickTime(activity.findViewById(R.id.rowReminderTime), reminder.toLocalTime());
+		assertEquals(reminder, activity.getViewModel().time.getValue());
+		assertEquals(AppUtils.formatTime(reminder.toLocalTime(), FormatStyle.SHORT),
+				((MaterialRow) activity.findViewById(R.id.rowReminderTime)).getText().toString());
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
@@ -90,6 +110,8 @@ public class AddTaskActivityTest {
 		row.findViewById(R.id.chbTitle).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertTrue(storedTask(app, title).isCompleted);
+		assertEquals(tomorrow, storedTask(app, title).date);
+		assertEquals(reminder, storedTask(app, title).reminder);
 	}
 
 	@Test

@@ -5,11 +5,23 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.core.SharedUtils;
+import app.dialogs.ClassTypeOption;
+import app.dialogs.DateOptionsAdapter;
+
+import com.valmevel.torlatix.R;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 
+import org.junit.Assert;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,10 +39,7 @@ public final class RowInput {
 	/** Taps the row and picks the date in the calendar it opens. */
 	public static void pickDate(MaterialRow row, LocalDate date) {
 		tap(row);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		pickDate(date);
 	}
 
 	/** Taps the row and picks the time in the clock it opens. */
@@ -38,6 +47,21 @@ public final class RowInput {
 		tap(row);
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateTime(time.getHour(), time.getMinute());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row's switch button, which turns an end row into a duration row and back. */
+	public static void switchMode(MaterialRow row) {
+		row.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, row.getId())).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row and sets the value in the number picker it opens. */
+	public static void pickNumber(MaterialRow row, int value) {
+		tap(row);
+		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(value);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}
@@ -75,5 +99,52 @@ public final class RowInput {
 			}
 		}
 		return false;
+	}
+
+	/** Taps the row and chooses the entry showing text in the list of the dialog it opens. */
+	public static void choose(MaterialRow row, String text) {
+		tap(row);
+		ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		Shadows.shadowOf(list).populateItems();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View item = list.getChildAt(i);
+			if (contains(item, text)) {
+				// A subject picker's rows take the tap themselves; the other pickers' lists do.
+				if (list.getOnItemClickListener() == null) {
+					item.performClick();
+				} else {
+					list.performItemClick(item, i, list.getItemIdAtPosition(i));
+				}
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new AssertionError("no choice " + text);
+	}
+
+	/** Chooses the entry showing text, as choose does, and checks that the row then shows it. */
+	public static void chooseShown(MaterialRow row, String text) {
+		choose(row, text);
+		Assert.assertEquals(text, row.getText().toString());
+	}
+
+	/** Picks the date in the calendar shown last (one a picker's "Pick a date" opened). */
+	public static void pickDate(LocalDate date) {
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row and picks the option in the smart date picker (list of dates) it opens. */
+	public static void pickSmartDate(MaterialRow row, ClassTypeOption option) {
+		tap(row);
+		ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		int item = ((DateOptionsAdapter) list.getAdapter()).options.indexOf(option);
+		if (item < 0) {
+			throw new AssertionError("no option " + option);
+		}
+		list.performItemClick(null, item, item);
+		ShadowLooper.idleMainLooper();
 	}
 }

@@ -37,7 +37,8 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows one subject, passed in "__arg_subject": its grades (overall, assignments, exams, others
  * and the three latest), color, location, link and instructor. The subject is followed in the
- * subject list, so an edit made from here shows when the screen comes back.
+ * subject list, so an edit made from here shows when the screen comes back, and is handed back
+ * as the screen's result.
  */
 public final class ViewSubjectActivity extends BaseActivity {
 
@@ -93,6 +94,13 @@ public final class ViewSubjectActivity extends BaseActivity {
         ResourceHelper resourceHelper = SharedUtils.getResourceHelper(this);
         AddSubjectViewModel viewModel = getViewModel();
         LiveData gradingSystem = viewModel.getGradingSystem();
+        // The exam, grade and attendance forms open this screen for a result and take the subject
+        // as it stands when the screen closes, so an edit made from here reaches them.
+        viewModel.subject.observe(this, subject -> {
+            if (subject != null) {
+                setResult(RESULT_OK, new Intent().putExtra("_arg__subject", (Parcelable) subject));
+            }
+        });
 
         viewModel.endFlow.observe(this, title -> {
             ActionBar bar = getSupportActionBar();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
+import static com.valmevel.torlatix.ui.views.RowInput.pickNumber;
 import static com.valmevel.torlatix.ui.views.RowInput.shows;
+import static com.valmevel.torlatix.ui.views.RowInput.switchMode;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,12 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import app.torlatix.models.Semester;
+import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
 
 import java.time.LocalDate;
+import java.time.format.FormatStyle;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -45,7 +49,20 @@ public class AddSemesterActivityTest {
 	@Test
 	public void addedSemesterIsListed() throws Exception {
 		String name = "Fall " + UUID.randomUUID();
-		addSemester(name, LocalDate.of(2026, 9, 1), true);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddSemesterActivity.class);
+		AddSemesterActivity form = Robolectric.buildActivity(AddSemesterActivity.class, intent).setup().get();
+		form.binding.nameRow.setText(name);
+		pickDate(form.binding.startRow, LocalDate.of(2026, 9, 1));
+		// The end comes from the calendar, or, switched to a length, from the weeks' number picker.
+		pickDate(form.binding.durationRow, LocalDate.of(2027, 1, 29));
+		assertEquals(150L, form.getViewModel().durationDays.getValue());
+		assertEquals(AppUtils.formatDateStyled(LocalDate.of(2027, 1, 29), FormatStyle.LONG), form.binding.durationRow.getText().toString());
+		switchMode(form.binding.durationRow);
+		pickNumber(form.binding.durationRow, 20);
+		assertEquals(140L, form.getViewModel().durationDays.getValue());
+		form.binding.actionButtons.btnPrimary.performClick();
+		Semester saved = shadowOf(form).getResultIntent().getParcelableExtra("_arg__semester");
+		assertEquals(LocalDate.of(2027, 1, 19), saved.endDate);
 
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SemestersFragment()).commitNow();
