@@ -1,8 +1,10 @@
 package com.valmevel.torlatix.ui.calendar;
 
+import static com.valmevel.torlatix.ui.views.RowInput.pickNumber;
 import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static com.valmevel.torlatix.ui.views.RowInput.shows;
+import static com.valmevel.torlatix.ui.views.RowInput.switchMode;
 import static com.valmevel.torlatix.ui.views.RowInput.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,12 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.SharedUtils;
 import app.dialogs.ClassTypeOption;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
@@ -80,12 +80,8 @@ public class AddClassActivityTest {
 		// The span row takes the end time; its switch makes it take the length in a number picker.
 		pickTime(form.getBinding().rowSpan, LocalTime.of(10, 30));
 		assertEquals(Long.valueOf(90), form.getViewModel().durationMinutes.getValue());
-		form.getBinding().rowSpan.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, R.id.rowSpan)).performClick();
-		tap(form.getBinding().rowSpan);
-		AlertDialog span = (AlertDialog) ShadowDialog.getLatestDialog();
-		((NumberPicker) span.findViewById(R.id.numberPicker)).setValue(50);
-		span.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		switchMode(form.getBinding().rowSpan);
+		pickNumber(form.getBinding().rowSpan, 50);
 		assertEquals(Long.valueOf(50), form.getViewModel().durationMinutes.getValue());
 		assertTrue(form.getBinding().rowSpan.getText().toString().contains("50"));
 		CourseClass saved = save(form);

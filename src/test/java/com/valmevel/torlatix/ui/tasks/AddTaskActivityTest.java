@@ -1,11 +1,13 @@
 package com.valmevel.torlatix.ui.tasks;
 
+import static com.valmevel.torlatix.ui.views.RowInput.clear;
 import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +80,12 @@ public class AddTaskActivityTest {
 				new Intent(app, AddTaskActivity.class)).setup().get();
 		String title = "Read chapter " + UUID.randomUUID();
 		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
-		// The date from the smart date picker, the reminder's day and then its time from their pickers.
+		// The date from the smart date picker (its clear button takes it off), the reminder's day and
+		// then its time from their pickers.
 		LocalDate tomorrow = LocalDate.now().plusDays(1);
+		pickSmartDate(activity.findViewById(R.id.rowDate), ClassTypeOption.TOMORROW);
+		clear(activity.findViewById(R.id.rowDate));
+		assertNull(activity.getViewModel().date.getValue());
 		pickSmartDate(activity.findViewById(R.id.rowDate), ClassTypeOption.TOMORROW);
 		assertEquals(tomorrow, activity.getViewModel().date.getValue());
 		assertEquals(AppUtils.formatDateStyled(tomorrow, FormatStyle.LONG), ((MaterialRow) activity.findViewById(R.id.rowDate)).getText().toString());

@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -54,6 +55,14 @@ public final class RowInput {
 	/** Taps the row's switch button, which turns an end row into a duration row and back. */
 	public static void switchMode(MaterialRow row) {
 		row.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, row.getId())).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the row's clear button, which shows, with its icon, while the row holds a value. */
+	public static void clear(MaterialRow row) {
+		ImageView button = row.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, row.getId()));
+		Assert.assertTrue(button.getVisibility() == View.VISIBLE && button.getDrawable() != null);
+		button.performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
