@@ -72,6 +72,9 @@ public class AddGradeActivityTest {
 		RowInput.pickDate(date);
 		assertEquals(date, activity.getViewModel().dateData.getValue());
 		assertEquals(AppUtils.formatDateStyled(date, FormatStyle.LONG), dateRow.getText().toString());
+		// The weight row's side button explains the weight.
+		RowInput.tapSide(activity.findViewById(R.id.rowWeight));
+		assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("_dialog__grade_weight"));
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());

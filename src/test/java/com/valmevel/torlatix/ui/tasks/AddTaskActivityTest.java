@@ -1,9 +1,9 @@
 package com.valmevel.torlatix.ui.tasks;
 
-import static com.valmevel.torlatix.ui.views.RowInput.clear;
 import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickSmartDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
+import static com.valmevel.torlatix.ui.views.RowInput.tapSide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +84,7 @@ public class AddTaskActivityTest {
 		// then its time from their pickers.
 		LocalDate tomorrow = LocalDate.now().plusDays(1);
 		pickSmartDate(activity.findViewById(R.id.rowDate), ClassTypeOption.TOMORROW);
-		clear(activity.findViewById(R.id.rowDate));
+		tapSide(activity.findViewById(R.id.rowDate));
 		assertNull(activity.getViewModel().date.getValue());
 		pickSmartDate(activity.findViewById(R.id.rowDate), ClassTypeOption.TOMORROW);
 		assertEquals(tomorrow, activity.getViewModel().date.getValue());

@@ -54,12 +54,11 @@ public final class RowInput {
 
 	/** Taps the row's switch button, which turns an end row into a duration row and back. */
 	public static void switchMode(MaterialRow row) {
-		row.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, row.getId())).performClick();
-		ShadowLooper.idleMainLooper();
+		tapSide(row);
 	}
 
-	/** Taps the row's clear button, which shows, with its icon, while the row holds a value. */
-	public static void clear(MaterialRow row) {
+	/** Taps the row's side button (one that clears, explains or switches it), which shows its icon. */
+	public static void tapSide(MaterialRow row) {
 		ImageView button = row.findViewById(SharedUtils.psuedoId(R.id.btnSecondary, row.getId()));
 		Assert.assertTrue(button.getVisibility() == View.VISIBLE && button.getDrawable() != null);
 		button.performClick();
