@@ -20,6 +20,7 @@ import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.assignments.AssignmentsFragment;
 import app.dialogs.ClassTypeOption;
@@ -83,7 +84,7 @@ public class AddAssignmentActivityTest {
 		assertNotNull(PlannerSession.findText(activity.findViewById(R.id.recyclerView), "TXT"));
 
 		String title = "Essay " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		RowInput.type(activity.findViewById(R.id.rowTitle), title);
 		activity.onSubjectPicked(new Subject(UUID.randomUUID().toString(), "History", SubjectColor.DEFAULT, "", null, "",
 				LocalDateTime.now()));
 		// The due date from the smart date picker, the reminder's day and then its time from their pickers.

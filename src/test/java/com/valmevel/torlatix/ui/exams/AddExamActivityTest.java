@@ -21,7 +21,7 @@ import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
 import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
-import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.DurationUnit;
 import app.exam.ui.ExamsFragment;
@@ -59,7 +59,7 @@ public class AddExamActivityTest {
 		AddExamActivity activity = Robolectric.buildActivity(AddExamActivity.class,
 				new Intent(app, AddExamActivity.class)).setup().get();
 		String title = "Midterm " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		RowInput.type(activity.findViewById(R.id.rowTitle), title);
 		// The subject picker's row, the smart date picker's "tomorrow", the start and end clocks.
 		choose(activity.binding.subjectRow, subject);
 		assertEquals(subject, ((Subject) activity.getViewModel().selectedSubject.getValue()).title);

@@ -61,7 +61,7 @@ public class AddGradeActivityTest {
 		AddGradeActivity activity = Robolectric.buildActivity(AddGradeActivity.class, intent).setup().get();
 		String description = "Quiz " + UUID.randomUUID();
 		((MaterialRow) activity.findViewById(R.id.rowGrade)).setText("9");
-		((MaterialRow) activity.findViewById(R.id.rowDescription)).setText(description);
+		RowInput.type(activity.findViewById(R.id.rowDescription), description);
 		LocalDate date = LocalDate.now().minusDays(3);
 		// The subject, type and date rows take what is picked in the dialogs they open.
 		RowInput.chooseShown(activity.findViewById(R.id.rowSubject), title);

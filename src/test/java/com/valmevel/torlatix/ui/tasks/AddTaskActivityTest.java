@@ -27,6 +27,7 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.core.SharedUtils;
 import app.dialogs.ClassTypeOption;
@@ -79,7 +80,7 @@ public class AddTaskActivityTest {
 		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class,
 				new Intent(app, AddTaskActivity.class)).setup().get();
 		String title = "Read chapter " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		RowInput.type(activity.findViewById(R.id.rowTitle), title);
 		// The date from the smart date picker (its clear button takes it off), the reminder's day and
 		// then its time from their pickers.
 		LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -180,7 +181,7 @@ public class AddTaskActivityTest {
 		assertEquals(2, list.getAdapter().getItemCount());
 		((LiveData) app.tasks.getValue()).observeForever(value -> { });
 		String title = "Slides " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowTitle)).setText(title);
+		RowInput.type(activity.findViewById(R.id.rowTitle), title);
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("slides.pdf", ((Attachment) storedTask(app, title).attachments.get(0)).fileName);

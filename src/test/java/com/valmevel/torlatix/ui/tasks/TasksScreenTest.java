@@ -20,7 +20,6 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.WorkLists;
-import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.SaveUtils;
@@ -72,7 +71,7 @@ public class TasksScreenTest {
 		Intent edit = shadowOf(main).getNextStartedActivity();
 		AddTaskActivity form = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
 		String renamed = task.title + " final";
-		((MaterialRow) form.findViewById(R.id.rowTitle)).setText(renamed);
+		RowInput.type(form.findViewById(R.id.rowTitle), renamed);
 		form.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(form.isFinishing());

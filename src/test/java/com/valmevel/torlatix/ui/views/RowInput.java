@@ -37,6 +37,13 @@ public final class RowInput {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Types the text into the row, which must take typing (an editable, enabled text field). */
+	public static void type(MaterialRow row, String text) {
+		TextView field = row.findViewById(SharedUtils.psuedoId(R.id.txtText, row.getId()));
+		Assert.assertTrue(field.isFocusable() && field.isEnabled());
+		field.setText(text);
+	}
+
 	/** Taps the row and picks the date in the calendar it opens. */
 	public static void pickDate(MaterialRow row, LocalDate date) {
 		tap(row);

@@ -39,8 +39,8 @@ public class AddInstructorActivityTest {
 		AddInstructorActivity activity = Robolectric.buildActivity(AddInstructorActivity.class,
 				new Intent(app, AddInstructorActivity.class)).setup().get();
 		String name = "Ada " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowName)).setText(name);
-		((MaterialRow) activity.findViewById(R.id.rowSpecialization)).setText("Logic");
+		RowInput.type(activity.findViewById(R.id.rowName), name);
+		RowInput.type(activity.findViewById(R.id.rowSpecialization), "Logic");
 		((MaterialRow) activity.findViewById(R.id.rowEmail)).setText("ada@school.org");
 		((MaterialRow) activity.findViewById(R.id.rowPhone)).setText("5551234");
 		((MaterialRow) activity.findViewById(R.id.rowUrl)).setText("school.org/ada");

@@ -64,7 +64,7 @@ public class AddSubjectActivityTest {
 		AddSubjectActivity activity = Robolectric.buildActivity(AddSubjectActivity.class,
 				new Intent(app, AddSubjectActivity.class)).setup().get();
 		String name = "Algebra " + UUID.randomUUID();
-		((MaterialRow) activity.findViewById(R.id.rowName)).setText(name);
+		RowInput.type(activity.findViewById(R.id.rowName), name);
 		// a colour tapped in the colour picker is the subject's
 		RowInput.tap(activity.findViewById(R.id.rowColor));
 		RecyclerView colors = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
