@@ -19,6 +19,7 @@ import app.sync.SemesterTypeConverter;
 import app.torlatix.models.Attendance;
 import app.torlatix.models.AttendanceCategory;
 import app.torlatix.models.AttendanceMode;
+import app.ui.EditMode;
 import app.util.AppUtils;
 
 import java.time.LocalDate;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -81,5 +83,21 @@ public class AddAttendanceActivityTest {
 					&& saved.category == AttendanceCategory.LATE && saved.subject != null && title.equals(saved.subject.title);
 		}
 		assertTrue(listed);
+
+		// Viewed, as its row opens it, the record shows its values; its subject row brings a rename back
+		// from the subject's screen, and the notes edited from there are stored.
+		Attendance saved = Shadows.shadowOf(activity).getResultIntent().getParcelableExtra("_arg__attendance");
+		AddAttendanceActivity viewed = Robolectric.buildActivity(AddAttendanceActivity.class, new Intent(app,
+				AddAttendanceActivity.class).putExtra("_arg__mode", EditMode.VIEWING).putExtra("_arg__attendance", saved)).setup().get();
+		assertEquals(activity.getString(R.string.word_late), ((MaterialRow) viewed.findViewById(R.id.rowCategory)).getText().toString());
+		assertEquals(AppUtils.formatTime(time, FormatStyle.SHORT), ((MaterialRow) viewed.findViewById(R.id.rowTime)).getText().toString());
+		RowInput.renameSubjectFromRow(viewed, viewed.findViewById(R.id.rowSubject), saved.subject, title + " II");
+		RowInput.editFromViewing(viewed, viewed.findViewById(R.id.rowNotes), notes, notes + " again");
+		Attendance edited = null;
+		for (Object record : (List) app.getRecordsLive().getValue()) {
+			edited = saved.uuid.equals(((Attendance) record).uuid) ? (Attendance) record : edited;
+		}
+		assertEquals(notes + " again", edited.notes);
+		assertEquals(title + " II", edited.subject.title);
 	}
 }

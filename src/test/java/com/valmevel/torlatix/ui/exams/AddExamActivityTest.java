@@ -8,7 +8,6 @@ import static com.valmevel.torlatix.ui.views.RowInput.pickDate;
 import static com.valmevel.torlatix.ui.views.RowInput.pickNumber;
 import static com.valmevel.torlatix.ui.views.RowInput.pickTime;
 import static com.valmevel.torlatix.ui.views.RowInput.switchMode;
-import static com.valmevel.torlatix.ui.views.RowInput.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.SchoolLists;
 import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
-import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.DurationUnit;
@@ -98,17 +96,7 @@ public class AddExamActivityTest {
 		// Viewed, its subject row opens the subject's screen, and a rename made from there reaches the exam.
 		AddExamActivity view = Robolectric.buildActivity(AddExamActivity.class, new Intent(app, AddExamActivity.class)
 				.putExtra("__arg_mode", EditMode.VIEWING).putExtra("__arg_exam", saved)).setup().get();
-		tap(view.binding.subjectRow);
-		Intent opened = shadowOf(view).getNextStartedActivityForResult().intent;
-		ViewSubjectActivity subjectScreen = Robolectric.buildActivity(ViewSubjectActivity.class, opened).setup().get();
-		AddSubjectActivity rename = Robolectric.buildActivity(AddSubjectActivity.class, new Intent(app, AddSubjectActivity.class)
-				.putExtra("_arg__mode", EditMode.EDITING).putExtra("_arg__subject", saved.subject)).setup().get();
-		rename.binding.nameRow.setText(subject + " II");
-		rename.binding.actionButtons.btnPrimary.performClick();
-		ShadowLooper.idleMainLooper();
-		subjectScreen.finish();
-		shadowOf(view).receiveResult(opened, shadowOf(subjectScreen).getResultCode(), shadowOf(subjectScreen).getResultIntent());
-		assertEquals(subject + " II", view.binding.subjectRow.getText().toString());
+		RowInput.renameSubjectFromRow(view, view.binding.subjectRow, saved.subject, subject + " II");
 		assertEquals(subject + " II", ((Exam) shadowOf(view).getResultIntent().getParcelableExtra("__arg_exam")).subject.title);
 	}
 }

@@ -25,6 +25,7 @@ import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;
 import app.torlatix.models.GradingSystem;
 import app.torlatix.models.Subject;
+import app.ui.EditMode;
 import app.util.AppUtils;
 
 import java.time.LocalDate;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,6 +91,22 @@ public class AddGradeActivityTest {
 					&& date.equals(((Grade) grade).date);
 		}
 		assertTrue(listed);
+
+		// Viewed, as its row opens it, the grade shows its values; its subject row brings a rename back
+		// from the subject's screen, and the grade edited from there is stored.
+		Grade saved = Shadows.shadowOf(activity).getResultIntent().getParcelableExtra("_arg__grade");
+		AddGradeActivity viewed = Robolectric.buildActivity(AddGradeActivity.class, new Intent(app, AddGradeActivity.class)
+				.putExtra("_arg__mode", EditMode.VIEWING).putExtra("_arg__grade", saved)).setup().get();
+		assertEquals(AppUtils.formatDateStyled(date, FormatStyle.LONG), ((MaterialRow) viewed.findViewById(R.id.rowDate)).getText().toString());
+		assertEquals(description, ((MaterialRow) viewed.findViewById(R.id.rowDescription)).getText().toString());
+		RowInput.renameSubjectFromRow(viewed, viewed.findViewById(R.id.rowSubject), saved.subject, title + " II");
+		RowInput.editFromViewing(viewed, viewed.findViewById(R.id.rowGrade), "9", "8");
+		Grade edited = null;
+		for (Object grade : (List) grades.getValue()) {
+			edited = description.equals(((Grade) grade).description) ? (Grade) grade : edited;
+		}
+		assertEquals("8", edited.value);
+		assertEquals(title + " II", edited.subject.title);
 	}
 
 	@Test

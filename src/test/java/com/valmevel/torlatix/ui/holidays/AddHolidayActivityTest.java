@@ -30,6 +30,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.core.ResourcePath;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.SchoolLists;
+import com.valmevel.torlatix.ui.views.RowInput;
 import com.valmevel.torlatix.ui.preferences.PreferencesActivity;
 
 import java.time.Duration;
@@ -94,6 +96,14 @@ public class AddHolidayActivityTest {
 		assertEquals(9, saved.duration);
 
 		assertTrue(shows(list.requireView(), name));
+
+		// A tap on its row opens it for viewing; renamed from there, it is stored and listed so.
+		SchoolLists.item(list.requireView(), name).performClick();
+		AddHolidayActivity viewed = Robolectric.buildActivity(AddHolidayActivity.class,
+				shadowOf(preferences).getNextStartedActivity()).setup().get();
+		assertEquals(form.binding.durationRow.getText().toString(), viewed.binding.durationRow.getText().toString());
+		RowInput.editFromViewing(viewed, viewed.binding.nameRow, name, name + " II");
+		assertTrue(shows(list.requireView(), name + " II"));
 	}
 
 	@Test

@@ -1,8 +1,10 @@
 package com.valmevel.torlatix.ui.views;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,13 +17,18 @@ import androidx.appcompat.app.AlertDialog;
 import app.core.SharedUtils;
 import app.dialogs.ClassTypeOption;
 import app.dialogs.DateOptionsAdapter;
+import app.torlatix.models.Subject;
+import app.ui.EditMode;
 
 import com.valmevel.torlatix.R;
+import com.valmevel.torlatix.ui.subjects.more.AddSubjectActivity;
+import com.valmevel.torlatix.ui.subjects.more.ViewSubjectActivity;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 
 import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -161,5 +168,45 @@ public final class RowInput {
 		}
 		list.performItemClick(null, item, item);
 		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * A record's form opened for viewing shows shown in row, which takes no typing; its primary button
+	 * switches it to editing, where typed goes into the row and is saved by the button; the form then
+	 * views the record again, and up closes it.
+	 */
+	public static void editFromViewing(Activity form, MaterialRow row, String shown, String typed) {
+		Assert.assertEquals(shown, row.getText().toString());
+		Assert.assertFalse(row.findViewById(SharedUtils.psuedoId(R.id.txtText, row.getId())).isFocusable());
+		View primary = form.findViewById(R.id.btnPrimary);
+		primary.performClick();
+		ShadowLooper.idleMainLooper();
+		type(row, typed);
+		primary.performClick();
+		ShadowLooper.idleMainLooper();
+		Assert.assertFalse(form.isFinishing());
+		Assert.assertEquals(typed, row.getText().toString());
+		Shadows.shadowOf(form).clickMenuItem(android.R.id.home);
+		ShadowLooper.idleMainLooper();
+		Assert.assertTrue(form.isFinishing());
+	}
+
+	/**
+	 * Taps a viewed record's subject row, which opens the subject's screen for its result; the
+	 * subject, renamed to name meanwhile, comes back from there into the row.
+	 */
+	public static void renameSubjectFromRow(Activity form, MaterialRow subjectRow, Subject subject, String name) {
+		tap(subjectRow);
+		Intent opened = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+		Activity screen = Robolectric.buildActivity(ViewSubjectActivity.class, opened).setup().get();
+		AddSubjectActivity rename = Robolectric.buildActivity(AddSubjectActivity.class, new Intent(form, AddSubjectActivity.class)
+				.putExtra("_arg__mode", EditMode.EDITING).putExtra("_arg__subject", subject)).setup().get();
+		((MaterialRow) rename.findViewById(R.id.rowName)).setText(name);
+		rename.findViewById(R.id.btnPrimary).performClick();
+		ShadowLooper.idleMainLooper();
+		screen.finish();
+		Shadows.shadowOf(form).receiveResult(opened, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+		ShadowLooper.idleMainLooper();
+		Assert.assertEquals(name, subjectRow.getText().toString());
 	}
 }

@@ -1,5 +1,6 @@
 package com.valmevel.torlatix.ui.instructors.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,15 @@ public class InstructorsScreenTest {
 		assertTrue(RowInput.shows(root, renamed));
 		assertTrue(RowInput.gone(root, name));
 
+		// A tap on its row opens it for viewing; renamed from there, it is listed so.
+		SchoolLists.item(root, renamed).performClick();
+		AddInstructorActivity viewed = Robolectric.buildActivity(AddInstructorActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		RowInput.editFromViewing(viewed, viewed.findViewById(R.id.rowName), renamed, renamed + " II");
+		renamed += " II";
+		// the screens that open it for a result (a class's instructor row) take the renamed one back
+		assertEquals(renamed, ((Instructor) shadowOf(viewed).getResultIntent().getParcelableExtra("_arg__instructor")).name);
+		assertTrue(RowInput.shows(root, renamed));
 		SchoolLists.choose(SchoolLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
 		SchoolLists.confirm();
 		assertTrue(RowInput.gone(root, renamed));

@@ -98,6 +98,14 @@ public class SemestersScreenTest {
 		while (shadowOf(main).getNextStartedActivity() != null) {
 			// The screens started so far (the welcome screen of a first run).
 		}
+		// A tap on its row opens it for viewing; renamed from there, it is listed so.
+		SchoolLists.item(root, renamed).performClick();
+		AddSemesterActivity viewed = Robolectric.buildActivity(AddSemesterActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals(edit.binding.startRow.getText().toString(), viewed.binding.startRow.getText().toString());
+		RowInput.editFromViewing(viewed, viewed.binding.nameRow, renamed, renamed + " II");
+		renamed += " II";
+		assertTrue(RowInput.shows(root, renamed));
 		SchoolLists.choose(SchoolLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
 		SchoolLists.confirm();
 		// Deleting opens no screen.
