@@ -31,12 +31,14 @@ import app.torlatix.models.SubjectColor;
 import app.ui.AdItemCallback;
 import app.ui.EditMode;
 import app.ui.HeaderItem;
+import app.util.AppUtils;
 
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
@@ -50,8 +52,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The assignments screen inside MainActivity: an assignment edited from its menu shows its change;
- * deleted from its menu it leaves the list and the store, and the snackbar's undo brings it back;
+ * The assignments screen inside MainActivity: an assignment tapped opens for viewing, its subject
+ * row opens the subject, and it is edited and saved from there; an assignment edited from its menu
+ * shows its change; deleted from its menu it leaves the list and the store, and the snackbar's undo
+ * brings it back;
  * its menu marks it done and not done again, stars it and takes the star off; its duplicate opens
  * the add form with a copy due today that saves as a new assignment beside the first, and its "Add
  * grade" opens the grade form on its subject as an assignment grade of today; an assignment due at
@@ -77,7 +81,23 @@ public class AssignmentsScreenTest {
 		View root = main.getWindow().getDecorView();
 		assertTrue(RowInput.shows(root, assignment.title));
 
-		WorkLists.choose(WorkLists.row(root, assignment.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		// A tap on the row views the assignment: its subject row opens the subject's screen, its
+		// button edits it, and the screen closes on up.
+		WorkLists.row(root, assignment.title).performClick();
+		AddAssignmentActivity view = Robolectric.buildActivity(AddAssignmentActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals("History", ((MaterialRow) view.findViewById(R.id.rowSubject)).getText().toString());
+		assertEquals(AppUtils.formatDateStyled(assignment.dueDate, FormatStyle.LONG),
+				((MaterialRow) view.findViewById(R.id.rowDueDate)).getText().toString());
+		RowInput.tap(view.findViewById(R.id.rowSubject));
+		Intent subject = shadowOf(view).getNextStartedActivityForResult().intent;
+		assertEquals(assignment.subject.uuid, ((Subject) subject.getParcelableExtra("__arg_subject")).uuid);
+		String viewed = assignment.title + " draft";
+		RowInput.editFromViewing(view, view.findViewById(R.id.rowTitle), assignment.title, viewed);
+		assertEquals(viewed, stored(assignment).title);
+		assertTrue(WorkLists.shows(root, viewed));
+
+		WorkLists.choose(WorkLists.row(root, viewed).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
 		Intent edit = shadowOf(main).getNextStartedActivity();
 		AddAssignmentActivity form = Robolectric.buildActivity(AddAssignmentActivity.class, edit).setup().get();
 		String renamed = assignment.title + " final";

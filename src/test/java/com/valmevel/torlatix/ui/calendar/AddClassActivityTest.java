@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,19 +25,24 @@ import app.dialogs.ClassTypeOption;
 import app.torlatix.models.ClassType;
 import app.torlatix.models.CourseClass;
 import app.torlatix.models.RepeatType;
+import app.torlatix.models.Subject;
 import app.torlatix.models.WeekParity;
 import app.ui.EditMode;
+import app.util.AppUtils;
 
 import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.WorkLists;
 import com.valmevel.torlatix.ui.views.MaterialRow;
+import com.valmevel.torlatix.ui.views.RowInput;
 
 import dates.DateUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.format.FormatStyle;
 import java.time.format.TextStyle;
 import java.util.EnumSet;
 import java.util.Locale;
@@ -53,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 import ui.timetable.TimetableFragment;
 
 /**
- * Adding a class from a tap on the timetable, and the timetable showing it; what the rows' pickers
+ * Adding a class from a tap on the timetable, and the timetable showing it and opening it for
+ * viewing, where its subject row opens the subject and it is edited and saved; what the rows' pickers
  * give (type, days, span, week parity, start time) reaches the stored class, and an unpaid user's
  * "next class" date asks to go premium.
  */
@@ -95,6 +102,23 @@ public class AddClassActivityTest {
 		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TimetableFragment()).commitNow();
 		assertTrue(shows(host.getWindow().getDecorView(), term.subject.title));
+
+		// A tap on its card views the class: its subject row opens the subject's screen, its button
+		// edits it, and the screen closes on up.
+		View card = PlannerSession.findText(host.getWindow().getDecorView(), term.subject.title);
+		while (!card.hasOnClickListeners()) {
+			card = (View) card.getParent();
+		}
+		card.performClick();
+		AddClassActivity view = Robolectric.buildActivity(AddClassActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		assertEquals(term.subject.title, view.getBinding().rowSubject.getText().toString());
+		assertEquals(AppUtils.formatTime(LocalTime.of(9, 0), FormatStyle.SHORT), view.getBinding().rowStartTime.getText().toString());
+		assertEquals(form.getString(ClassType.LAB.labelRes), view.getBinding().rowClassType.getText().toString());
+		tap(view.getBinding().rowSubject);
+		assertEquals(term.subject.uuid, ((Subject) shadowOf(view).getNextStartedActivityForResult().intent
+				.getParcelableExtra("__arg_subject")).uuid);
+		RowInput.editFromViewing(view, view.getBinding().rowLocation, view.getBinding().rowLocation.getText().toString(), "Room 12");
+		assertEquals("Room 12", WorkLists.stored("classes", saved.uuid).get("location"));
 
 		// Without premium, the date picker's "next class" asks to go premium and sets no date.
 		AddClassActivity once = Robolectric.buildActivity(AddClassActivity.class).setup().get();

@@ -22,6 +22,7 @@ import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.data.SaveUtils;
 import app.ui.HeaderItem;
+import app.util.AppUtils;
 import app.torlatix.models.Exam;
 import app.torlatix.models.Grade;
 import app.torlatix.models.GradeType;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.FormatStyle;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
@@ -47,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 import attendance.ScheduleListAdapter;
 
 /**
- * The exams screen inside MainActivity: an exam edited from its menu (a long press on its row) shows
+ * The exams screen inside MainActivity: an exam tapped opens for viewing, its link location opens,
+ * and it is edited and saved from there; an exam edited from its menu (a long press on its row) shows
  * its change; deleted from that menu it leaves the list and the store, and the snackbar's undo
  * brings it back; its "Add grade" opens the grade form on the exam's subject, which saves an exam
  * grade of today. On the last day of the week, an exam three days ahead is in next week. "Show all"
@@ -71,12 +74,27 @@ public class ExamsScreenTest {
 		Subject subject = new Subject(UUID.randomUUID().toString(), "Physics", SubjectColor.DEFAULT, "", null, "",
 				LocalDateTime.now());
 		Exam exam = SaveUtils.saveExam(new Exam(UUID.randomUUID().toString(), "Midterm " + UUID.randomUUID(), subject,
-				LocalDate.now().plusDays(2), LocalTime.of(9, 0), LocalTime.of(11, 0), "", LocalDateTime.now()), null);
+				LocalDate.now().plusDays(2), LocalTime.of(9, 0), LocalTime.of(11, 0), "https://example.com/hall", LocalDateTime.now()), null);
 		MainActivity main = WorkLists.open(R.id.itemExams);
 		View root = main.getWindow().getDecorView();
 		assertTrue(RowInput.shows(root, exam.title));
 
-		WorkLists.row(root, exam.title).performLongClick();
+		// A tap on the row views the exam: its link location opens, its button edits it, and the
+		// screen closes on up.
+		WorkLists.row(root, exam.title).performClick();
+		AddExamActivity view = Robolectric.buildActivity(AddExamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals("Physics", view.binding.subjectRow.getText().toString());
+		assertEquals(AppUtils.formatDateStyled(exam.date, FormatStyle.LONG), view.binding.dateRow.getText().toString());
+		assertEquals(AppUtils.formatTime(exam.startTime, FormatStyle.SHORT), view.binding.startTimeRow.getText().toString());
+		assertEquals(AppUtils.formatTime(exam.endTime, FormatStyle.SHORT), view.binding.durationRow.getText().toString());
+		RowInput.tap(view.binding.locationRow);
+		assertEquals("https://example.com/hall", shadowOf(view).getNextStartedActivity().getDataString());
+		String viewed = exam.title + " draft";
+		RowInput.editFromViewing(view, view.binding.titleRow, exam.title, viewed);
+		assertEquals(viewed, new Exam(WorkLists.stored("exams", exam.uuid), exam.uuid).title);
+		assertTrue(WorkLists.shows(root, viewed));
+
+		WorkLists.row(root, viewed).performLongClick();
 		WorkLists.pick(main.getString(R.string.action_edit));
 		Intent edit = shadowOf(main).getNextStartedActivity();
 		AddExamActivity form = Robolectric.buildActivity(AddExamActivity.class, edit).setup().get();

@@ -61,8 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * A task typed into the add screen, its date and reminder picked in their rows, is saved with them,
  * shows in the tasks list, and its box marks it done; a file shared to the screen is attached once,
- * also after a recreation; a blank title is refused; a viewed task's link location opens; an
- * attachment row's menu opens, shares and deletes its file.
+ * also after a recreation; a blank title is refused; a viewed task shows its values and its link
+ * location opens; an attachment row's menu opens, shares and deletes its file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
@@ -141,10 +141,18 @@ public class AddTaskActivityTest {
 	public void viewedTaskOpensItsLinkLocation() {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		App app = App.instance;
-		Task2 task = new Task2(UUID.randomUUID().toString(), 1.0, "Online session", "", "", false, false, null, null,
-				"https://example.com/room", new ArrayList(), LocalDateTime.now());
+		LocalDateTime reminder = LocalDateTime.of(LocalDate.now().plusDays(1), LocalTime.of(8, 30));
+		Task2 task = new Task2(UUID.randomUUID().toString(), 1.0, "Online session", "Bring the headset", "", false, false,
+				reminder.toLocalDate(), reminder, "https://example.com/room", new ArrayList(), LocalDateTime.now());
 		AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class, new Intent(app, AddTaskActivity.class)
 				.putExtra("__arg_mode", EditMode.VIEWING).putExtra("__arg_task", task)).setup().get();
+		// Its rows show its values.
+		assertEquals("Bring the headset", ((MaterialRow) activity.findViewById(R.id.rowDetails)).getText().toString());
+		String day = AppUtils.formatDateStyled(reminder.toLocalDate(), FormatStyle.LONG);
+		assertEquals(day, ((MaterialRow) activity.findViewById(R.id.rowDate)).getText().toString());
+		assertEquals(day, ((MaterialRow) activity.findViewById(R.id.rowReminder)).getText().toString());
+		assertEquals(AppUtils.formatTime(reminder.toLocalTime(), FormatStyle.SHORT),
+				((MaterialRow) activity.findViewById(R.id.rowReminderTime)).getText().toString());
 		MaterialRow location = activity.findViewById(R.id.rowLocation);
 		assertTrue(location.isEnabled());
 		location.findViewById(SharedUtils.psuedoId(R.id.container, location.getId())).performClick();

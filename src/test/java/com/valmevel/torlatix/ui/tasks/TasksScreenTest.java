@@ -42,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The tasks screen inside MainActivity: a task edited from its menu shows its change; deleted from
+ * The tasks screen inside MainActivity: a task tapped opens for viewing, and is edited and saved
+ * from there; a task edited from its menu shows its change; deleted from
  * its menu it leaves the list and the store, and the snackbar's undo brings it back; its menu marks
  * it done and its box undone, flags it and takes the flag off; its duplicate saves as a new task
  * beside the first; the screen's filter shows all, the open or the done tasks.
@@ -67,7 +68,15 @@ public class TasksScreenTest {
 		View root = main.getWindow().getDecorView();
 		assertTrue(RowInput.shows(root, task.title));
 
-		WorkLists.choose(WorkLists.row(root, task.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
+		// A tap on the row views the task; its button edits it, and the screen closes on up.
+		WorkLists.row(root, task.title).performClick();
+		AddTaskActivity view = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		String viewed = task.title + " draft";
+		RowInput.editFromViewing(view, view.findViewById(R.id.rowTitle), task.title, viewed);
+		assertEquals(viewed, WorkLists.stored("tasks", task.uuid).get("title"));
+		assertTrue(WorkLists.shows(root, viewed));
+
+		WorkLists.choose(WorkLists.row(root, viewed).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
 		Intent edit = shadowOf(main).getNextStartedActivity();
 		AddTaskActivity form = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
 		String renamed = task.title + " final";
