@@ -169,6 +169,14 @@ public class AddClassActivityTest {
 		noDate.getBinding().includedBinding.btnPrimary.performClick();
 		assertFalse(noDate.isFinishing());
 		assertEquals(noDate.getString(R.string.toast_fillRequiredFields), ShadowToast.getTextOfLatestToast());
+
+		// The subject row's side button turns it into a typed title, saved in place of a subject.
+		AddClassActivity titled = Robolectric.buildActivity(AddClassActivity.class, intent).setup().get();
+		RowInput.tapSide(titled.getBinding().rowTitle);
+		RowInput.type(titled.getBinding().rowTitle, "Study group");
+		CourseClass group = save(titled);
+		assertNull(group.subject);
+		assertEquals("Study group", group.title);
 	}
 
 	private static void pickFirstSubject(AddClassActivity form) {

@@ -44,10 +44,10 @@ public final class RowInput {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Types the text into the row, which must take typing (an editable, enabled text field). */
+	/** Types the text into the row, which must take typing (an editable, enabled text field that the on-screen keyboard writes into). */
 	public static void type(MaterialRow row, String text) {
 		TextView field = row.findViewById(SharedUtils.psuedoId(R.id.txtText, row.getId()));
-		Assert.assertTrue(field.isFocusable() && field.isEnabled());
+		Assert.assertTrue(field.isFocusable() && field.isEnabled() && field.onCheckIsTextEditor());
 		field.setText(text);
 	}
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import com.valmevel.torlatix.App;
 import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
-import com.valmevel.torlatix.ui.views.MaterialRow;
 import com.valmevel.torlatix.ui.views.RowInput;
 
 import app.torlatix.models.Instructor;
@@ -41,9 +40,9 @@ public class AddInstructorActivityTest {
 		String name = "Ada " + UUID.randomUUID();
 		RowInput.type(activity.findViewById(R.id.rowName), name);
 		RowInput.type(activity.findViewById(R.id.rowSpecialization), "Logic");
-		((MaterialRow) activity.findViewById(R.id.rowEmail)).setText("ada@school.org");
-		((MaterialRow) activity.findViewById(R.id.rowPhone)).setText("5551234");
-		((MaterialRow) activity.findViewById(R.id.rowUrl)).setText("school.org/ada");
+		RowInput.type(activity.findViewById(R.id.rowEmail), "ada@school.org");
+		RowInput.type(activity.findViewById(R.id.rowPhone), "5551234");
+		RowInput.type(activity.findViewById(R.id.rowUrl), "school.org/ada");
 		activity.findViewById(R.id.btnPrimary).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
