@@ -370,6 +370,7 @@ public class MainNavigationTest {
 			settle();
 		}
 		Toolbar toolbar = main.findViewById(R.id.toolbar);
+		assertTrue(toolbar.getMenu().findItem(R.id.action_toToday).isVisible());
 		assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_toToday, 0));
 		settle();
 		assertEquals(titles[0], String.valueOf(main.getSupportActionBar().getTitle()));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -158,7 +160,9 @@ public final class SchoolLists {
 
 	/** Picks the item itemId of the screen's toolbar menu (its overflow). */
 	public static void menu(MainActivity main, int itemId) {
-		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+		Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+		Assert.assertTrue(menu.findItem(itemId).isVisible());
+		menu.performIdentifierAction(itemId, 0);
 		ShadowLooper.idleMainLooper();
 	}
 
