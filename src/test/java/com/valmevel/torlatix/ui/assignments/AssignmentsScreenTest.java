@@ -109,7 +109,7 @@ public class AssignmentsScreenTest {
 		assertEquals(renamed, stored(assignment).title);
 
 		WorkLists.choose(WorkLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
-		assertTrue(WorkLists.gone(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		assertNull(WorkLists.stored("assignments", assignment.uuid));
 		WorkLists.undo(root, main.getString(R.string.snackbar_assignmentDeleted));
 		assertTrue(RowInput.shows(root, renamed));

@@ -108,7 +108,7 @@ public class ExamsScreenTest {
 
 		WorkLists.row(root, renamed).performLongClick();
 		WorkLists.pick(main.getString(R.string.action_delete));
-		assertTrue(WorkLists.gone(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		assertNull(WorkLists.stored("exams", exam.uuid));
 		WorkLists.undo(root, main.getString(R.string.snackbar_examDeleted));
 		assertTrue(RowInput.shows(root, renamed));

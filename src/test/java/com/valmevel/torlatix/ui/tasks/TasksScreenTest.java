@@ -88,7 +88,7 @@ public class TasksScreenTest {
 		assertEquals(renamed, WorkLists.stored("tasks", task.uuid).get("title"));
 
 		WorkLists.choose(WorkLists.row(root, renamed).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
-		assertTrue(WorkLists.gone(root, renamed));
+		assertTrue(RowInput.gone(root, renamed));
 		assertNull(WorkLists.stored("tasks", task.uuid));
 		WorkLists.undo(root, main.getString(R.string.snackbar_taskDeleted));
 		assertTrue(RowInput.shows(root, renamed));

@@ -38,8 +38,9 @@ public final class RowInput {
 	private RowInput() {
 	}
 
-	/** A tap on a row: its clickable line is the row's second child. */
+	/** A tap on a row, which must be shown: its clickable line is the row's second child. */
 	public static void tap(MaterialRow row) {
+		assertShown(row);
 		row.getChildAt(1).performClick();
 		ShadowLooper.idleMainLooper();
 	}
@@ -47,6 +48,7 @@ public final class RowInput {
 	/** Types the text into the row, which must take typing (an editable, enabled text field that the on-screen keyboard writes into). */
 	public static void type(MaterialRow row, String text) {
 		TextView field = row.findViewById(SharedUtils.psuedoId(R.id.txtText, row.getId()));
+		assertShown(field);
 		Assert.assertTrue(field.isFocusable() && field.isEnabled() && field.onCheckIsTextEditor());
 		field.setText(text);
 	}
@@ -208,5 +210,12 @@ public final class RowInput {
 		Shadows.shadowOf(form).receiveResult(opened, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
 		ShadowLooper.idleMainLooper();
 		Assert.assertEquals(name, subjectRow.getText().toString());
+	}
+
+	/** The view and every view that holds it are visible, as for a view the user can reach. */
+	private static void assertShown(View view) {
+		for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+			Assert.assertEquals(View.VISIBLE, ((View) v).getVisibility());
+		}
 	}
 }
