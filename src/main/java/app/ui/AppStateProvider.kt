@@ -37,7 +37,11 @@ class AppStateProvider(
             3 -> combine2(app.getSessionStore().isAnonymous, app.backupState.value as LiveData<Any?>, StateCondition.PENDING_ABSENT)
             8 -> combine1(app.getSessionStore().isAnonymous, WindowSizePredicate.notFalseFlag)
             1 -> combine1(app.getAccountStore()) { it }
-            11 -> combine1(app.getAccountStore(), WindowSizePredicate.isFalseFlag)
+            // Only read (by the idle check and the no-connection dialog), never observed, so it
+            // answers from the network state at each read: a mediator would keep its first value.
+            11 -> object : MutableLiveData<Any?>() {
+                override fun getValue(): Any? = WindowSizePredicate.isFalseFlag.invoke(app.getAccountStore().value)
+            }
             2 -> combine1(screen, WindowSizePredicate.isCalendarScreen)
             4 -> combine2(app.getUiState(), app.windowSizeState.value as LiveData<Any?>, StateCondition.MEDIUM_AND_COMPACT)
             6 -> combine2(app.getUiState(), app.windowSizeState.value as LiveData<Any?>, StateCondition.MEDIUM_TO_COMPACT)

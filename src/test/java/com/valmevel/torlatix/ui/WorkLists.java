@@ -43,7 +43,9 @@ public final class WorkLists {
 	public static MainActivity open(int itemId) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
-		ShadowLooper.idleMainLooper();
+		// the bar that the idle check shows a second after the start comes in first: later, it would
+		// take the place of an undo bar
+		ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		ViewGroup bar = main.findViewById(R.id.bottomAppBar);
 		for (int i = 0; i < bar.getChildCount(); i++) {
 			if (bar.getChildAt(i) instanceof ImageButton) {
