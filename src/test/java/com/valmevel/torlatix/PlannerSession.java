@@ -1,6 +1,9 @@
 package com.valmevel.torlatix;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +20,13 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Signs in and saves a current semester through the app's own paths, as a running app has them;
- * finds a shown text in a screen; shares a file to a screen.
+ * finds a shown text in a screen; shares a file to a screen; gives the device internet.
  */
 public final class PlannerSession {
 	private PlannerSession() {
@@ -38,6 +43,17 @@ public final class PlannerSession {
 		App.instance.getLoadState().observeForever(value -> { });
 		ShadowLooper.idleMainLooper();
 		return (String) App.instance.getLoadState().getValue();
+	}
+
+	/**
+	 * Gives Robolectric's network internet, as a connected device has: without it the main screen
+	 * shows its "No connection" bar, which takes the place of any other bar, such as an undo bar.
+	 */
+	public static void online() {
+		ConnectivityManager connectivity = (ConnectivityManager) App.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+		Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
 	}
 
 	/** A file named name with content, shared to screen as another app's ACTION_SEND gives it. */

@@ -49,12 +49,10 @@ public final class SchoolLists {
 
 	/** Starts MainActivity as the launcher does and opens the drawer row itemId. */
 	public static MainActivity open(int itemId) {
+		PlannerSession.online();
 		SchoolLists.main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible();
 		MainActivity main = SchoolLists.main.get();
-		// the bar that the idle check shows a second after the start comes in first: later, it would
-		// take the place of an undo bar
-		ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		showRow(main, itemId);
 		return main;
 	}

@@ -41,11 +41,9 @@ public final class WorkLists {
 
 	/** Starts MainActivity as the launcher does and opens the bottom drawer's row itemId. */
 	public static MainActivity open(int itemId) {
+		PlannerSession.online();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
-		// the bar that the idle check shows a second after the start comes in first: later, it would
-		// take the place of an undo bar
-		ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		ViewGroup bar = main.findViewById(R.id.bottomAppBar);
 		for (int i = 0; i < bar.getChildCount(); i++) {
 			if (bar.getChildAt(i) instanceof ImageButton) {

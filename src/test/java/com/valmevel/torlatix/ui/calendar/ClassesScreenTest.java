@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.core.ResourcePath;
 import com.valmevel.torlatix.App;
+import com.valmevel.torlatix.PlannerSession;
 import com.valmevel.torlatix.R;
 import com.valmevel.torlatix.ui.MainActivity;
 import com.valmevel.torlatix.ui.SchoolLists;
@@ -28,7 +29,6 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +61,9 @@ public class ClassesScreenTest {
 		ShadowLooper.idleMainLooper();
 		CourseClass saved = shadowOf(add).getResultIntent().getParcelableExtra("_arg__class");
 
+		PlannerSession.online();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
-		// the bar that the main screen's idle check shows a second after it resumes comes in first:
-		// later, it would take the place of the undo bar
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 		View root = main.getWindow().getDecorView();
 		assertTrue(RowInput.shows(root, term.subject.title));
 		SchoolLists.choose(SchoolLists.item(root, term.subject.title), main.getString(R.string.action_editClass));
