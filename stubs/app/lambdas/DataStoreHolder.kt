@@ -6,7 +6,7 @@ package app.lambdas
 import java.io.File
 
 class DataStoreHolder(val store: () -> File) {
-    /* The store's state as its readers see it; a failed update collector leaves its Final state (i_2) here. */
+    /* The store's state as its readers see it; a failed update collector leaves its Final state (androidx.datastore.core.Final) here. */
     @JvmField
     val downstream = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 

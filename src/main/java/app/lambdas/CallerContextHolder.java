@@ -1,9 +1,9 @@
 package app.lambdas;
 
-import asyncsupport.PendingResult;
-import asyncsupport.PendingResultImpl;
+import androidx.datastore.core.State;
+import kotlinx.coroutines.CompletableDeferred;
 
-import contexts.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 public final class CallerContextHolder extends ActorMessage {
 
     public final Function2 block;
-    public final PendingResult scope;
-    public final StateSnapshot parent;
-    public final ExecutionContext callerContext;
+    public final CompletableDeferred scope;
+    public final State parent;
+    public final CoroutineContext callerContext;
 
-    public CallerContextHolder(Function2 block, PendingResultImpl scope,
-            StateSnapshot thread, ExecutionContext callerContext) {
+    public CallerContextHolder(Function2 block, CompletableDeferred scope,
+            State thread, CoroutineContext callerContext) {
         super();
 
         this.block = block;

@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 
-import app.lambdas.i_2;
+import androidx.datastore.core.Final;
 import app.lambdas.DataStoreHolder;
 
 import com.android.billingclient.api.BillingClientStateListener;
@@ -69,7 +69,7 @@ public final class ObserverLambda extends tf.j_2 implements sf.l_2 {
         switch (kind) {
             case 0:
                 if (th != null) {
-                    ((DataStoreHolder) target).downstream.setValue(new i_2(th));
+                    ((DataStoreHolder) target).downstream.setValue(new Final(th));
                 }
                 // The removal also runs when th is null, so the entry leaves l0_2.j on normal
                 // completion too. It is done under l0_2.k.

@@ -1,13 +1,13 @@
 package app.lambdas;
 
-import app.lambdas.b_2;
-import app.lambdas.i_2;
-import app.lambdas.m0_2;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 
 public final class StateMatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements sf.p_2<Object, Object, Object> {
-    public final m0_2 store;
+    public final State store;
 
-    public StateMatchCoroutine(m0_2 store, kotlin.coroutines.Continuation continuation) {
+    public StateMatchCoroutine(State store, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -32,8 +32,8 @@ public final class StateMatchCoroutine extends kotlin.coroutines.jvm.internal.Su
         tc.l_2.a0(value);
         Object it;
         // This is a reference comparison: it is true only when the value is the same store
-        // instance and neither b_2 nor i_2.
-        if (!((it = this.value) instanceof b_2) && !(it instanceof i_2) && it == store) {
+        // instance and neither Data nor Final.
+        if (!((it = this.value) instanceof Data) && !(it instanceof Final) && it == store) {
             return true;
         } else {
             return false;

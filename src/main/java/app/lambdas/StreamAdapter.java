@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import bytestore.SegmentBuffer;
+import okio.Buffer;
 
 import encoding.ByteOutput;
 
@@ -67,7 +67,7 @@ public final class StreamAdapter extends OutputStream {
     public final String toString() {
         switch (mode) {
             case 2: {
-                return (SegmentBuffer) delegate + ".outputStream()";
+                return (Buffer) delegate + ".outputStream()";
             }
 
             default:
@@ -104,7 +104,7 @@ public final class StreamAdapter extends OutputStream {
 
             // This branch covers mode 2 and any mode value other than 0 and 1.
             default:
-                ((SegmentBuffer) delegate).writeRange(offset, bytes, length);
+                ((Buffer) delegate).write(bytes, offset, length);
         }
     }
     @Override
@@ -124,7 +124,7 @@ public final class StreamAdapter extends OutputStream {
             }
 
             default:
-                ((SegmentBuffer) delegate).writeByteValue(value);
+                ((Buffer) delegate).writeByte(value);
         }
     }
 }

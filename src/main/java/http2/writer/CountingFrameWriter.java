@@ -1,10 +1,9 @@
 package http2.writer;
 
-import frames.DefaultFrameWriter;
-import frames.ErrorCode;
-import frames.Http2FrameWriter;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.FrameWriter;
 import okio.Buffer;
-import shared.Settings;
+import io.grpc.okhttp.internal.framed.Settings;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,11 +12,11 @@ import java.util.List;
  * Forwards every call to the delegate. It counts on the connection the frames sent in reply to the
  * peer: PING acks, SETTINGS acks and RST_STREAM.
  */
-public final class CountingFrameWriter implements Http2FrameWriter {
-    public final Http2FrameWriter delegate;
+public final class CountingFrameWriter implements FrameWriter {
+    public final FrameWriter delegate;
     public final Http2Connection connection;
 
-    public CountingFrameWriter(Http2Connection http2Connection, DefaultFrameWriter frameWriter) {
+    public CountingFrameWriter(Http2Connection http2Connection, FrameWriter frameWriter) {
         this.connection = http2Connection;
         this.delegate = frameWriter;
     }
@@ -28,13 +27,28 @@ public final class CountingFrameWriter implements Http2FrameWriter {
     }
 
     @Override
-    public final void headers(boolean outFinished, int streamId, List headerBlock) throws IOException {
-        this.delegate.headers(outFinished, streamId, headerBlock);
+    public final void synStream(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List headerBlock) throws IOException {
+        this.delegate.synStream(outFinished, inFinished, streamId, associatedStreamId, headerBlock);
     }
 
     @Override
-    public final void goAway(ErrorCode errorCode, byte[] debugData) throws IOException {
-        this.delegate.goAway(errorCode, debugData);
+    public final void synReply(boolean outFinished, int streamId, List headerBlock) throws IOException {
+        this.delegate.synReply(outFinished, streamId, headerBlock);
+    }
+
+    @Override
+    public final void headers(int streamId, List headerBlock) throws IOException {
+        this.delegate.headers(streamId, headerBlock);
+    }
+
+    @Override
+    public final void pushPromise(int streamId, int promisedStreamId, List requestHeaders) throws IOException {
+        this.delegate.pushPromise(streamId, promisedStreamId, requestHeaders);
+    }
+
+    @Override
+    public final void goAway(int lastGoodStreamId, ErrorCode errorCode, byte[] debugData) throws IOException {
+        this.delegate.goAway(lastGoodStreamId, errorCode, debugData);
     }
 
     @Override
@@ -43,12 +57,12 @@ public final class CountingFrameWriter implements Http2FrameWriter {
     }
 
     @Override
-    public final void ping(int payload1, int payload2, boolean ack) throws IOException {
+    public final void ping(boolean ack, int payload1, int payload2) throws IOException {
         // Only acknowledgements are counted. Pings this side starts are not.
         if (ack) {
             this.connection.controlFrameCount++;
         }
-        this.delegate.ping(payload1, payload2, ack);
+        this.delegate.ping(ack, payload1, payload2);
     }
 
     @Override
@@ -90,7 +104,7 @@ public final class CountingFrameWriter implements Http2FrameWriter {
     }
 
     @Override
-    public final void data(int streamId, int byteCount, Buffer source, boolean outFinished) throws IOException {
-        this.delegate.data(streamId, byteCount, source, outFinished);
+    public final void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException {
+        this.delegate.data(outFinished, streamId, source, byteCount);
     }
 }

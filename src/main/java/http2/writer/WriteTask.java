@@ -1,8 +1,12 @@
 package http2.writer;
 
+import io.perfmark.Link;
+import io.perfmark.PerfMark;
+import io.perfmark.TaskCloseable;
 import okio.Buffer;
 import tasks.ConnectionTask;
-import tracing.Tracer;
+
+import java.io.IOException;
 
 /**
  * Mode 0 writes only the complete segments of the connection buffer and does not flush. Any other
@@ -11,19 +15,20 @@ import tracing.Tracer;
 public final class WriteTask extends ConnectionTask {
     public final int mode;
     public final Http2Connection connection;
+    private final Link link;
 
     public WriteTask(Http2Connection http2Connection, int mode) {
         super(http2Connection);
         this.mode = mode;
         this.connection = http2Connection;
-        Tracer.createLink();
+        this.link = PerfMark.linkOut();
     }
 
-    private void writeData() {
+    private void writeData() throws IOException {
         Buffer buffer = new Buffer();
-        Tracer.beginTask();
+        TaskCloseable task = PerfMark.traceTask("WriteTask.write");
         try {
-            Tracer.attachLink();
+            PerfMark.linkIn(this.link);
             int queuedFrames;
             // Bytes are moved out under the lock, and the sink write happens after the lock is
             // released. Other threads can keep queueing frames during the write.
@@ -41,7 +46,7 @@ public final class WriteTask extends ConnectionTask {
                 queuedFrames = http2Connection.pendingControlFrames;
             }
             Http2Connection http2Connection2 = this.connection;
-            http2Connection2.sink.write(buffer, buffer.size);
+            http2Connection2.sink.write(buffer, buffer.size());
             synchronized (this.connection.lock) {
                 this.connection.pendingControlFrames -= queuedFrames;
             }
@@ -49,46 +54,46 @@ public final class WriteTask extends ConnectionTask {
             // A failure while closing the trace is attached as suppressed, so the original
             // exception is the one rethrown.
             try {
-                Tracer.instance.getClass();
+                task.close();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracer.instance.getClass();
+        task.close();
     }
 
     @Override
-    public final void execute() {
+    public final void execute() throws IOException {
         switch (this.mode) {
             case 0:
                 writeData();
                 break;
             default:
                 Buffer buffer = new Buffer();
-                Tracer.beginTask();
+                TaskCloseable task = PerfMark.traceTask("WriteTask.flush");
                 try {
-                    Tracer.attachLink();
+                    PerfMark.linkIn(this.link);
                     synchronized (this.connection.lock) {
                         Buffer pending = this.connection.buffer;
                         // Unlike mode 0, this takes the full size, including the partial last
                         // segment.
-                        buffer.write(pending, pending.size);
+                        buffer.write(pending, pending.size());
                         Http2Connection http2Connection = this.connection;
                         http2Connection.flushPending = false;
                     }
                     Http2Connection http2Connection2 = this.connection;
-                    http2Connection2.sink.write(buffer, buffer.size);
+                    http2Connection2.sink.write(buffer, buffer.size());
                     this.connection.sink.flush();
                 } catch (Throwable e) {
                     try {
-                        Tracer.instance.getClass();
+                        task.close();
                     } catch (Throwable suppressed) {
                         e.addSuppressed(suppressed);
                     }
                     throw e;
                 }
-                Tracer.instance.getClass();
+                task.close();
         }
     }
 }

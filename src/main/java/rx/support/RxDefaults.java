@@ -1,23 +1,24 @@
 package rx.support;
 
-import functions.FunctionFactory;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
-import operators.ComparatorFactory;
-import operators.ConstantFactory;
+import java.util.Comparator;
 
 /**
  * Shared default functions and consumers, plus argument checks.
  */
 public abstract class RxDefaults {
-    public static final ConstantFactory NOOP_ACTION = new ConstantFactory(6);
-    public static final FunctionFactory IDENTITY_FUNCTION = new FunctionFactory(1);
-    public static final ConstantFactory VALUE_FUNCTION = new ConstantFactory(5);
+    public static final Action NOOP_ACTION = Functions.EMPTY_ACTION;
+    public static final Function IDENTITY_FUNCTION = Functions.identity();
+    public static final Runnable VALUE_FUNCTION = Functions.EMPTY_RUNNABLE;
     public static final SwitchConsumer EMPTY_CONSUMER = new SwitchConsumer(0);
     /**
      * Any mode other than 0 gives the error behaviour.
      */
     public static final SwitchConsumer ERROR_CONSUMER = new SwitchConsumer(3);
-    public static final ComparatorFactory NATURAL_ORDER = new ComparatorFactory(7);
+    public static final Comparator NATURAL_ORDER = Functions.naturalComparator();
 
     public static void requireNonNull(Object obj, String message) {
         if (obj == null) {

@@ -2,13 +2,13 @@ package rx.support;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import app.widget.AppUtilsKt;
-import reactive.ItemConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Mode 0 ignores every item. Any other mode treats the item as a Throwable and reports it wrapped.
  */
-public final class SwitchConsumer implements ItemConsumer {
+public final class SwitchConsumer implements Consumer {
     public final int mode;
 
     public SwitchConsumer(int mode) {
@@ -23,7 +23,7 @@ public final class SwitchConsumer implements ItemConsumer {
             default:
                 // Input that is not a Throwable fails here with ClassCastException.
                 Throwable throwable = (Throwable) p1;
-                AppUtilsKt.onError(new OnErrorNotImplementedException(throwable));
+                RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
                 break;
         }
     }

@@ -1,9 +1,10 @@
 package app.rx.disposables;
 
-import app.errors.CoroutineLauncher;
-import app.rx.helpers.DisposableContainer;
-import app.rx.internal.ExceptionHelper;
-import app.rx.internal.PurchaseStatus;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public volatile boolean disposed;
 
     /**
-     * Holds a PurchaseStatus for kind 0 and a List for other kinds. It is created on first add and
+     * Holds an OpenHashSet for kind 0 and a List for other kinds. It is created on first add and
      * cleared on dispose.
      */
     public Object resources;
@@ -41,9 +42,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    PurchaseStatus purchaseStatus = (PurchaseStatus) this.resources;
+                    OpenHashSet purchaseStatus = (OpenHashSet) this.resources;
                     if (purchaseStatus == null) {
-                        purchaseStatus = new PurchaseStatus();
+                        purchaseStatus = new OpenHashSet();
                         this.resources = purchaseStatus;
                     }
                     purchaseStatus.add(disposable);
@@ -63,33 +64,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         synchronized (this) {
             if (!this.disposed) {
-                PurchaseStatus purchaseStatus = (PurchaseStatus) this.resources;
+                OpenHashSet purchaseStatus = (OpenHashSet) this.resources;
                 if (purchaseStatus != null) {
-                    Object[] keys = purchaseStatus.keys;
-                    int mask = purchaseStatus.mask;
-                    // Spreads the hash by multiplying, then folds the high 16 bits into the low
-                    // ones before masking to a slot.
-                    int hash = disposable.hashCode() * -1640531527;
-                    int index = (hash ^ hash >>> 16) & mask;
-                    Object current = keys[index];
-                    if (current != null) {
-                        if (!current.equals(disposable)) {
-                            // Linear probing until the entry or an empty slot is found
-                            Object next;
-                            do {
-                                index = index + 1 & mask;
-                                next = keys[index];
-                                if (next == null) {
-                                    // An empty slot ends the probe chain, so the item is absent.
-                                    return false;
-                                }
-                            } while (!next.equals(disposable));
-                            purchaseStatus.removeEntry(index, mask, keys);
-                        } else {
-                            purchaseStatus.removeEntry(index, mask, keys);
-                        }
-                        return true;
-                    }
+                    // OpenHashSet.remove probes linearly for the item and closes the gap it leaves.
+                    return purchaseStatus.remove(disposable);
                 }
                 return false;
             }
@@ -101,7 +79,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (this.disposed) {
             return;
         }
-        PurchaseStatus purchaseStatus;
+        OpenHashSet purchaseStatus;
         List arrayList;
         // Takes the resources and sets disposed under the lock, then disposes outside it.
         // Callbacks never run while this monitor is held, and this container disposes each item at
@@ -111,7 +89,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return;
             }
             this.disposed = true;
-            purchaseStatus = (PurchaseStatus) this.resources;
+            purchaseStatus = (OpenHashSet) this.resources;
             arrayList = null;
             this.resources = null;
         }
@@ -119,14 +97,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
         // The key array has empty slots, and the instanceof check skips them.
-        for (Object obj : purchaseStatus.keys) {
+        for (Object obj : purchaseStatus.keys()) {
             if (obj instanceof Disposable) {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
                     // Fatal errors propagate at once. Others are collected so the remaining items
                     // still get disposed.
-                    CoroutineLauncher.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
@@ -170,6 +148,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     public final boolean remove(Disposable disposable) {
+        // As in RxJava's CompositeDisposable: delete, then dispose what was removed.
+        if (delete(disposable)) {
+            disposable.dispose();
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean delete(Disposable disposable) {
         boolean removed;
         switch (this.kind) {
             case 0:
@@ -224,7 +211,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     try {
                         disposable.dispose();
                     } catch (Throwable th) {
-                        CoroutineLauncher.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         if (list2 == null) {
                             list2 = new ArrayList();
                         }

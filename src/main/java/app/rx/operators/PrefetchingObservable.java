@@ -1,6 +1,11 @@
 package app.rx.operators;
 
-import oe.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFlatMap;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscribes downstream subscribers to the upstream source through an inner subscriber,
@@ -8,21 +13,22 @@ import oe.c_2;
  */
 public final class PrefetchingObservable extends UpstreamObservable {
     public final int prefetch;
-    public final c_2 queueSupplier = qe.b_2.a;
+    public final Function queueSupplier = Functions.identity();
     public final boolean delayErrors = false;
     public final int bufferSize = 3;
 
-    public PrefetchingObservable(SourceObservable source, int prefetch) {
+    public PrefetchingObservable(Flowable source, int prefetch) {
         super(source);
         this.prefetch = prefetch;
     }
 
     @Override
-    public final void e(fh.b_2 s) {
-        // When e0 returns true, source is not subscribed here. Otherwise one inner subscriber gets
-        // prefetch, buffer size 3 and delayErrors false.
-        if (!tc.l_2.e0(source, s, queueSupplier)) {
-            source.d(new AssignmentsViewModel(s, queueSupplier, delayErrors, bufferSize, prefetch));
+    public final void subscribeActual(Subscriber s) {
+        // When tryScalarXMapSubscribe returns true, source is not subscribed here. Otherwise one
+        // FlowableFlatMap merge subscriber gets maxConcurrency 3, buffer size prefetch and
+        // delayErrors false.
+        if (!FlowableScalarXMap.tryScalarXMapSubscribe(source, s, queueSupplier)) {
+            source.subscribe(FlowableFlatMap.subscribe(s, queueSupplier, delayErrors, bufferSize, prefetch));
         }
     }
 }

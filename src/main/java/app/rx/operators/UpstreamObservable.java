@@ -1,14 +1,14 @@
 package app.rx.operators;
 
-import ke.d_2;
+import io.reactivex.Flowable;
 
 /**
  * A reactive operator that references an upstream source.
  */
-public abstract class UpstreamObservable extends d_2 {
-    public final d_2 source;
+public abstract class UpstreamObservable extends Flowable {
+    public final Flowable source;
 
-    public UpstreamObservable(d_2 observable) {
+    public UpstreamObservable(Flowable observable) {
         // Fails at construction, before any subscription, when the source is null.
         if (observable == null) {
             throw new NullPointerException("source is null");

@@ -6,11 +6,9 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.BaseSavedState;
-
 import widget.SavedStateCreator;
 
-public final class SideSheetSavedState extends BaseSavedState {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(12);
     public final int state;
 
@@ -23,13 +21,13 @@ public final class SideSheetSavedState extends BaseSavedState {
     public final void writeToParcel(Parcel parcel, int i) {
         // The write order must match the parcel constructor: the base reads superState first, then
         // state is read.
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeInt(this.state);
     }
 
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior sideSheetBehavior) {
         super(absSavedState);
-        // Only the behavior's h is saved, and it is restored as state.
-        this.state = sideSheetBehavior.h;
+        // Only the behavior's state (getState()) is saved, and it is restored as state.
+        this.state = sideSheetBehavior.getState();
     }
 }
