@@ -1,6 +1,6 @@
 package app.json.parser
 
-import json.JsonElement
+import kotlinx.serialization.json.JsonElement
 
 // Picks the reader for the next element by the token code that the reader peeks;
 // nested objects are read through the deep-recursive scope.
