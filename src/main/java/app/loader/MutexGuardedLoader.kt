@@ -1,6 +1,8 @@
 package app.loader
 
-import app.request.Options
+import coil.decode.DecodeResult as LoadResult
+import coil.decode.ImageSource as Source
+import coil.request.Options
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 
