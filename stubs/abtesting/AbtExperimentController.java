@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for Firebase A/B Testing's experiment controller under the readable name the app's
- * code uses (the abt library is not served here). A/B Testing records experiments through
+ * code uses (firebase-abt is served, its AbtException is used). A/B Testing records experiments through
  * Analytics' connector, which the Analytics stand-in does not have, so it is unavailable, as it is
  * in an app without Analytics.
  */
