@@ -14,7 +14,7 @@ import util.AppUtils;
 /**
  * Builds one of the view model's LiveData states, chosen by kind. Kind 0 combines records with
  * pendingJob, kind 1 combines seven sources into the form card, and any other kind maps the
- * attendance settings.
+ * attendance list to whether it is empty.
  */
 public final class StateSupplier extends tf.j_2 implements sf.a_2 {
 
@@ -63,14 +63,13 @@ public final class StateSupplier extends tf.j_2 implements sf.a_2 {
                         DetailsStateCombiner.INSTANCE);
             }
             default: {
-                LiveData attendanceSettings = addAttendanceViewModel.getAttendanceSettings();
+                LiveData attendanceSettings = addAttendanceViewModel.getSchoolCalendar();
                 AttendanceFunctions mapper = AttendanceFunctions.isEmptyCheck;
                 hf.z_2.p(attendanceSettings, "s1");
                 MediatorLiveData mediatorLiveData = new MediatorLiveData();
                 mediatorLiveData.addSource(attendanceSettings, new SingleSourceObserver(mediatorLiveData, mapper, attendanceSettings));
                 MutableLiveData mutable = LiveDataUtils.toMutable(mediatorLiveData);
-                // Same seeding as kind 0. The mapper sees null if the settings have not emitted
-                // yet.
+                // Same seeding as kind 0. The list starts from the cached records, never null.
                 mutable.setValue(mapper.invoke(attendanceSettings.getValue()));
                 return mutable;
             }

@@ -5,9 +5,14 @@ package app.dialogs;
  *
  * The poll's host (MainActivity) takes the same three calls under the names of its answers: a
  * picked answer, a free answer, and "maybe later". Each implementation overrides one set of names
- * and the other set hands on to it, so an implementation must override one of each pair.
+ * and the other set hands on to it, so an implementation must override one of each pair. The poll's
+ * Send hands its typed text on as the free answer.
  */
-public interface ResultCallback {
+public interface ResultCallback extends TextInputListener {
+    default void onTextEntered(String text) {
+        onOtherAnswer(text);
+    }
+
     default void onValueChanged(String value) {
         onAnswer(value);
     }

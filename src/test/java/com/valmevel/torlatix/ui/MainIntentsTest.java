@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -286,6 +287,30 @@ public class MainIntentsTest {
 				ResourcePath.fromString("polls/" + poll.id + "/answers/" + uid));
 		assertEquals("timetable", stored.get("answer"));
 		assertEquals(main.getString(R.string.toast_participationThanks), ShadowToast.getTextOfLatestToast());
+
+		// A second poll is answered in free text: "Other…", typed, Send.
+		Poll free = new Poll("poll-" + UUID.randomUUID(), "What next?", "Tell us", new ArrayList<>(Arrays.asList(
+				new PollAnswer("agenda", "The agenda"))), true);
+		((MutableLiveData<Object>) App.instance.cacheState.getValue()).setValue(free);
+		ShadowLooper.idleMainLooper();
+		assertTrue(bottomBar.getMenu().performIdentifierAction(R.id.action_poll, 0));
+		ShadowLooper.idleMainLooper();
+		dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PollDialog");
+		answer = PlannerSession.findText(dialog.getDialog().getWindow().getDecorView(), main.getString(R.string.word_other) + "…");
+		while (!answer.isClickable()) {
+			answer = (View) answer.getParent();
+		}
+		answer.performClick();
+		ShadowLooper.idleMainLooper();
+		((EditText) dialog.getDialog().findViewById(R.id.editText)).setText("Exam countdown on the widget");
+		int toasts = ShadowToast.shownToastCount();
+		((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals(main.getString(R.string.toast_participationThanks), ShadowToast.getTextOfLatestToast());
+		stored = FirebaseFirestore.getInstance().i.read(ResourcePath.fromString("polls/" + free.id + "/answers/" + uid));
+		assertEquals("other", stored.get("answer"));
+		assertEquals("Exam countdown on the widget", stored.get("input"));
 
 		// An answered poll is not offered at the next start.
 		launched.get(0).pause().stop().destroy();

@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The attendance list in the main screen: a row's menu edits a record and deletes it, the
- * snackbar's undo brings it back; kept by day, the summary card counts the days of absence and
- * lateness; the limits ask an unpaid user to go premium.
+ * snackbar's undo brings it back, and the empty text shows only while nothing is listed; kept by
+ * day, the summary card counts the days of absence and lateness; the limits ask an unpaid user to
+ * go premium.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +83,10 @@ public class AttendanceScreenTest {
 		MainActivity main = SchoolLists.open(R.id.itemAttendance);
 		View root = main.getWindow().getDecorView();
 		assertTrue(RowInput.shows(root, subject.title));
+		// the empty text is faded out while records are listed, and back once none is
+		settle();
+		TextView empty = ((AttendanceFragment) main.getSupportFragmentManager().findFragmentById(R.id.hostFragment)).binding.title;
+		assertEquals(0f, empty.getAlpha(), 0f);
 		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_edit));
 		AddAttendanceActivity edit = Robolectric.buildActivity(AddAttendanceActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
@@ -95,9 +100,11 @@ public class AttendanceScreenTest {
 		SchoolLists.choose(SchoolLists.row(root, subject.title).findViewById(R.id.btnMore), main.getString(R.string.action_delete));
 		assertNull(stored(notes));
 		assertNull(SchoolLists.row(root, subject.title));
+		assertEquals(1f, empty.getAlpha(), 0f);
 		SchoolLists.snackbarAction(root, main.getString(R.string.action_undo));
 		assertEquals(AttendanceCategory.LATE, stored(notes).category);
 		assertTrue(RowInput.shows(root, subject.title));
+		assertEquals(0f, empty.getAlpha(), 0f);
 	}
 
 
