@@ -118,7 +118,7 @@ class DialogClickHandler(
                         // Share and delete only run when the callbacks are an
                         // AttachmentActionHandler. Its kind 0 means the assignment screen, and any
                         // other kind means the task screen.
-                        val cb = vh.callbacks as ActionTarget? ?: return
+                        val cb = vh.callbacks as? ActionTarget ?: return
                         val fileName = attachment.fileName
                         val mimeType = attachment.mimeType
                         when (cb.kind) {
@@ -160,7 +160,7 @@ class DialogClickHandler(
                         }
                     }
                     2 -> {
-                        val cb = vh.callbacks as ActionTarget? ?: return
+                        val cb = vh.callbacks as? ActionTarget ?: return
                         val uuid = attachment.uuid
                         when (cb.kind) {
                             0 -> {
