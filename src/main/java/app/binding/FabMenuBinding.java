@@ -55,6 +55,7 @@ public final class FabMenuBinding {
       @NonNull MaterialTextView label2,
       @NonNull MaterialTextView label3,
       @NonNull MaterialTextView label4) {
+    this.rootView = rootView;
     this.progress = progress;
     this.container = container;
     this.fab1 = fab1;
