@@ -234,6 +234,12 @@ public final class CalendarFragment extends BaseFragment implements MenuProvider
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         // Every later access to binding goes through checkNotNull, so binding-dependent calls
