@@ -239,7 +239,8 @@ internal fun Context.getCalendarMode(): CalendarMode {
         val oldMode = getAppSharedPreferences().getBoolean("__week_view", true)
         (if (oldMode) CalendarMode.WEEKLY else CalendarMode.MONTHLY).key
             .also {
-                getDefaultPreferences().edit().putString("key_calendar__calendar_mode", it).remove("__week_view").apply()
+                getDefaultPreferences().edit().putString("key_calendar__calendar_mode", it).apply()
+                getAppSharedPreferences().edit().remove("__week_view").apply()
             }
     }
 
