@@ -223,6 +223,6 @@ public abstract class SwitchMappings {
       iArr4[TextStyle.NARROW_STANDALONE.ordinal()] = 6;
     } catch (NoSuchFieldError unused) {
     }
-    $SwitchMap$app$widget$ItemKind = iArr4;
+    $SwitchMap$app$widget$ItemKind = iArr2;
   }
 }
