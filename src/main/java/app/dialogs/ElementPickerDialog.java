@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,8 @@ import app.assignments.DialogClickHandler;
 import app.bundles.BundleHelper;
 
 import com.valmevel.torlatix.R;
+
+import java.util.Arrays;
 
 public final class ElementPickerDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -40,8 +43,14 @@ public final class ElementPickerDialog extends DialogFragment {
         // -1 marks a missing title resource, and in that case no title is set.
         Integer title = args.getInt("__arg_title_res_id", -1);
         Integer titleResId = title == -1 ? null : title;
-        // From API 34 the typed lookup is used. Below that, the untyped array is read and cast.
-        ItemPickerDialogElement[] elements = (ItemPickerDialogElement[]) (Build.VERSION.SDK_INT >= 34 ? BundleHelper.getParcelableArray(args, "__arg_elements", ItemPickerDialogElement.class) : args.getParcelableArray("__arg_elements"));
+        // From API 34 the typed lookup is used. Below that, the untyped array is read and copied.
+        ItemPickerDialogElement[] elements;
+        if (Build.VERSION.SDK_INT >= 34) {
+            elements = (ItemPickerDialogElement[]) BundleHelper.getParcelableArray(args, "__arg_elements", ItemPickerDialogElement.class);
+        } else {
+            Parcelable[] raw = args.getParcelableArray("__arg_elements");
+            elements = raw == null ? null : Arrays.copyOf(raw, raw.length, ItemPickerDialogElement[].class);
+        }
         // A missing array becomes an empty list instead of null.
         if (elements == null) elements = new ItemPickerDialogElement[0];
         // -1 means nothing is preselected, so an element whose id is -1 can never be shown as
