@@ -74,7 +74,7 @@ import app.widget.SpacingItemDecoration;
 /**
  * Lists exams with a toggle between upcoming-only and all, a search box whose state survives
  * recreation through the view model, and a native ad slot. The view may be touched only while the
- * binding is set, from onCreateView until onDestroy.
+ * binding is set, from onCreateView until onDestroyView.
  */
 public final class ExamsFragment extends BaseFragment implements OnQueryTextListener, MenuProvider {
     public static final int DEFAULT_MODE;
@@ -275,6 +275,12 @@ public final class ExamsFragment extends BaseFragment implements OnQueryTextList
                 }
             }
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
     }
 
     @Override
