@@ -235,6 +235,14 @@ public final class InstructorsFragment extends BaseFragment implements MenuProvi
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        adapter = null;
+        searchView = null;
+    }
+
+    @Override
     public final void onMenuClosed(Menu menu) {}
 
     @Override
