@@ -295,7 +295,11 @@ public final class PremiumHandler extends Lambda
                 if (target != ChannelConstants.NO_RECEIVE_RESULT) {
                     kotlin.jvm.functions.Function1 onUndelivered = ((SegmentedChannel) owner).onUndelivered;
                     com.google.android.material.datepicker.i_2.s(extra);
-                    throw null;
+                    UndeliveredElementException undeliveredException =
+                            AppUtils.callUndeliveredHandler(onUndelivered, target, null);
+                    if (undeliveredException != null) {
+                        CoroutineExceptionHandlerKt.handleCoroutineException((CoroutineContext) extra, undeliveredException);
+                    }
                 }
                 break;
             }
