@@ -174,6 +174,13 @@ public final class AgendaFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the binding drops the references to the inflated views.
+        binding = null;
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         PurchaseViewModel viewModel = getViewModel();
