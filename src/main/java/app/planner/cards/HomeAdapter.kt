@@ -337,12 +337,12 @@ class HomeAdapter(itemConfig: DiffUtil.ItemCallback<Any>) :
                 binding.location.text =
                     if (!location.isNullOrEmpty()) location else "-"
                 val url = subject.location
-                if (AppUtils.isNullOrEmpty(url)) {
+                if (AppUtils.isUrl(url)) {
                     binding.urlText.setText(R.string.action_openUrl)
                     binding.urlText.setTextColor(res.getThemeColor(R.attr.colorPrimary))
                     binding.urlText.isClickable = true
                 } else {
-                    binding.urlText.text = if (url.isNotEmpty()) url else "-"
+                    binding.urlText.text = if (!url.isNullOrEmpty()) url else "-"
                     binding.urlText.setTextColor(res.getThemeColor(R.color.colorSubtitle))
                     binding.urlText.isClickable = false
                 }
