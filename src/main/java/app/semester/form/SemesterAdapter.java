@@ -60,7 +60,7 @@ public final class SemesterAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return showAddItem ? 2 : 1;
+        return 2;
     }
 
     @Override
