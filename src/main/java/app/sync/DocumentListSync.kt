@@ -15,7 +15,7 @@ import app.torlatix.models.Task2 as Task
 import app.data.saveCacheSubjects
 
 /**
- * Rebuilds the list from the snapshot's documents, caches it and publishes it when it changed.
+ * Rebuilds the list from the snapshot's documents, caches it if it holds subjects and publishes it when it changed.
  */
 internal inline fun <reified T> DocumentListSync<T>.run(snapshot: QuerySnapshot?) {
     val list = value
@@ -43,7 +43,7 @@ internal inline fun <reified T> DocumentListSync<T>.run(snapshot: QuerySnapshot?
     // Lists compare element by element with equals, so an unchanged snapshot writes no cache and
     // notifies no observer; a null current value always counts as changed.
     if (list != newList) {
-        context.saveCacheSubjects(newList)
+        if (T::class == Subject::class) context.saveCacheSubjects(newList)
         postValue(newList)
     }
 }
