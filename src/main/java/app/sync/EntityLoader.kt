@@ -1,6 +1,6 @@
 package app.sync
 
-import app.data.saveCacheGrades
+import app.data.saveCacheClasses
 import app.torlatix.models.Assignment
 import app.torlatix.models.Attendance
 import app.torlatix.models.CourseClass
@@ -77,8 +77,8 @@ class EntityLoader<T : Any>(
         // publishing.
         if (current == newList) return
 
-        // The cache is written before the store publishes.
-        saveCacheGrades(store.context, newList)
+        // The classes cache is written before the store publishes.
+        store.context.saveCacheClasses(newList as List<CourseClass>)
 
         store.publish(newList as List<T>)
     }
