@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * class app.ui.sidesheet.CallbackDispatcher) reads: {@code p} the sheet view once laid out, and
  * {@code s(state)} which sets the state at once (through setState, which does so while the sheet
  * has no view). Its settle step (app.tasks.RunnableDispatcher kind 10) reads {@code i}, the drag
- * helper as a {@link Settler} (null before the sheet is laid out), and {@code h}, the state.
+ * helper (null before the sheet is laid out), and {@code h}, the state.
  */
 public class SideSheetBehavior<V extends View> extends com.google.android.material.sidesheet.SideSheetBehavior<V> {
     public Reference p;
@@ -42,25 +42,11 @@ public class SideSheetBehavior<V extends View> extends com.google.android.materi
         setState(state);
     }
 
-    public Settler getI() {
-        ViewDragHelper helper = SideSheetDragAccess.viewDragHelper(this);
-        return helper == null ? null : new Settler(helper);
+    public ViewDragHelper getI() {
+        return SideSheetDragAccess.viewDragHelper(this);
     }
 
     public int getH() {
         return getState();
-    }
-
-    /** The drag helper's settle step: isSettling() moves the sheet on and says if it still moves. */
-    public static final class Settler {
-        private final ViewDragHelper helper;
-
-        Settler(ViewDragHelper helper) {
-            this.helper = helper;
-        }
-
-        public boolean isSettling() {
-            return helper.continueSettling(true);
-        }
     }
 }

@@ -130,7 +130,7 @@ class RunnableDispatcher(private val target: Any, private val kind: Int) : Runna
             val sheet = target as w_2
             sheet.c = false
             val dragHelper = (sheet.e as SideSheetBehavior<*>).i
-            if (dragHelper != null && dragHelper.isSettling()) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                 sheet.b(sheet.b)
                 return
             } else if ((sheet.e as SideSheetBehavior<*>).h == 2) {
