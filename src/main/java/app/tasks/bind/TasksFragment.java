@@ -306,6 +306,16 @@ public final class TasksFragment extends BaseFragment implements androidx.core.v
     }
 
     @Override
+    public final void onDestroyView() {
+        ConstraintRecyclerBinding binding = this.binding;
+        if (binding != null) {
+            binding.list.setAdapter(null);
+        }
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         // The observers use the view lifecycle, which ends before onDestroy, so none of them can
