@@ -4,8 +4,7 @@ import kg.KSerializer;
 
 public final class AttendanceLimitCompanion {
     public final KSerializer serializer() {
-        // The serializer is read from AttendanceCategory's lazy holder, not from
-        // AttendanceLimitSerializer.INSTANCE.
-        return (KSerializer) AttendanceCategory.serializerLazy.getValue();
+        // The serializer is AttendanceLimitSerializer.INSTANCE.
+        return (KSerializer) AttendanceLimitSerializer.INSTANCE;
     }
 }
