@@ -240,20 +240,20 @@ public final class Semester implements Parcelable
 
     /**
      * Unlike the constructor mask, a set bit here takes the field from update and a clear bit
-     * keeps the argument. Title, the current flag and createdAt have no argument, so a clear 0x02,
-     * 0x10 or 0x20 passes on null, false or null. id is always derived again from the chosen uuid.
+     * keeps the argument. Title, the current flag and createdAt have no argument, so they are
+     * always taken from update. id is always derived again from the chosen uuid.
      */
     public static Semester copy(Semester update, String uuid, LocalDate startDate,
                                 LocalDate endDate, int $mask) {
         if (($mask & 0x01) != 0)
             uuid = update.uuid;
-        String t = ($mask & 0x02) != 0 ? update.title : null;
+        String t = update.title;
         if (($mask & 0x04) != 0)
             startDate = update.startDate;
         if (($mask & 0x08) != 0)
             endDate = update.endDate;
-        boolean b = ($mask & 0x10) != 0 ? update.isCurrentSemester : false;
-        LocalDateTime createdAt = ($mask & 0x20) != 0 ? update.createdAt : null;
+        boolean b = update.isCurrentSemester;
+        LocalDateTime createdAt = update.createdAt;
         return new Semester(uuid, t, startDate, endDate, b, createdAt);
     }
 
