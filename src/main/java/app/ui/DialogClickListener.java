@@ -287,7 +287,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // day: a start on day 31 of a month whose third-next month has 30 days ends on day
                 // 30.
                 LocalDate startDate = LocalDate.now();
-                LocalDate endDate = LocalDate.now().plusMonths(3L);
+                LocalDate endDate = startDate.plusMonths(3L);
                 LocalDateTime createdAt = LocalDateTime.now();
 
                 Semester semester = new Semester(null, semesterName, startDate, endDate, true, createdAt);
