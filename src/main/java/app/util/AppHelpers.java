@@ -321,10 +321,12 @@ public class AppHelpers {
             return text;
         }
         SpannableString spannable = new SpannableString(text);
-        String lowerText = text.toLowerCase(Locale.getDefault());
-        String lowerQuery = query.toLowerCase(Locale.getDefault());
-        for (int start = lowerText.indexOf(lowerQuery); start >= 0; start = lowerText.indexOf(lowerQuery, start + lowerQuery.length())) {
-            spannable.setSpan(new ForegroundColorSpan(color), start, start + lowerQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int length = query.length();
+        for (int start = 0; start + length <= text.length(); start++) {
+            if (text.regionMatches(true, start, query, 0, length)) {
+                spannable.setSpan(new ForegroundColorSpan(color), start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start += length - 1;
+            }
         }
         return spannable;
     }
