@@ -6,6 +6,7 @@ import app.torlatix.models.Avatar
 import app.util.AppUtils
 import com.valmevel.torlatix.App
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,6 +49,8 @@ class SkuImagePreloader(private val app: App, completion: Continuation<Unit>?) :
                 val uri = Uri.parse(url)
                 @Suppress("UNCHECKED_CAST")
                 withContext(Dispatchers.IO, SaveFileToStorage(app, uri, fileName, folder, null) as suspend CoroutineScope.() -> Any?)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorReporter.report(e, e)
             }
