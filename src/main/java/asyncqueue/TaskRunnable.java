@@ -86,9 +86,12 @@ public final class TaskRunnable implements Runnable {
                 Semaphored semaphored = (Semaphored) target;
                 Runnable runnable = (Runnable) payload;
                 semaphored.getClass();
-                runnable.run();
-                // Releases the permit once the wrapped runnable has returned.
-                semaphored.semaphore.release();
+                try {
+                    runnable.run();
+                } finally {
+                    // Releases the permit once the wrapped runnable has returned or thrown.
+                    semaphored.semaphore.release();
+                }
                 return;
             case 1:
                 TimedTask timedTask = (TimedTask) target;
@@ -102,9 +105,12 @@ public final class TaskRunnable implements Runnable {
                 LimitedTask limitedTask = (LimitedTask) target;
                 Runnable runnable3 = (Runnable) payload;
                 limitedTask.getClass();
-                runnable3.run();
-                // Same pattern as opcode 0: the permit is released after the runnable returns.
-                limitedTask.semaphore.release();
+                try {
+                    runnable3.run();
+                } finally {
+                    // Same pattern as opcode 0: the permit is released after the runnable returns or throws.
+                    limitedTask.semaphore.release();
+                }
                 return;
             case 3:
                 ExperimentUpdater experimentUpdater = (ExperimentUpdater) target;
