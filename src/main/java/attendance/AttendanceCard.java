@@ -52,8 +52,8 @@ public final class AttendanceCard {
 	public int hashCode() {
 		// Fields are combined in declaration order with a multiplier of 31, matching the fields
 		// used by equals.
-		int hash = this.attendanceMode.hashCode() * 31 + this.attendanceLimits.hashCode();
-		hash = (hash * 31 + this.subjects.hashCode()) * 31 + this.events.hashCode();
+		int hash = this.attendanceMode.hashCode() * 31 + (this.attendanceLimits == null ? 0 : this.attendanceLimits.hashCode());
+		hash = (hash * 31 + (this.subjects == null ? 0 : this.subjects.hashCode())) * 31 + (this.events == null ? 0 : this.events.hashCode());
 		hash = (hash * 31 + this.attendanceRecords.hashCode()) * 31 + (this.selectedSubjectUuid == null ? 0 : this.selectedSubjectUuid.hashCode());
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false.
 		return hash * 31 + (this.isPremium ? 1231 : 1237);
