@@ -743,7 +743,7 @@ public final class ScheduleListAdapter extends BaseSectionAdapter {
         while (it8.hasNext()) {
             Object next7 = it8.next();
             Exam exam2 = (Exam) next7;
-            if (exam2.date.compareTo(localDateWith) > 0 && exam2.date.compareTo(localDatePlusDays2) <= 0) {
+            if (exam2.date.compareTo(localDateWith) > 0 && exam2.date.compareTo(localDatePlusDays) > 0 && exam2.date.compareTo(localDatePlusDays2) <= 0) {
                 arrayList8.add(next7);
             }
         }
