@@ -81,7 +81,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
         PaymentState paymentState = null;
         String text = null;
         Object subjectObj = null;
-        // Kinds without their own case, 8 among them, reach default and decode as
+        // Kinds without their own case reach default and decode as
         // ItemPickerDialogElement. newArray maps them the same way.
         switch (kind) {
             case 0: {
@@ -264,6 +264,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 6:
                 return new vb.c_2(parcel);
             case 7:
+            case 8:
                 switch (kind) {
                     case 7:
                         return new Trace(parcel, false);
@@ -533,6 +534,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 6:
                 return new vb.c_2[size];
             case 7:
+            case 8:
                 switch (kind) {
                     case 7:
                         return new Trace[size];
