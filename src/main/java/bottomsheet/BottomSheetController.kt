@@ -90,7 +90,7 @@ class BottomSheetController(
 
         drawer.a(anchorView)
         // Background alpha from the current slide offset
-        coordinator.background.alpha = slideOffset.toInt()
+        updateBackgroundAlpha()
 
         // Set the callback for drawer changes
         sheetBehavior?.setBottomSheetCallback(
