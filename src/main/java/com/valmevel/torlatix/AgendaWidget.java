@@ -267,6 +267,7 @@ public final class AgendaWidget extends AppWidgetProvider {
         AppUtilsKt.saveSelectedDays(context, id, selectedDay);
 
         var views = getWidgetLayout(context);
+        updateMonthAndStoreSize(context, id, views);
         updateDaysAndEmptyState(context, id, views);
 
         var appWidgetManager = AppWidgetManager.getInstance(context);
