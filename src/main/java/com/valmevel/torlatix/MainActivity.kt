@@ -244,7 +244,7 @@ class MainActivity : BaseActivity(),
         }
 
         mainViewModel.screenTabUpdates.observe(this) {
-            pollItem?.isVisible = ScreenTab.CALENDAR == it
+            pollItem?.isVisible = ScreenTab.CALENDAR == it && mainViewModel.activePoll.value != null
         }
 
         mainViewModel.pollUpdates.observe(this) {
@@ -319,12 +319,12 @@ class MainActivity : BaseActivity(),
             }
         }
 
-        // Captured by the FAB and close listeners below. Only those listeners change it; it is
-        // never read back from showAddMenu.
+        // Captured by the FAB and close listeners below. Only those listeners change it; the FAB
+        // listener reads it back from showAddMenu.
         var isMenuClosed = true
 
         findViewById<FloatingActionButton>(R.id.floatingActionButton).setOnClickListener {
-            isMenuClosed = !isMenuClosed
+            isMenuClosed = mainViewModel.showAddMenu.value == true
             if (!isMenuClosed) {
                 // Opening must cancel any delayed GONE still queued by a recent close.
                 handler.removeCallbacksAndMessages(null)
