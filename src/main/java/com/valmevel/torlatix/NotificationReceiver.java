@@ -48,6 +48,10 @@ import kotlin.text.StringsKt;
  */
 public final class NotificationReceiver extends BroadcastReceiver {
 
+    private static int requestCode(int notificationId, int slot) {
+        return notificationId * 5 + slot;
+    }
+
     /**
      * Builds and posts one notification from info. The platform notify call uses no tag, so
      * posting again with the same notificationId replaces the earlier notification instead of
@@ -100,10 +104,11 @@ public final class NotificationReceiver extends BroadcastReceiver {
         int mutability = SharedUtils.isApiAtLeast23() ? 67108864 : 0;
         int flags = 134217728 | mutability;
 
-        // Request codes 0 to 4 keep the content intent and the four kinds of action apart.
+        // Request codes combine notificationId with a slot from 0 to 4, which keeps notifications
+        // apart and the content intent and the four kinds of action apart.
         // PendingIntent identity ignores extras. When the code and component match, the existing
         // PendingIntent is reused and FLAG_UPDATE_CURRENT replaces its extras.
-        PendingIntent contentPending = PendingIntent.getActivity(context, 0, intent, flags);
+        PendingIntent contentPending = PendingIntent.getActivity(context, requestCode(notificationId, 0), intent, flags);
         notificationBuilder.contentIntent = contentPending;
         notificationBuilder.setShowWhen(true);
 
@@ -118,7 +123,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(openIntent, "putExtra(...)");
 
             int openFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            PendingIntent openPending = PendingIntent.getBroadcast(context, 1, openIntent, openFlags);
+            PendingIntent openPending = PendingIntent.getBroadcast(context, requestCode(notificationId, 1), openIntent, openFlags);
             notificationBuilder.addAction(R.drawable.ic_link, context.getString(R.string.action_openUrl), openPending);
         }
 
@@ -132,7 +137,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(cancelIntent, "putExtra(...)");
 
             int cancelFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            PendingIntent cancelPending = PendingIntent.getBroadcast(context, 2, cancelIntent, cancelFlags);
+            PendingIntent cancelPending = PendingIntent.getBroadcast(context, requestCode(notificationId, 2), cancelIntent, cancelFlags);
             notificationBuilder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_cancelEvent), cancelPending);
         }
 
@@ -145,7 +150,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(completeIntent, "putExtra(...)");
 
             int completeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            PendingIntent completePending = PendingIntent.getBroadcast(context, 3, completeIntent, completeFlags);
+            PendingIntent completePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 3), completeIntent, completeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_mark_completed, context.getString(R.string.action_markAsCompleted), completePending);
         }
 
@@ -158,7 +163,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(snoozeIntent, "putExtra(...)");
 
             int snoozeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            PendingIntent snoozePending = PendingIntent.getBroadcast(context, 4, snoozeIntent, snoozeFlags);
+            PendingIntent snoozePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 4), snoozeIntent, snoozeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_snooze, context.getString(R.string.action_remindMeInHour), snoozePending);
         }
 
@@ -171,10 +176,10 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(completeIntent, "putExtra(...)");
 
             int completeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            // Codes 3 and 4 are shared with the assignment variants above. onReceive never fills
+            // Slots 3 and 4 are shared with the assignment variants above. onReceive never fills
             // an assignment field and a task field in the same info, so one notification never
             // holds both.
-            PendingIntent completePending = PendingIntent.getBroadcast(context, 3, completeIntent, completeFlags);
+            PendingIntent completePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 3), completeIntent, completeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_mark_completed, context.getString(R.string.action_markAsCompleted), completePending);
         }
 
@@ -187,7 +192,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullExpressionValue(snoozeIntent, "putExtra(...)");
 
             int snoozeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
-            PendingIntent snoozePending = PendingIntent.getBroadcast(context, 4, snoozeIntent, snoozeFlags);
+            PendingIntent snoozePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 4), snoozeIntent, snoozeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_snooze, context.getString(R.string.action_remindMeInHour), snoozePending);
         }
 
