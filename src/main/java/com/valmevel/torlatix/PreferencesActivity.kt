@@ -115,7 +115,7 @@ class PreferencesActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenc
         // preference.fragment names the screen to open.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(
             classLoader,
-            preference.fragment
+            preference.fragment!!
         ).apply {
             arguments = args
             // Links the new screen to the caller; the request code is always the constant 0.
