@@ -58,12 +58,18 @@ public final class AppSideDrawer extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept in a field because onViewCreated reads it. It is non-null only from
-        // onCreateView until onDestroy.
+        // onCreateView until onDestroyView.
         DrawerBinding inflate = DrawerBinding.inflate(inflater, container);
         this.binding = inflate;
         NestedScrollView root = inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
     }
 
     @Override
