@@ -467,8 +467,8 @@ public final class MainActivity extends BaseActivity implements SemesterFormList
             }
             LocalDate today = LocalDate.now();
             LocalDate endDate = semester.endDate;
-            // A semester whose end date is today already counts as ended (compareTo returns 0).
-            if (endDate.compareTo(today) <= 0) {
+            // A semester counts as ended only once its end date is before today.
+            if (endDate.compareTo(today) < 0) {
                 long daysSinceEnd = ChronoUnit.DAYS.between(endDate, LocalDate.now());
                 // Pairing the end date with the current time of day makes the span to now a whole
                 // number of days. For example, an end 3 days ago reads as 3 days; 10 days ago, at
