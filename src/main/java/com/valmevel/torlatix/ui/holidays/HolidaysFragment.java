@@ -107,7 +107,7 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
     }
 
     /**
-     * Valid only between onCreateView and onDestroy. Outside that window _binding is null and this
+     * Valid only between onCreateView and onDestroyView. Outside that window _binding is null and this
      * throws.
      */
     public final RecyclerTitleBinding getBinding() {
@@ -296,8 +296,17 @@ public final class HolidaysFragment extends PreferenceFragmentCompat implements 
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The binding is released here, so getBinding must not be called after this point.
+        if (this._binding != null) {
+            this._binding.list.setAdapter(null);
+        }
+        super.onDestroyView();
+        this._binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
         super.onDestroy();
         this._binding = null;
     }
