@@ -241,10 +241,10 @@ class MaterialRow constructor(context: Context, attrs: AttributeSet?) : LinearLa
 
 		updateInteractiveState()
 
-		// The stored inputType is applied only while the row is enabled; otherwise just the
+		// The stored inputType is applied only while the row is editable; otherwise just the
 		// no-suggestions flag is set, and inputType keeps the value for a later call.
 		txtText.setInputType(
-			if (isEnabled) inputType else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+			if (editable) inputType else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 		)
 	}
 
