@@ -59,7 +59,7 @@ public final class TimetableGridLayout extends GridLayout
         this.legendWidth = resHelper.getDimensionPixelSize2(R.dimen.timetable_legend_width);
         this.pointerRadius = resHelper.dpToPixels(4);
 
-        int colorOnBg = resHelper.getThemeColor(R.color.colorOnBackground);
+        int colorOnBg = resHelper.getThemeColor(R.attr.colorOnBackground);
         int colorSecondary = resHelper.getThemeColor(R.attr.colorSecondary);
         int colorControlHighlight = resHelper.getThemeColor(R.attr.colorControlHighlight);
         // Both line colours are colorOnBackground at alpha 30 and 10 out of 255, so half-row lines
