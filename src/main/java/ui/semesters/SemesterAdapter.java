@@ -112,7 +112,7 @@ public final class SemesterAdapter extends l0_2 {
                 if (between2 > between) {
                     between2 = between;
                 }
-                double d = (double) (between - between2) / between;
+                double d = between == 0 ? (now.isBefore(semester4.endDate) ? 0.0 : 1.0) : (double) (between - between2) / between;
                 NumberFormat percentInstance = NumberFormat.getPercentInstance();
                 percentInstance.setMaximumFractionDigits(0);
                 String format = percentInstance.format(d);
