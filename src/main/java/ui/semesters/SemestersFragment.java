@@ -130,6 +130,12 @@ public final class SemestersFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
         super.onDestroy();
         // Observers are tied to the view lifecycle, which ends before onDestroy, so the loading
