@@ -67,7 +67,7 @@ import picker.InstructorPicker;
 public final class TimetableFragment extends Fragment {
     /**
      * View binding for the inflated layout. It is assigned in onCreateView and set back to null in
-     * onDestroy, so it is non-null only between those two calls. onViewCreated reads it without a
+     * onDestroyView, so it is non-null only between those two calls. onViewCreated reads it without a
      * check and relies on onCreateView having run first.
      */
     public TimetableBinding binding;
@@ -606,10 +606,10 @@ public final class TimetableFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        // The binding is cleared only after super.onDestroy has returned, so the views stay
+    public void onDestroyView() {
+        // The binding is cleared only after super.onDestroyView has returned, so the views stay
         // reachable through the field for the whole of that call.
-        super.onDestroy();
+        super.onDestroyView();
         // Drops the references this fragment holds to the layout's views through the binding.
         // After this, the reads of the field in this class do not check for null and would throw.
         binding = null;
