@@ -183,8 +183,8 @@ public final class InstructorListAdapter extends BaseAdapter {
 
     @Override
     public final int getViewTypeCount() {
-        // Two view types only when the add row exists.
-        return this.showAddItem ? 2 : 1;
+        // Both types count, also while no add row is shown, so that type 1 stays below the count.
+        return 2;
     }
 
     @Override
