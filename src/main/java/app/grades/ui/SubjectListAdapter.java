@@ -74,7 +74,7 @@ public final class SubjectListAdapter extends BaseAdapter {
 
     @Override
     public final int getViewTypeCount() {
-        return this.canAdd ? 2 : 1;
+        return 2;
     }
 
     @Override
