@@ -106,6 +106,8 @@ public class AgendaActionsTest {
 		View root = main.getWindow().getDecorView();
 		assertTrue(WorkLists.shows(root, weekly.title));
 		assertTrue(WorkLists.shows(root, once.title));
+		// classes with no location offer no link to open
+		assertNull(PlannerSession.findText(root, main.getString(R.string.action_openUrl)));
 
 		WorkLists.choose(WorkLists.row(root, weekly.title), main.getString(R.string.action_deleteClass));
 		assertTrue(WorkLists.gone(root, weekly.title));

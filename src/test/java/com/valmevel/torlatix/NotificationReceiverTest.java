@@ -83,6 +83,36 @@ public class NotificationReceiverTest {
 	}
 
 	@Test
+	public void eachNotificationsActionCompletesItsOwnTask() throws Exception {
+		assertNotNull(PlannerSession.signInWithCurrentSemester());
+		App app = App.instance;
+		shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+		LiveData tasks = (LiveData) app.tasks.getValue();
+		tasks.observeForever(value -> { });
+		List<String> uuids = new ArrayList<>();
+		for (int alarmId = 7; alarmId <= 8; alarmId++) {
+			Task2 task = AppUtils.saveTodo(new Task2(UUID.randomUUID().toString(), 1.0, "Task " + alarmId, "", "", false, false,
+					LocalDateTime.now().toLocalDate(), LocalDateTime.now().plusHours(1), "", new ArrayList<>(), LocalDateTime.now()), null);
+			ShadowLooper.idleMainLooper();
+			new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class)
+					.putExtra("__arg_notification_type", 106).putExtra("__arg_uuid", task.uuid).putExtra("__arg_alarm_id", alarmId));
+			uuids.add(task.uuid);
+		}
+		// the older notification's action completes its own task, not the one posted after it
+		for (Notification.Action action : shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7).actions) {
+			if (app.getString(R.string.action_markAsCompleted).contentEquals(action.title)) {
+				action.actionIntent.send();
+			}
+		}
+		ShadowLooper.idleMainLooper();
+		for (Object stored : (List) tasks.getValue()) {
+			if (uuids.contains(((Task2) stored).uuid)) {
+				assertEquals(uuids.get(0).equals(((Task2) stored).uuid), ((Task2) stored).isCompleted);
+			}
+		}
+	}
+
+	@Test
 	public void snoozeMovesTaskReminderAnHourAndSetsItsAlarm() throws Exception {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		App app = App.instance;

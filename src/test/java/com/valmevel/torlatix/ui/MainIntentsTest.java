@@ -254,6 +254,15 @@ public class MainIntentsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof SemestersFragment);
+
+		// A semester that ends today still runs: the add goes straight on.
+		launched.get(launched.size() - 1).pause().stop().destroy();
+		newUser();
+		assertNotNull(Extensions.insert(new Semester(null, "Last day " + UUID.randomUUID(), LocalDate.now().minusDays(100),
+				LocalDate.now(), true, LocalDateTime.now())));
+		ShadowLooper.idleMainLooper();
+		main = launch(link("com.valmevel.torlatix.NEW_ASSIGNMENT")).get();
+		assertEquals(AddAssignmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -263,6 +263,7 @@ public class MainNavigationTest {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		String kept = addSubject("Algebra ");
 		String other = addSubject("Botany ");
+		String dotted = addSubject("İstanbul ");
 		MainActivity main = launch().get();
 		Toolbar toolbar = main.findViewById(R.id.toolbar);
 		MenuItem calendarToggle = toolbar.getMenu().findItem(R.id.action_toggleCalendarView);
@@ -287,6 +288,10 @@ public class MainNavigationTest {
 		ShadowLooper.idleMainLooper();
 		assertNotNull(PlannerSession.findText(root, kept));
 		assertNull(PlannerSession.findText(root, other));
+		// a title whose lower case is longer than itself is matched and coloured in place
+		((SearchView) search.getActionView()).setQuery(dotted, true);
+		ShadowLooper.idleMainLooper();
+		assertNotNull(PlannerSession.findText(root, dotted));
 	}
 
 	@Test

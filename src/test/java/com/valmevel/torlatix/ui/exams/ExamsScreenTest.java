@@ -170,9 +170,11 @@ public class ExamsScreenTest {
 		LocalDate today = LocalDate.now();
 		Exam exam = new Exam(UUID.randomUUID().toString(), "Oral", new Subject(), today.plusDays(3), LocalTime.of(9, 0),
 				LocalTime.of(10, 0), "", LocalDateTime.now());
-		// the week starts tomorrow, so it ends today
+		Exam tomorrow = new Exam(UUID.randomUUID().toString(), "Quiz", new Subject(), today.plusDays(1), LocalTime.of(9, 0),
+				LocalTime.of(10, 0), "", LocalDateTime.now());
+		// the week starts tomorrow, so it ends today; tomorrow's exam stands under tomorrow only
 		ScheduleListAdapter adapter = new ScheduleListAdapter(today, today.getDayOfWeek().plus(1), null,
-				Collections.singletonList(exam));
-		assertEquals(Arrays.asList(HeaderItem.NEXT_WEEK_HEADER, exam), adapter.getCurrentList());
+				Arrays.asList(exam, tomorrow));
+		assertEquals(Arrays.asList(HeaderItem.TOMORROW_HEADER, tomorrow, HeaderItem.NEXT_WEEK_HEADER, exam), adapter.getCurrentList());
 	}
 }
