@@ -123,11 +123,11 @@ public final class ExamEditWatcher implements EditTextWatcher {
                     int iValueOf = ItemPickerDialog.DEFAULT_VALUE;
                     Integer num = R.string.hint_date;
                     int i4 = AddExamActivity.REQUEST_CODE;
-                    // The initial date comes from createExam(); when that returns null the picker
-                    // gets no date.
-                    Event eventCreateExam = addExamActivity.getViewModel().findNextEvent();
-                    if (eventCreateExam != null) {
-                        localDate = eventCreateExam.date;
+                    // The next-class date comes from findNextEvent(); when that returns null the
+                    // picker gets no date.
+                    Event nextEvent = addExamActivity.getViewModel().findNextEvent();
+                    if (nextEvent != null) {
+                        localDate = nextEvent.date;
                     }
                     DialogFactory.newDatePickerDialog(num, null, false, false, false, localDate, hf.z_2.g(AppUtils.getApplication(addExamActivity.getViewModel()).premiumEnabled().getValue(), Boolean.TRUE), 510).show(addExamActivity.C.a(), "_dialog__premium_feature");
                     break;
