@@ -77,8 +77,8 @@ public final class DialogFactory {
      * The smart date picker. title is a string resource (null for the default "pick a date");
      * lastClass and nextClass, when given, add the "last class" and "next class" options (their
      * dates show to premium users only). The three flags ask for the past options (last week, two
-     * days ago, yesterday); a picker that asks for none of them is for a date ahead and lists
-     * tomorrow, in two days and next week. Today and the calendar are always listed. The last
+     * days ago, yesterday); a picker that asks for neither of the first two is for a date ahead
+     * and lists tomorrow, in two days and next week. Today and the calendar are always listed. The last
      * argument is the callers' default-argument mask, which the options do not depend on.
      */
     public static ItemPickerDialog newSmartDatePicker(Integer title, LocalDate lastClass, boolean showLastWeek, boolean showLastDay, boolean showYesterday, LocalDate nextClass, boolean isPremium, int defaults) {
