@@ -101,8 +101,8 @@ public final class NotificationReceiver extends BroadcastReceiver {
         intent.putExtra("_arg__selected_date", date);
 
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE where supported
-        int mutability = SharedUtils.isApiAtLeast23() ? 67108864 : 0;
-        int flags = 134217728 | mutability;
+        int mutability = SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | mutability;
 
         // Request codes combine notificationId with a slot from 0 to 4, which keeps notifications
         // apart and the content intent and the four kinds of action apart.
@@ -122,7 +122,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_url", url);
             Intrinsics.checkNotNullExpressionValue(openIntent, "putExtra(...)");
 
-            int openFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int openFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             PendingIntent openPending = PendingIntent.getBroadcast(context, requestCode(notificationId, 1), openIntent, openFlags);
             notificationBuilder.addAction(R.drawable.ic_link, context.getString(R.string.action_openUrl), openPending);
         }
@@ -136,7 +136,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_event_id", cancelEventId);
             Intrinsics.checkNotNullExpressionValue(cancelIntent, "putExtra(...)");
 
-            int cancelFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int cancelFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             PendingIntent cancelPending = PendingIntent.getBroadcast(context, requestCode(notificationId, 2), cancelIntent, cancelFlags);
             notificationBuilder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_cancelEvent), cancelPending);
         }
@@ -149,7 +149,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_mark_completed_assignment_id", completeAssignId);
             Intrinsics.checkNotNullExpressionValue(completeIntent, "putExtra(...)");
 
-            int completeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int completeFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             PendingIntent completePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 3), completeIntent, completeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_mark_completed, context.getString(R.string.action_markAsCompleted), completePending);
         }
@@ -162,7 +162,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_snooze_hour_assignment_id", snoozeAssignId);
             Intrinsics.checkNotNullExpressionValue(snoozeIntent, "putExtra(...)");
 
-            int snoozeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int snoozeFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             PendingIntent snoozePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 4), snoozeIntent, snoozeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_snooze, context.getString(R.string.action_remindMeInHour), snoozePending);
         }
@@ -175,7 +175,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_mark_completed_task_id", completeTaskId);
             Intrinsics.checkNotNullExpressionValue(completeIntent, "putExtra(...)");
 
-            int completeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int completeFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             // Slots 3 and 4 are shared with the assignment variants above. onReceive never fills
             // an assignment field and a task field in the same info, so one notification never
             // holds both.
@@ -191,7 +191,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     .putExtra("__arg_snooze_hour_task_id", snoozeTaskId);
             Intrinsics.checkNotNullExpressionValue(snoozeIntent, "putExtra(...)");
 
-            int snoozeFlags = 134217728 | (SharedUtils.isApiAtLeast23() ? 67108864 : 0);
+            int snoozeFlags = PendingIntent.FLAG_UPDATE_CURRENT | (SharedUtils.isApiAtLeast23() ? PendingIntent.FLAG_IMMUTABLE : 0);
             PendingIntent snoozePending = PendingIntent.getBroadcast(context, requestCode(notificationId, 4), snoozeIntent, snoozeFlags);
             notificationBuilder.addAction(R.drawable.ic_action_snooze, context.getString(R.string.action_remindMeInHour), snoozePending);
         }
