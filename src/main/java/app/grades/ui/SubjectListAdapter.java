@@ -155,9 +155,8 @@ public final class SubjectListAdapter extends BaseAdapter {
             View moreButton = binding.button;
             Intrinsics.checkNotNullExpressionValue(moreButton, "btnMore");
 
-            // 8 is View.GONE and 0 is View.VISIBLE, so the More button shows only when adding is
-            // allowed.
-            moreButton.setVisibility(!this.canAdd ? 8 : 0);
+            // The More button shows only when adding is allowed.
+            moreButton.setVisibility(!this.canAdd ? View.GONE : View.VISIBLE);
             sbjHolder.listener = this.subjectListener;
             convertView.setTag(sbjHolder);
         }

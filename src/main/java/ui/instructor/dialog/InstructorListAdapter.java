@@ -83,7 +83,6 @@ public final class InstructorListAdapter extends BaseAdapter {
             throw new IllegalStateException("context not found in adapter".toString());
         } else {
             int adapterType = this.getItemViewType(position);
-            int visible = 0;
             if (convertView == null) {
                 // A view is inflated only when none is recycled. A reused view keeps the layout it
                 // was first inflated with.
@@ -142,12 +141,12 @@ public final class InstructorListAdapter extends BaseAdapter {
 
                 View avatarView = (ImageView) binding.imgAvatar;
                 z_2.o(avatarView, "imgAvatar");
-                // 0 is VISIBLE and 8 is GONE. The avatar image and the initials icon are always
-                // shown exclusively: one or the other, never both.
-                avatarView.setVisibility(avatar != null ? 0 : 8);
+                // The avatar image and the initials icon are always shown exclusively: one or the
+                // other, never both.
+                avatarView.setVisibility(avatar != null ? View.VISIBLE : View.GONE);
                 View initialsView = (MaterialLetterIcon) binding.imgInitials;
                 z_2.o(initialsView, "imgInitials");
-                initialsView.setVisibility(avatar == null ? 0 : 8);
+                initialsView.setVisibility(avatar == null ? View.VISIBLE : View.GONE);
                 // Clearing the drawable keeps a recycled row from showing a previous instructor's
                 // avatar.
                 if (avatar == null) {
@@ -171,7 +170,7 @@ public final class InstructorListAdapter extends BaseAdapter {
                 View btnMore = (ImageButton) binding.btnMore;
                 z_2.o(btnMore, "btnMore");
                 // The more button appears only in lists that also show the add row.
-                btnMore.setVisibility(!showAddItem ? 8 : visible);
+                btnMore.setVisibility(!showAddItem ? View.GONE : View.VISIBLE);
                 viewHolder.listener = listener;
                 convertView.setTag(viewHolder);
             }
