@@ -21,8 +21,6 @@ import app.ui.EditMode;
 import ui.calendar.EditTextWatcher;
 
 import app.dialogs.ClassTypeOption;
-import app.dialogs.ItemPickerDialog;
-import app.dialogs.NumberPickerDialogFragment;
 
 import app.grades.ui.SubjectPickerDialogFragment;
 
@@ -120,9 +118,7 @@ public final class ExamEditWatcher implements EditTextWatcher {
             case 2:
                 AppUtils.hideKeyboard(addExamActivity);
                 if (addExamActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
-                    int iValueOf = ItemPickerDialog.DEFAULT_VALUE;
                     Integer num = R.string.hint_date;
-                    int i4 = AddExamActivity.REQUEST_CODE;
                     // The next-class date comes from findNextEvent(); when that returns null the
                     // picker gets no date.
                     Event nextEvent = addExamActivity.getViewModel().findNextEvent();
@@ -135,7 +131,6 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 break;
             case 3:
                 AppUtils.hideKeyboard(addExamActivity);
-                int i5 = AddExamActivity.REQUEST_CODE;
                 LocalTime localTime = (LocalTime) addExamActivity.getViewModel().startTimeData.getValue();
                 if (localTime == null) {
                     // With no start time yet, the picker opens at the current hour; for example,
@@ -148,7 +143,6 @@ public final class ExamEditWatcher implements EditTextWatcher {
             case 4:
                 AppUtils.hideKeyboard(addExamActivity);
                 if (addExamActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
-                    int i6 = AddExamActivity.REQUEST_CODE;
                     ExamFormViewModel examFormViewModelViewModel = addExamActivity.getViewModel();
                     Object value = examFormViewModelViewModel.repository.getValue();
                     DurationMode durationMode = DurationMode.START_END;
@@ -173,14 +167,12 @@ public final class ExamEditWatcher implements EditTextWatcher {
                         hf.z_2.m(value2);
                         // Duration minutes are narrowed to int for the number picker.
                         long jLongValue = ((Number) value2).longValue();
-                        int i7 = NumberPickerDialogFragment.NO_ARG;
                         SharedUtils.newNumberPickerDialog(R.string.action_pickDuration, 360, (int) jLongValue, R.plurals.text_minuteCount).show(addExamActivity.C.a(), "_dialog__duration_picker");
                         break;
                     }
                 }
                 break;
             default:
-                int i8 = AddExamActivity.REQUEST_CODE;
                 // Notes are opened as a URL; a null value is passed as an empty string.
                 String str2 = (String) addExamActivity.getViewModel().notesData.getValue();
                 if (str2 == null) {
@@ -214,7 +206,6 @@ public final class ExamEditWatcher implements EditTextWatcher {
                 break;
             default:
                 String string2 = String.valueOf(editable);
-                int i3 = AddExamActivity.REQUEST_CODE;
                 if (!hf.z_2.g(string2, addExamActivity.getViewModel().notesData.getValue())) {
                     addExamActivity.getViewModel().notesData.setValue(String.valueOf(editable));
                     break;
