@@ -53,7 +53,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void fabAddsTaskThatAgendaShowsForItsDay() {
+	public void fabAddsTaskThatAgendaShowsForItsDay() throws InterruptedException {
 		assertNotNull(PlannerSession.signInWithCurrentSemester());
 		controller = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible();
@@ -78,6 +78,11 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper();
 
 		View root = main.getWindow().getDecorView();
+		// the saved task reaches the agenda through work on other threads
+		for (int i = 0; i < 50 && PlannerSession.findText(root, title) == null; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
 		assertNotNull(PlannerSession.findText(root, title));
 		View day = PlannerSession.findText(root, String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()));
 		while (!day.isClickable()) {
